@@ -1,0 +1,9 @@
+package app.channels
+
+import e6.f0_2
+
+/**
+ * Lets the producer body both launch coroutines and send elements.
+ */
+interface ProducerScope<in E>: f0_2, SendChannel<E> {
+}

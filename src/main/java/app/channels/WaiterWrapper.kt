@@ -1,0 +1,12 @@
+package app.channels
+
+import e6.l2
+
+class WaiterWrapper(
+    val waiter: l2
+) {
+    override fun toString(): String {
+        // Debug label includes the wrapped waiter's own text.
+        return "WaiterEB($waiter)"
+    }
+}

@@ -1,0 +1,16 @@
+package app.data.dao
+
+import com.minonex.taximeter.app.data.db.bean.MeterRecordItem
+
+interface MeterRecordDao {
+    /**
+     * Callers that omit limit pass 100.
+     */
+    suspend fun loadRecords(limit: Int = 100): List<MeterRecordItem>
+
+    suspend fun getById(id: Long): MeterRecordItem?
+
+    suspend fun insert(record: MeterRecordItem): Long
+
+    suspend fun deleteAll()
+}

@@ -1,0 +1,71 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.minonex.taximeter.R;
+
+/**
+ * Base binding for fragment_mine_about_us. It exposes six rows and the title bar.
+ */
+public abstract class AboutUsFragmentBinding extends ViewDataBinding {
+    // bindings
+
+    @NonNull
+    public final RelativeLayout firstRow;
+    @NonNull
+    public final RelativeLayout secondRow;
+    @NonNull
+    public final RelativeLayout thirdRow;
+    @NonNull
+    public final RelativeLayout fourthRow;
+    @NonNull
+    public final RelativeLayout fifthRow;
+    @NonNull
+    public final RelativeLayout sixthRow;
+    @NonNull
+    public final com.wuhenzhizao.titlebar.widget.CommonTitleBar titleBar;
+
+
+    /**
+     * All six rows share one type, so the order of these parameters alone decides which layout row
+     * each field receives. The subclass call must follow it.
+     */
+    public AboutUsFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , RelativeLayout firstRow
+        , RelativeLayout secondRow
+        , RelativeLayout thirdRow
+        , RelativeLayout fourthRow
+        , RelativeLayout fifthRow
+        , RelativeLayout sixthRow
+        , com.wuhenzhizao.titlebar.widget.CommonTitleBar titleBar
+        ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.firstRow = firstRow;
+        this.secondRow = secondRow;
+        this.thirdRow = thirdRow;
+        this.fourthRow = fourthRow;
+        this.fifthRow = fifthRow;
+        this.sixthRow = sixthRow;
+        this.titleBar = titleBar;
+    }
+
+    // static methods
+    @NonNull
+    public static AboutUsFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    @Deprecated
+    @NonNull
+    public static AboutUsFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
+        // Inflates with no parent and without attaching. The caller adds the root to its
+        // hierarchy.
+        return (AboutUsFragmentBinding)inflateInternal(inflater, R.layout.fragment_mine_about_us, null, false, bindingComponent);
+    }
+}

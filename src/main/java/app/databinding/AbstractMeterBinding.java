@@ -1,0 +1,35 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.viewmodel.FeeSummaryViewModel;
+import com.minonex.taximeter.app.vo.MeterInfo;
+
+/**
+ * Base binding with a title, a subtitle and a confirm button, plus variables for the meter info, a
+ * state flag and a FeeSummaryViewModel.
+ */
+public abstract class AbstractMeterBinding extends ViewDataBinding {
+    public final Button confirmButton;
+    public final TextView subtitleText;
+    public final TextView titleText;
+
+    public MeterInfo mMeterInfo;
+    public Boolean mStateFlag;
+    public FeeSummaryViewModel mViewModel;
+
+    /**
+     * The arguments after the field count go to titleText, confirmButton and subtitleText, in that
+     * order.
+     */
+    public AbstractMeterBinding(Object object, View view, int i, TextView textView, Button button, TextView textView2) {
+        super(object, view, i);
+        this.titleText = textView;
+        this.confirmButton = button;
+        this.subtitleText = textView2;
+    }
+}

@@ -1,0 +1,50 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.minonex.taximeter.R;
+import com.minonex.taximeter.app.data.db.bean.ModeItem;
+
+/**
+ * Binds an already inflated list row instead of inflating one, so row views can be reused.
+ */
+public abstract class ItemModeListBinding extends ViewDataBinding {
+    public ModeItem modeItem;
+    public final TextView distanceText;
+    public final TextView infoText;
+    public final LinearLayout itemLayout;
+    public final TextView nameText;
+    public final TextView priceText;
+    public final TextView timeText;
+
+    /**
+     * nameText comes before itemLayout here, unlike the field order.
+     */
+    public ItemModeListBinding(Object obj, View view, int localFieldCount, TextView distanceText, TextView infoText, TextView nameText, LinearLayout itemLayout, TextView priceText, TextView timeText) {
+        super(obj, view, localFieldCount);
+        this.distanceText = distanceText;
+        this.infoText = infoText;
+        this.itemLayout = itemLayout;
+        this.nameText = nameText;
+        this.priceText = priceText;
+        this.timeText = timeText;
+    }
+
+
+    public static ItemModeListBinding bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ItemModeListBinding bind(View view, Object bindingComponent) {
+        // view must be the root of an item_mode_list inflation. The cast assumes the binding for
+        // that layout is this type.
+        return (ItemModeListBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.item_mode_list);
+    }
+
+}

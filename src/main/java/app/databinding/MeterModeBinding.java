@@ -1,0 +1,34 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+
+import androidx.databinding.ViewDataBinding;
+
+import viewmodel.CityViewModel;
+
+/**
+ * Four mode buttons. mMeterModel holds whatever is set through the variable named viewModel, and
+ * no view reads it.
+ */
+public abstract class MeterModeBinding extends ViewDataBinding {
+  public final Button calculateButton;
+
+  public final Button meterButton;
+
+  public final Button modeSettingButton;
+
+  public final Button multiMeterButton;
+
+  public CityViewModel mMeterModel;
+
+  public MeterModeBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      Button calculateButton, Button meterButton, Button modeSettingButton,
+      Button multiMeterButton) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.calculateButton = calculateButton;
+    this.meterButton = meterButton;
+    this.modeSettingButton = modeSettingButton;
+    this.multiMeterButton = multiMeterButton;
+  }
+}

@@ -1,0 +1,69 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.minonex.taximeter.R;
+
+import viewmodel.CityViewModel;
+
+/**
+ * Holds the views of fragment_mode_list; a concrete subclass supplies the binding logic. viewModel
+ * is not assigned in this class and starts null.
+ */
+public abstract class ModeListFragmentBinding extends ViewDataBinding {
+
+
+    public final Button btnCancel;
+    public final Button btnConfirm;
+    public final RecyclerView recyclerView;
+    public final SmartRefreshLayout refreshLayout;
+    public final TextView tvEmptyHint;
+    public final TextView tvTotal;
+    public CityViewModel viewModel;
+
+
+    /**
+     * Views arrive positionally, so their order must match the concrete subclass's super call, not
+     * the order of the fields.
+     */
+    public ModeListFragmentBinding(Object bindingComponent, View root, int localFieldCount
+        , TextView tvEmptyHint
+        , Button btnConfirm
+        , Button btnCancel
+        , SmartRefreshLayout refreshLayout
+        , RecyclerView recyclerView
+        , TextView tvTotal
+        ) {
+        super(bindingComponent, root, localFieldCount);
+        this.btnCancel = btnCancel;
+        this.btnConfirm = btnConfirm;
+        this.recyclerView = recyclerView;
+        this.refreshLayout = refreshLayout;
+        this.tvEmptyHint = tvEmptyHint;
+        this.tvTotal = tvTotal;
+    }
+
+    @NonNull
+    public static ModeListFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    @Deprecated
+    public static ModeListFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        // Nothing is attached here (null parent, attachToParent false), so the caller adds the
+        // root view itself. The cast holds only if the layout resolves to this binding type.
+        return (ModeListFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_mode_list, null, false, component);
+    }
+
+
+}

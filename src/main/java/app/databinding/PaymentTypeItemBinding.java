@@ -1,0 +1,48 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import app.ui.adapter.PaymentTypeItem;
+import com.minonex.taximeter.R;
+
+/**
+ * Holds the four text views of item_payment_type and the paymentTypeHolder variable.
+ */
+public abstract class PaymentTypeItemBinding extends ViewDataBinding {
+    public PaymentTypeItem paymentTypeHolder;
+    public final TextView selectedText;
+    public final TextView typeNameText;
+
+    public final TextView amountText;
+    public final TextView typeIconText;
+
+    /**
+     * The parameter order (selected, icon, amount, name) differs from the field order, and callers
+     * must pass views in parameter order.
+     */
+    public PaymentTypeItemBinding(Object bindingComponent, View root, int localFieldCount
+            , TextView selectedText
+            , TextView typeIconText
+            , TextView amountText
+            , TextView typeNameText
+        ) {
+        super(bindingComponent, root, localFieldCount);
+        this.selectedText = selectedText;
+        this.typeNameText = typeNameText;
+        this.typeIconText = typeIconText;
+        this.amountText = amountText;
+    }
+    //noinspection deprecation
+    public static PaymentTypeItemBinding inflate(View view) {
+        return inflate(view, DataBindingUtil.g());
+    }
+    @Deprecated
+    public static PaymentTypeItemBinding inflate(View view, Object bindingComponent) {
+        // This binds an already inflated view, which must come from item_payment_type.
+        return (PaymentTypeItemBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.item_payment_type);
+    }
+}

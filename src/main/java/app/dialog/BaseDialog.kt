@@ -1,0 +1,25 @@
+package app.dialog
+
+import android.content.Context
+import android.os.Bundle
+import androidx.appcompat.app.k_2
+import app.databinding.LoadingDialogBinding
+
+class BaseDialog(private val context: Context, private val themeResId: Int = 0) : k_2(context, themeResId) {
+    private val binding by lazy {
+        LoadingDialogBinding.inflate(layoutInflater)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.root)
+        // Back press and outside taps cannot close this dialog; it must be dismissed in code.
+        setCancelable(false)
+        setupContent()
+    }
+
+    /**
+     * Empty hook, called after the content view is set.
+     */
+    fun setupContent() {}
+}

@@ -1,0 +1,33 @@
+package app.meter.util
+
+import android.widget.Toast
+import app.extensions.ThreadScope
+import com.blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.b0_2
+import com.blankj.utilcode.util.f_2
+import com.minonex.taximeter.R
+
+object ToastUtils {
+    @JvmStatic
+    fun applyTheme(isDarkTheme: Boolean) {
+        b0_2.k(f_2.a(R.color.bg_meter_normal))
+
+        b0_2.l(f_2.a(R.color.textColor))
+    }
+
+    @JvmStatic
+    fun showLongToast(message: String) {
+        // Posted to the UI thread so toasts can be requested from any thread. The application
+        // context keeps no activity referenced.
+        ThreadScope.instance.runOnUi {
+            Toast.makeText(Utils.getApp(), message, Toast.LENGTH_LONG).show()
+        }
+    }
+
+    @JvmStatic
+    fun showShortToast(message: String) {
+        ThreadScope.instance.runOnUi {
+            Toast.makeText(Utils.getApp(), message, Toast.LENGTH_SHORT).show()
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.settings
+
+enum class LoginType {
+    PHONE, DEVICE;
+}

@@ -1,0 +1,18 @@
+package app.ui.adapter
+
+import com.idanatz.oneadapter.external.interfaces.Diffable
+import com.minonex.taximeter.app.data.db.bean.Goods
+
+class PaymentTypeItem(
+    val goods: Goods,
+    var selected: Boolean = false,
+) : Diffable {
+
+    override fun getUniqueIdentifier(): Long = goods.id
+
+    /**
+     * Always false, so an item with a known id is rebound on every diff and a changed selected
+     * flag reaches the view.
+     */
+    override fun areContentTheSame(other: Any) = false
+}

@@ -1,0 +1,93 @@
+package app.ui.mine
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.DividerItemDecoration
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.databinding.ItemGetVipBinding
+import app.databinding.MainGetVipBinding
+import app.meter.util.SystemHelper
+import app.ui.BaseFragment
+import app.ui.adapter.ResultAdapter
+import com.minonex.taximeter.R
+import com.minonex.taximeter.app.vo.GetVipVo
+import com.wuhenzhizao.titlebar.widget.CommonTitleBar
+
+class VipFragment : BaseFragment<MainGetVipBinding>(), ResultAdapter.ItemClickListener<GetVipVo>,
+    CommonTitleBar.OnTitleBarListener {
+
+    /**
+     * Lazy because getString needs the fragment attached. The list is first built when initView
+     * touches the adapter.
+     */
+    private val vipList: List<GetVipVo> by lazy {
+        listOf(
+            GetVipVo(
+                title = "城市数据更新",
+                message = "若发现计价器上的城市计价参数标准与当地不符，请提供含有计价参数的官方链接或者照片到${getString(R.string.find_us_root)}发给工作人员，经核实并更新后，将为您发放七天会员期作为感谢，感谢您为平台和其他会员作出的贡献。",
+                button = "联系我们"
+            ),
+            GetVipVo(
+                title = "城市数据新增",
+                message = "若发现所在到城市没有可用的计价参数模版，请提供含有计价参数的官方链接或者照片到${getString(R.string.find_us_root)}发给工作人员，经核实并更新后，将为您发放七天会员期作为感谢，感谢您为平台和其他会员作出的贡献。",
+                button = "联系我们"
+            )
+        )
+    }
+
+    private val adapter: ResultAdapter<GetVipVo, ItemGetVipBinding> by lazy {
+        ResultAdapter(
+            vipList,
+            R.layout.item_get_vip
+        )
+    }
+
+    override fun initView() {
+        adapter.setOnItemClickListener(this)
+        binding?.recyclerView?.apply {
+            this.layoutManager = LinearLayoutManager(this.context)
+            this.addItemDecoration(
+                DividerItemDecoration(
+                    this.context,
+                    DividerItemDecoration.VERTICAL
+                )
+            )
+            this.adapter = this@VipFragment.adapter
+        }
+    }
+
+    override fun initListener() {
+        binding?.titleBar?.setListener(this)
+    }
+
+    override fun initExtra() {
+
+    }
+
+    override fun requestData() {
+    }
+
+    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): MainGetVipBinding =
+        MainGetVipBinding.inflate(layoutInflater)
+
+    override fun onClicked(v: View?, titleBarPosition: Int, option: String?) {
+        // Only title bar position 2 does anything, and all other positions are ignored.
+        when (titleBarPosition) {
+            2 -> {
+                closeFragment()
+            }
+        }
+    }
+
+    override fun onItemClick(position: Int, data: GetVipVo?) {
+        // Every row leads to the same action, and position and data are not used. Nothing happens
+        // once the fragment is detached.
+        activity?.let { SystemHelper.openQqQrScan(it, "YOUR_QQ_GROUP_KEY") }
+    }
+
+    private fun closeFragment() {
+        // Finishes the whole host activity, not just this fragment.
+        activity?.finish()
+    }
+}

@@ -1,0 +1,159 @@
+package com.minonex.taximeter.app.data
+
+import com.minonex.taximeter.app.data.db.bean.Goods
+import com.minonex.taximeter.app.data.db.bean.LocationRecord
+import com.minonex.taximeter.app.data.db.bean.MemberModeArgItem
+import com.minonex.taximeter.app.data.db.bean.MemberTime
+import com.minonex.taximeter.app.data.db.bean.MeterRecordItem
+import com.minonex.taximeter.app.data.db.bean.ModeItem
+import com.minonex.taximeter.app.data.db.bean.PriceRecord
+import app.extensions.ThreadScope
+import extensions.toJson
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import network.createRetrofit
+
+/**
+ * Facade over both repositories. Each call is forwarded unchanged, except update(ModeItem), which
+ * also uploads. The insert, getById and update overloads differ only by parameter type, so the
+ * argument's type picks which repository handles the call.
+ */
+class AppDepository(
+    private val modeDepository: ModeDepository,
+    private val memberDepository: MemberDepository
+) : DataRepository, ModeDepository, MemberDepository {
+
+
+    /**
+     * Retrofit is built on first use only, so the forwarding calls never build it.
+     */
+    private val apiService: Lazy<MainApi> = lazy {
+        createRetrofit().create(MainApi::class.java)
+    }
+
+    private fun getApiService() = apiService.value
+
+    override suspend fun getByName2(name: String): ModeItem {
+        return modeDepository.getByName2(name)
+    }
+
+    override suspend fun getByName(name: String): MemberTime {
+        return memberDepository.getByName(name)
+    }
+
+    override suspend fun insert(record: LocationRecord): Long {
+        return modeDepository.insert(record)
+    }
+
+    override suspend fun findByName2(name: String): ModeItem {
+        return modeDepository.findByName2(name)
+    }
+
+    override suspend fun deleteAll3() {
+        return modeDepository.deleteAll3()
+    }
+
+    override suspend fun insertAll(list: List<Goods>) {
+        return memberDepository.insertAll(list)
+    }
+
+    override suspend fun insert(time: MemberTime) {
+        return memberDepository.insert(time)
+    }
+
+    override suspend fun getAll(): List<Goods> {
+        return memberDepository.getAll()
+    }
+
+    override suspend fun getByIds2(list: List<Long>): List<PriceRecord> {
+        return modeDepository.getByIds2(list)
+    }
+
+    override suspend fun deleteAll4() {
+        return modeDepository.deleteAll4()
+    }
+
+    override suspend fun getRecords(type: Int): List<MeterRecordItem> {
+        return memberDepository.getRecords(type)
+    }
+
+    override suspend fun insert(record: PriceRecord): Long {
+        return modeDepository.insert(record)
+    }
+
+    override suspend fun getAll3(): List<ModeItem> {
+        return modeDepository.getAll3()
+    }
+
+    override suspend fun deleteAll2() {
+        return memberDepository.deleteAll2()
+    }
+
+    override suspend fun findByName(name: String): ModeItem {
+        return modeDepository.findByName(name)
+    }
+
+    override suspend fun deleteAll() {
+        return memberDepository.deleteAll()
+    }
+
+    override suspend fun getById(id: Int): Goods {
+        return memberDepository.getById(id)
+    }
+
+    override suspend fun getAll2(): List<ModeItem> {
+        return modeDepository.getAll2()
+    }
+
+    override suspend fun insert(item: MeterRecordItem): Long {
+        return memberDepository.insert(item)
+    }
+
+    override suspend fun insert(item: ModeItem) {
+        return modeDepository.insert(item)
+    }
+
+    override suspend fun update(time: MemberTime) {
+        return memberDepository.update(time)
+    }
+
+    override suspend fun getById(id: Long): MeterRecordItem {
+        return memberDepository.getById(id)
+    }
+
+    override suspend fun getByIds(list: List<Long>): List<LocationRecord> {
+        return modeDepository.getByIds(list)
+    }
+
+    override suspend fun insertAll2(list: List<ModeItem>) {
+        return modeDepository.insertAll2(list)
+    }
+
+    override suspend fun deleteAll5() {
+        return modeDepository.deleteAll5()
+    }
+
+    override suspend fun update(item: ModeItem) {
+        // The caller resumes only after checkArgs and the local update finish on the IO
+        // dispatcher.
+        withContext(Dispatchers.IO) {
+            // If this throws, or if the local update throws, the exception reaches the caller and
+            // no upload is launched.
+            item.checkArgs()
+            modeDepository.update(item)
+
+            // 更新
+            ThreadScope.instance.runOnIo {
+                // This runs on ThreadScope and is not awaited, so update can return before it
+                // ends. runCatching drops any failure, which keeps the local change with no retry.
+                runCatching {
+                    // Shadows the outer item. It sends the mode id, the user id from
+                    // getLastGetConfigsTime2, and the item's JSON as it stands after checkArgs.
+                    val item = MemberModeArgItem(item.modeId, AppPreferences.getLastGetConfigsTime2(), item.toJson())
+                    getApiService().addModeArg(item)
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,147 @@
+package com.minonex.taximeter.app.ui
+
+import android.content.Context
+import android.content.Intent
+import android.location.LocationManager
+import android.view.View
+import android.widget.RadioGroup
+import com.minebex.taximeter.comon.base.BaseVBActivity
+import com.minonex.taximeter.R
+import com.wuhenzhizao.titlebar.widget.CommonTitleBar
+import app.databinding.ActivityAdvanceBinding
+import extensions.setThrottledClick
+import app.settings.DebugSettings
+import app.settings.ServerConfig
+import app.settings.ServerEnv
+
+/**
+ * Debug settings screen; each control writes straight to DebugSettings or ServerConfig when
+ * changed.
+ */
+class AdvanceActivity : BaseVBActivity<ActivityAdvanceBinding>(), CommonTitleBar.OnTitleBarListener {
+
+    companion object {
+
+        fun start(context: Context) {
+            context.startActivity(Intent(context, AdvanceActivity::class.java))
+        }
+
+        /**
+         * Ids other than the three buttons leave the base URL unchanged.
+         */
+        fun AdvanceActivity.onEnvRadioChanged(group: RadioGroup, checkedId: Int) {
+            if (checkedId == R.id.rb_local) {
+                ServerConfig.setBaseUrl(ServerEnv.LOCAL.url)
+            } else if (checkedId == R.id.rb_ali_clould) {
+                ServerConfig.setBaseUrl(ServerEnv.GRAY.url)
+            } else if (checkedId == R.id.rb_blue_confi) {
+                ServerConfig.setBaseUrl(ServerEnv.PRODUCT.url)
+            }
+        }
+
+        fun AdvanceActivity.onLocationRadioChanged(group: RadioGroup?, checkedId: Int) {
+            if (checkedId == R.id.rb_gps) {
+                DebugSettings.setLocationProvider(LocationManager.GPS_PROVIDER)
+            } else if (checkedId == R.id.rb_network) {
+                DebugSettings.setLocationProvider(LocationManager.NETWORK_PROVIDER)
+            }
+        }
+    }
+
+    override fun onClicked(v: View?, action: Int, actionName: String?) {
+        // Only action 2 is handled; other title bar actions are ignored.
+        when (action) {
+            2 -> {
+                finish()
+            }
+        }
+    }
+
+    override fun setListeners() {
+        val b = binding
+        b.titleBar.setListener(this)
+
+        // bind CheckBox
+        val cbGps = b.cbMockLocation
+        cbGps.setChecked(DebugSettings.isMockGps)
+
+        // Flips the checked state here and then saves the new value. Throttling drops rapid repeat
+        // clicks, so the box and the setting stay in step.
+        b.cbMockLocation.setThrottledClick {
+            cbGps.setChecked(!cbGps.isChecked)
+            DebugSettings.setMockGps(cbGps.isChecked)
+        }
+
+        val cbMockMock = b.cbMockDataCanLoop
+        cbMockMock.setChecked(DebugSettings.mockDataCanLoop2)
+
+        b.cbMockDataCanLoop.setThrottledClick {
+            cbMockMock.setChecked(!cbMockMock.isChecked)
+            DebugSettings.setMockDataCanLoop(cbMockMock.isChecked)
+        }
+
+
+        val cbRecord = b.cbRecordLocation
+        cbRecord.setChecked(DebugSettings.isRecordLocation2Path2)
+        b.cbRecordLocation.setThrottledClick {
+            cbRecord.setChecked(!cbRecord.isChecked)
+            DebugSettings.setRecordLocation2Path(cbRecord.isChecked)
+        }
+
+        val cbLocationDebug = b.cbDebugLocation
+        cbLocationDebug.setChecked(DebugSettings.openLocationDebugView2)
+        b.cbDebugLocation.setThrottledClick {
+            cbLocationDebug.setChecked(!cbLocationDebug.isChecked)
+            DebugSettings.setOpenLocationDebugView(cbLocationDebug.isChecked)
+        }
+
+        // Radios are checked before the listeners are attached, so showing the current values does
+        // not write them back.
+        updateEnvRadios()
+        updateLocationRadios()
+        b.rgEv.setOnCheckedChangeListener { group: RadioGroup, checkedId: Int ->
+            onEnvRadioChanged(
+                group,
+                checkedId
+            )
+        }
+        b.rgLocation.setOnCheckedChangeListener { group: RadioGroup?, checkedId: Int ->
+            onLocationRadioChanged(
+                group,
+                checkedId
+            )
+        }
+
+    }
+
+    override fun createBinding(): ActivityAdvanceBinding {
+        return ActivityAdvanceBinding.inflate(layoutInflater)
+    }
+
+    private fun updateEnvRadios() {
+        val base = ServerConfig.getBaseUrl()
+        // Any base URL other than GRAY or PRODUCT is shown as LOCAL.
+        if (base == ServerEnv.GRAY.url) {
+            binding.rbAliClould.setChecked(true)
+        } else if (base == ServerEnv.PRODUCT.url) {
+            binding.rbBlueConfi.setChecked(true)
+        } else {
+            binding.rbLocal.setChecked(true)
+        }
+        // These labels replace whatever text the layout gives the buttons.
+        binding.rbLocal.text =
+            "LOCAL"
+        binding.rbAliClould.text = "GRAY"
+        binding.rbBlueConfi.text = "PRODUCT"
+    }
+
+    private fun updateLocationRadios() {
+        // Any provider other than GPS is shown as network.
+        if (DebugSettings.getLocationProvider() == LocationManager.GPS_PROVIDER) {
+            binding.rbGps.setChecked(true)
+        } else {
+            binding.rbNetwork.setChecked(true)
+        }
+    }
+
+}

@@ -1,0 +1,191 @@
+package com.minonex.taximeter.app.vm
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.minebex.taximeter.comon.base.BaseViewModel
+import com.blankj.utilcode.util.LogUtils
+import com.minonex.taximeter.app.data.AppPreferences
+import com.minonex.taximeter.app.data.db.bean.MemberTime
+import com.minonex.taximeter.app.data.db.bean.ModeItem
+import com.minonex.taximeter.app.location.BaseLocation
+import app.meter.util.LowSpeedDetector
+import app.meter.util.SoundPlayer
+import app.ui.adapter.ModeMeter
+import model.MultiMeterViewModel2
+import kotlinx.coroutines.launch
+import gps.GpsAccuracy
+import gps.GpsListener
+import gps.GpsManager
+import gps.GpsState
+
+class MultiMeterViewModel(var cityName: String?) :
+    BaseViewModel(), GpsListener {
+    val displayData = MultiMeterViewModel2()
+    lateinit var listData: List<ModeMeter>
+    val mode = MutableLiveData<ModeItem>()
+    var memberTime: MemberTime? = null
+
+    override fun onSatelliteChanged(used: Int, total: Int) {
+        // GPS callbacks can arrive before initData builds listData. Until then they are ignored.
+        if (!this::listData.isInitialized) {
+            return
+        }
+        listData.forEach { modeMeter ->
+            val item = modeMeter.display
+            if (item.config.isEnabled) {
+                modeMeter.engine.onSatelliteChanged(used, total)
+            }
+        }
+    }
+
+    override fun onGpsStateChanged(state: GpsState) {
+        if (!this::listData.isInitialized) {
+            return
+        }
+        when (state) {
+            GpsState.NO_GPS_WORK -> {
+                displayData.accuracyLevel.set(GpsAccuracy.NONE.ordinal)
+            }
+
+            GpsState.NO_GPS_UPDATE -> {
+                displayData.accuracyLevel.set(GpsManager.instance.getAccuracy().ordinal)
+                // When updates stop, speed is forced to 0 and pushed to every meter, enabled or
+                // not.
+                lowSpeedCounter.speed = 0
+                displayData.speed.set(0)
+                displayData.lowSpeedFlag.set(lowSpeedCounter.isLowSpeed)
+
+                listData.forEach { modeMeter ->
+                    modeMeter.engine.updateDisplay(
+                        lowSpeedCounter.speed,
+                        lowSpeedCounter.isLowSpeed
+                    )
+                }
+            }
+
+            else -> {
+                listData.forEach { modeMeter ->
+                    val item = modeMeter.display
+                    if (item.config.isEnabled) {
+                        modeMeter.engine.onGpsStateChanged(state)
+                    }
+                }
+            }
+        }
+
+    }
+
+    lateinit var lowSpeedCounter: LowSpeedDetector
+
+    fun clear() {
+        listData.forEach {
+            it.detach()
+        }
+        GpsManager.instance.removeListener(this)
+
+        SoundPlayer.instance.stopSound()
+    }
+
+
+    override fun onLocationChanged(location: BaseLocation) {
+        if (!this::listData.isInitialized) {
+            return
+        }
+        displayData.accuracyLevel.set(location.getAccuracyLevel().ordinal)
+        // m/s to km/h, rounded
+        val speed = (location.getSpeed() * (3600f / 1000f) + 0.5f).toInt()
+        // The detector's speed is set first so that isLowSpeed below reflects it. For example,
+        // 2.64 m/s gives 9.504 + 0.5, which truncates to 10 km/h.
+        lowSpeedCounter.speed = speed
+        displayData.speed.set(speed)
+        displayData.lowSpeedFlag.set(lowSpeedCounter.isLowSpeed)
+
+        listData.forEach {
+
+            // Every meter's display is refreshed, but only enabled meters receive the location.
+            it.engine.updateDisplay(
+                lowSpeedCounter.speed,
+                lowSpeedCounter.isLowSpeed
+            )
+            val item = it.display
+            if (item.config.isEnabled) {
+                it.engine.onLocationChanged(location)
+            }
+        }
+    }
+
+    suspend fun initData() {
+        // With a null cityName or no mode of that name, nothing is built and listData stays
+        // uninitialized.
+        val modeName = cityName ?: return
+        val preferences = AppPreferences.getPreferences()
+        val byName = preferences.modeByNameDao.findByName(modeName)
+        if (byName == null)
+            return
+
+        // listData is built only once. A repeated initData attaches the same meters again.
+        if (!this::listData.isInitialized) {
+            // All four meters start from the same mode record.
+            listData = listOf(
+                ModeMeter("副驾", byName),
+                ModeMeter("后排左座", byName),
+                ModeMeter("后排中座", byName),
+                ModeMeter("后排右座", byName)
+            )
+        }
+        listData.forEach {
+            it.attach()
+        }
+
+
+        // The mode must have dayArgs, or this throws. Its waitingTimeSpeed is passed to the
+        // detector.
+        lowSpeedCounter = LowSpeedDetector(byName.dayArgs!!.waitingTimeSpeed)
+        displayData.setModeName(byName.showModeName)
+        mode.postValue(byName)
+
+
+    }
+
+    override fun onCreate(owner: LifecycleOwner) {
+        LogUtils.i(className, "onCreate")
+        viewModelScope.launch {
+            // The listener is registered before initData, so callbacks that arrive earlier hit the
+            // isInitialized guards.
+            GpsManager.instance.addListener(this@MultiMeterViewModel)
+            GpsManager.instance.bindOwner(owner)
+
+            initData()
+
+        }
+    }
+
+    override fun onDestroy(owner: LifecycleOwner) {
+        super.onDestroy(owner)
+        clear()
+    }
+
+    override fun onResume(owner: LifecycleOwner) {
+        super.onResume(owner)
+
+
+        viewModelScope.launch {
+            val preferences = AppPreferences.getPreferences()
+            // Refreshed on every resume. It stays null when no record exists for userId.
+            memberTime = preferences.memberTimeDao.getByName(AppPreferences.userId)
+        }
+    }
+
+    suspend fun isMemberExpired(): Boolean {
+        val preferences = AppPreferences.getPreferences()
+        val byName =
+            preferences.memberTimeDao.getByName(AppPreferences.userId)
+        // Throws if no MemberTime record exists for the current userId.
+        return byName!!.isMemberExpired
+    }
+
+    fun isMeterRunning(): Boolean {
+        return GpsManager.instance.getIsRunning()
+    }
+}
