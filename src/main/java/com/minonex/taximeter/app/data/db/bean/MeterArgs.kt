@@ -1,6 +1,6 @@
 package com.minonex.taximeter.app.data.db.bean
 
-import database.BaseEntity
+import base.BaseEntity
 
 /**
  * checkArgs validates only startPrice, mileagePrice and mileagePriceInterval. Times, free amounts,

@@ -1,6 +1,6 @@
 package com.minonex.taximeter.app.data.db.bean
 
-import database.BaseEntity
+import base.BaseEntity
 import com.minonex.taximeter.app.location.BaseLocation
 import com.minonex.taximeter.app.vo.MeterInfo
 import java.io.Serializable
