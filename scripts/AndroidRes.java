@@ -119,6 +119,9 @@ public class AndroidRes {
     // min/target SDK: from <uses-sdk> in the manifest, which Robolectric reads too
     Path appRes = base.resolve("src/main/res");
     if (Files.isDirectory(appRes)) cmd.addAll(List.of("-S", appRes.toString()));
+    // the stand-ins' own resources (attrs of their views), as a library AAR would bring them
+    Path stubRes = base.resolve("stubs/res");
+    if (Files.isDirectory(stubRes)) cmd.addAll(List.of("-S", stubRes.toString()));
     Path assets = base.resolve("src/main/assets");
     if (Files.isDirectory(assets)) cmd.addAll(List.of("-A", assets.toString()));
     Map<String, List<String>> libRtxt = new LinkedHashMap<>(); // package -> lines of its R.txt
