@@ -3,7 +3,7 @@ package app.database
 import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteDatabase
 import com.blankj.utilcode.util.LogUtils
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.ResourceUtils
 
 /**
  *
@@ -21,7 +21,7 @@ internal class CityModeDatabaseCallback(val dbName: String): RoomDatabase.Callba
         super.onCreate(db)
         LogUtils.i("buildDatabase", "onCreate mode database $dbName")
         // 逐行执行资源中的建库语句
-        t_2.a("databases/taxiMeter_city_mode_db-mode_item.sql")?.forEach {
+        ResourceUtils.readAssets2List("databases/taxiMeter_city_mode_db-mode_item.sql")?.forEach {
             // Each element runs as its own statement; a null result means nothing is executed.
             db.execSQL(it)
         }

@@ -3,7 +3,7 @@ package app.database
 import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteDatabase
 import com.blankj.utilcode.util.LogUtils
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.ResourceUtils
 
 /**
  *
@@ -19,7 +19,7 @@ internal class UserModeDatabaseCallback(val userID: String): RoomDatabase.Callba
         super.onCreate(db)
         LogUtils.i("buildDatabase", "onCreate mode database $userID")
         // 逐行执行资源中的建库语句, 用用户ID替换占位名
-        t_2.a("databases/taxiMeter_user_mode_db-mode_item.sql")?.forEach {
+        ResourceUtils.readAssets2List("databases/taxiMeter_user_mode_db-mode_item.sql")?.forEach {
             // Every NULL_NAME in each statement becomes userID, so one script serves every user.
             db.execSQL(it.replace("NULL_NAME", userID))
         }

@@ -6,6 +6,6 @@ package app.error
 open class AppException(
     val code: Int,
     override val message: String?,
-    val detail: String = "",
+    val detail: String? = "",
 ): Exception(message) {
 }

@@ -10,5 +10,5 @@ interface LocationRecordDao {
      */
     suspend fun getByIds(ids: List<Long>): List<LocationRecord>
 
-    suspend fun deleteAll()
+    suspend fun deleteAll3()
 }

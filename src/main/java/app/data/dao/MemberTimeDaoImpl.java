@@ -130,15 +130,16 @@ public final class MemberTimeDaoImpl
         }, $completion);
     }
 
-    // Runs the deletion adapter: removes the row keyed by the entity's user id.
+    // Updates the row keyed by the entity's user id, and stores it when there is none yet.
     @Override
     public Object update(final MemberTime memberTime, Continuation<? super Unit> $completion) {
         return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             public Unit call() throws Exception {
                 database.beginTransaction();
                 try {
-                    // A missing row is not an error here. The count of affected rows is discarded.
-                    __deletionAdapterOfMemberTime.handle(memberTime);
+                    if (__updateAdapterOfMemberTime.handle(memberTime) == 0) {
+                        __insertionAdapterOfMemberTime.insert(memberTime);
+                    }
                     database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {

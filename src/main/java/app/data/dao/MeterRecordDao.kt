@@ -6,11 +6,11 @@ interface MeterRecordDao {
     /**
      * Callers that omit limit pass 100.
      */
-    suspend fun loadRecords(limit: Int = 100): List<MeterRecordItem>
+    suspend fun getRecords(limit: Int = 100): List<MeterRecordItem>
 
     suspend fun getById(id: Long): MeterRecordItem?
 
     suspend fun insert(record: MeterRecordItem): Long
 
-    suspend fun deleteAll()
+    suspend fun deleteAll2()
 }

@@ -6,11 +6,11 @@ interface ModeItemDao {
     /**
      * A null result means no mode has that name.
      */
-    suspend fun getByName(name: String): ModeItem?
+    suspend fun getByName2(name: String): ModeItem?
 
-    suspend fun getAll(): List<ModeItem>
+    suspend fun getAll3(): List<ModeItem>
 
-    suspend fun insertAll(modes: List<ModeItem>)
+    suspend fun insertAll2(modes: List<ModeItem>)
 
-    suspend fun deleteAll()
+    suspend fun deleteAll5()
 }

@@ -7,18 +7,18 @@ import com.minonex.taximeter.app.data.db.bean.MeterArgs;
 import com.minonex.taximeter.app.data.db.bean.ModeItem;
 
 import converter.MeterArgsConverter;
-import lang.Unit;
-import coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
-import room.RoomDatabase;
-import room.EntityInsertionAdapter;
-import room.EntityDeletionOrUpdateAdapter;
-import room.SharedSQLiteStatement;
-import room.RoomSQLiteQuery;
-import room.CoroutinesRoom;
-import roomutil.DBUtil;
-import roomutil.CursorUtil;
-import sqlite.SupportSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.CoroutinesRoom;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -207,7 +207,7 @@ public final class ModeItemDaoImpl implements ModeItemDao {
     }
 
     @Override
-    public Object insertAll(final List<ModeItem> items,
+    public Object insertAll2(final List<ModeItem> items,
             final Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
@@ -228,7 +228,7 @@ public final class ModeItemDaoImpl implements ModeItemDao {
     }
 
     @Override
-    public Object deleteAll(final Continuation<? super Unit> continuation) {
+    public Object deleteAll5(final Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
@@ -254,7 +254,7 @@ public final class ModeItemDaoImpl implements ModeItemDao {
     }
 
     @Override
-    public Object getAll(final Continuation<? super List<ModeItem>> continuation) {
+    public Object getAll3(final Continuation<? super List<ModeItem>> continuation) {
         final String _sql = "SELECT * FROM mode_item";
         // The query holds no parameters, so the bind count is 0. It is released in the finally
         // block below after the rows are read.
@@ -356,7 +356,7 @@ public final class ModeItemDaoImpl implements ModeItemDao {
     }
 
     @Override
-    public Object getByName(final String modeId, final Continuation<? super ModeItem> continuation) {
+    public Object getByName2(final String modeId, final Continuation<? super ModeItem> continuation) {
         // Looks up by mode_id despite the method name. A null modeId binds NULL, which matches no
         // row, so the result is null.
         final String _sql = "SELECT * FROM mode_item WHERE mode_id = ?";
@@ -450,6 +450,26 @@ public final class ModeItemDaoImpl implements ModeItemDao {
                 } finally {
                     _cursor.close();
                     _statement.release();
+                }
+            }
+        }, continuation);
+    }
+
+    /**
+     * Rewrites the row with the item's mode_id; ModeDaoImpl uses it on the user database, whose
+     * mode_item table has this same layout.
+     */
+    public Object update(final ModeItem item, final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+            @Override
+            public Unit call() throws Exception {
+                __db.beginTransaction();
+                try {
+                    __updateAdapterOfModeItem.handle(item);
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    __db.endTransaction();
                 }
             }
         }, continuation);

@@ -21,7 +21,7 @@ object AssetFileHelper {
         Log.d("TAG", "copyAssetFile2Local begin:" + outFilePah)
         // Created before the asset is read. Any existing file at this path is overwritten.
         val fw = FileWriter(File(outFilePah))
-        val content = context.readAssetText(assetFilePath)
+        val content = readAssetText(context, assetFilePath)
         try {
             fw.write(content)
             fw.flush()

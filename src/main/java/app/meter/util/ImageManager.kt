@@ -6,6 +6,7 @@ import android.os.Environment
 import com.blankj.utilcode.util.Utils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import java.io.File
 
 object ImageManager {
 
@@ -25,4 +26,17 @@ object ImageManager {
     ) = withContext(Dispatchers.IO) {
         saveImage(context, uri, fileName)
     }
+
+    /**
+     * Copies the picked image to fileName, creating its folder; false when it cannot be read or
+     * written.
+     */
+    private fun saveImage(context: Context, uri: Uri, fileName: String): Boolean = runCatching {
+        val file = File(fileName)
+        file.parentFile?.mkdirs()
+        context.contentResolver.openInputStream(uri)!!.use { input ->
+            file.outputStream().use { input.copyTo(it) }
+        }
+        true
+    }.getOrDefault(false)
 }

@@ -14,7 +14,7 @@ class LowSpeedDetector(private val threshold: Int) {
      * 低速启用时间间隔（毫秒）。速度持续低于阈值超过该间隔后，认为是低速
      */
     private val interval =
-        AppPreferences.preferences.getSettings().lowSpeedEnableInterval.toLong()
+        AppPreferences.appConfigs.lowSpeedEnableInterval.toLong()
 
     private var lowSpeedStartTime = 0L
 

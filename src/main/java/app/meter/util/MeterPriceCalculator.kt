@@ -32,7 +32,7 @@ class MeterPriceCalculator(private val  modeItem: ModeItem){
         var meterResultInfo = MeterResultInfo(
             currentMeterArgs.startPrice,
             0.0, 0.0, 0.0, 0.0, 0.0,
-            serviceTime, mileage, mileage
+            serviceTime.toLong(), mileage, mileage
         )
 
         //计算里程费

@@ -7,8 +7,8 @@ import com.minonex.taximeter.app.data.db.bean.MemberTime
 import com.minonex.taximeter.app.data.db.bean.MeterRecordItem
 import com.minonex.taximeter.app.data.db.bean.ModeItem
 import com.minonex.taximeter.app.data.db.bean.PriceRecord
-import app.extensions.ThreadScope
-import extensions.toJson
+import app.extensions.ThreadScopeExtensions
+import app.extensions.gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import network.createRetrofit
@@ -33,11 +33,11 @@ class AppDepository(
 
     private fun getApiService() = apiService.value
 
-    override suspend fun getByName2(name: String): ModeItem {
+    override suspend fun getByName2(name: String): ModeItem? {
         return modeDepository.getByName2(name)
     }
 
-    override suspend fun getByName(name: String): MemberTime {
+    override suspend fun getByName(name: String): MemberTime? {
         return memberDepository.getByName(name)
     }
 
@@ -45,7 +45,7 @@ class AppDepository(
         return modeDepository.insert(record)
     }
 
-    override suspend fun findByName2(name: String): ModeItem {
+    override suspend fun findByName2(name: String): ModeItem? {
         return modeDepository.findByName2(name)
     }
 
@@ -89,7 +89,7 @@ class AppDepository(
         return memberDepository.deleteAll2()
     }
 
-    override suspend fun findByName(name: String): ModeItem {
+    override suspend fun findByName(name: String): ModeItem? {
         return modeDepository.findByName(name)
     }
 
@@ -117,7 +117,7 @@ class AppDepository(
         return memberDepository.update(time)
     }
 
-    override suspend fun getById(id: Long): MeterRecordItem {
+    override suspend fun getById(id: Long): MeterRecordItem? {
         return memberDepository.getById(id)
     }
 
@@ -143,13 +143,13 @@ class AppDepository(
             modeDepository.update(item)
 
             // 更新
-            ThreadScope.instance.runOnIo {
+            ThreadScopeExtensions.runOnIO {
                 // This runs on ThreadScope and is not awaited, so update can return before it
                 // ends. runCatching drops any failure, which keeps the local change with no retry.
                 runCatching {
                     // Shadows the outer item. It sends the mode id, the user id from
                     // getLastGetConfigsTime2, and the item's JSON as it stands after checkArgs.
-                    val item = MemberModeArgItem(item.modeId, AppPreferences.getLastGetConfigsTime2(), item.toJson())
+                    val item = MemberModeArgItem(item.modeId, AppPreferences.getLastGetConfigsTime2(), gson.toJson(item))
                     getApiService().addModeArg(item)
                 }
             }

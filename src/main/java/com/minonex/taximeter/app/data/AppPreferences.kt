@@ -6,7 +6,7 @@ import com.minonex.taximeter.app.data.db.domain.CommonDataBase
 import com.minonex.taximeter.app.data.db.domain.RecordDataBase
 import com.minonex.taximeter.app.data.db.domain.UserDataBase
 import network.ApiClient
-import preference.PreferenceStore
+import preference.PreferenceDelegate
 
 class AppPreferences private constructor() {
 
@@ -17,15 +17,15 @@ class AppPreferences private constructor() {
     private val dataRepository: Lazy<DataRepository> = lazy {
         AppDepository(
             ModeDepository2(
-                CommonDataBase.getInstance().getTertiaryDao(),
-                UserDataBase.getInstance().getSecondaryDao(),
-                RecordDataBase.getInstance().getSecondaryDao(),
-                RecordDataBase.getInstance().getPrimaryDao()
+                CommonDataBase.getInstance()!!.getTertiaryDao(),
+                UserDataBase.getInstance()!!.getUserDetailDao(),
+                RecordDataBase.getInstance()!!.getRecordDetailDao(),
+                RecordDataBase.getInstance()!!.getRecordDao()
             ),
             MeterDepository(
-                UserDataBase.getInstance().getPrimaryDao(),
-                CommonDataBase.getInstance().getSecondaryDao(),
-                CommonDataBase.getInstance().getPrimaryDao()
+                UserDataBase.getInstance()!!.getUserDao(),
+                CommonDataBase.getInstance()!!.getSecondaryDao(),
+                CommonDataBase.getInstance()!!.getPrimaryDao()
             )
         )
     }
@@ -43,22 +43,22 @@ class AppPreferences private constructor() {
         @Volatile
         private var instance: AppPreferences? = null
         /**
-         * Held in memory only, unlike the PreferenceStore fields, so it is empty again after a
+         * Held in memory only, unlike the PreferenceDelegate fields, so it is empty again after a
          * restart.
          */
         var token: String = ""
-        var userInfo: UserInfo by PreferenceStore(
+        var userInfo: UserInfo by PreferenceDelegate(
             "user_info",
             UserInfo()
         )
 
-        var lastGetConfigsTime: String by PreferenceStore(
+        var lastGetConfigsTime: String by PreferenceDelegate(
             "last_get_configs_time",
             ""
         )
 
 
-        var appConfigs: ConfigsVo by PreferenceStore("configs_vo", ConfigsVo())
+        var appConfigs: ConfigsVo by PreferenceDelegate("configs_vo", ConfigsVo())
         /**
          * Created eagerly with the companion, not lazily like the repository and API client.
          */

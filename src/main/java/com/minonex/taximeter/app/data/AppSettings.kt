@@ -44,7 +44,7 @@ class AppSettings {
     private val countEndMileageAndWaitingTimePref = PreferenceDelegate("count_end_mileage_and_waitingtime", false)
     var countEndMileageAndWaitingTime by countEndMileageAndWaitingTimePref
 
-    val appVersionName = ImageManager.alipayQrcodePath(AppPreferences.UserSession.getUserToken())
+    val appVersionName get() = ImageManager.alipayQrcodePath(AppPreferences.getLastGetConfigsTime2())
 
-    val appChannel = ImageManager.wechatQrcodePath(AppPreferences.UserSession.getUserToken())
+    val appChannel get() = ImageManager.wechatQrcodePath(AppPreferences.getLastGetConfigsTime2())
 }

@@ -1,17 +1,17 @@
 package com.minonex.taximeter.app.data
 
-import dao.GoodsItemDao
+import app.data.dao.GoodsDao
 import app.data.dao.MeterRecordDao
-import dao.MeterTimeDao
+import app.data.dao.MemberTimeDao
 
 /**
  * Every DAO call is forwarded to the matching constructor argument; no logic added.
  */
 class MeterDepository(
     meterRecordDao: MeterRecordDao,
-    meterTimeDao: MeterTimeDao,
-    goodsItemDao: GoodsItemDao
+    meterTimeDao: MemberTimeDao,
+    goodsItemDao: GoodsDao
 ) : MeterRecordDao by meterRecordDao,
-    GoodsItemDao by goodsItemDao,
-    MeterTimeDao by meterTimeDao,
-    IMeterDepository
+    GoodsDao by goodsItemDao,
+    MemberTimeDao by meterTimeDao,
+    MemberDepository

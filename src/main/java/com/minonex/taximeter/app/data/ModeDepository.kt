@@ -1,5 +1,6 @@
 package com.minonex.taximeter.app.data
 
+import com.minonex.taximeter.app.data.db.bean.ModeItem
 import app.data.dao.LocationRecordDao
 import app.data.dao.ModeByNameDao
 import app.data.dao.ModeItemDao
@@ -11,3 +12,24 @@ import app.data.dao.PriceRecordDao
  * compiling.
  */
 interface ModeDepository : ModeItemDao, ModeStoreDao, PriceRecordDao, LocationRecordDao, ModeByNameDao
+
+/**
+ * Each DAO interface is forwarded to its constructor argument; only ModeByNameDao is implemented
+ * here, by combining the user and city lookups.
+ */
+class ModeDepository2(
+    cityModeItemDao: ModeItemDao,
+    userModeItemDao: ModeStoreDao,
+    priceRecordDao: PriceRecordDao,
+    locationRecordDao: LocationRecordDao
+) : ModeDepository,
+    ModeItemDao by cityModeItemDao,
+    ModeStoreDao by userModeItemDao,
+    PriceRecordDao by priceRecordDao,
+    LocationRecordDao by locationRecordDao {
+
+    // The user's own mode item takes precedence over the city's one
+    override suspend fun findByName(name: String): ModeItem? {
+        return findByName2(name) ?: getByName2(name)
+    }
+}

@@ -3,7 +3,7 @@ package com.minonex.taximeter.app.location
 import android.location.Location
 import androidx.annotation.Keep
 import base.BaseModel
-import gps.GpsAccuracy
+import app.location.GpsAccuracy
 
 @Suppress("unused")
 @Keep

@@ -10,19 +10,20 @@ import android.os.Message
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.blankj.utilcode.util.Utils
-import com.blankj.utilcode.util.i_2
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.GsonUtils
 import com.minonex.taximeter.app.data.AppPreferences
-import gps.GpsAccuracy
-import gps.GpsState
-import gps.LocationProviderBase
+import app.location.GpsAccuracy
+import app.location.GpsState
+import app.location.LocationProviderBase
 import app.meter.util.AssetFileHelper
 import java.lang.reflect.Type
 import kotlin.math.abs
 import app.settings.DebugSettings
-import t.a_2
-import app.extensions.FileUtils
-import app.extensions.ThreadScope
+import androidx.core.content.ContextCompat
+import app.extensions.ThreadScopeExtensions
+import app.extensions.gson
+import app.extensions.readFileText
 
 /**
  * Replays locations read from a JSON file as if they were live fixes. Playback is driven by tick
@@ -36,10 +37,10 @@ class MockNativeLocationManager(val appContext: Context) : LocationProviderBase(
     private var started: Boolean = false
     private val tickMessage: Int = 224
     private val intervalMillis: Long =
-        AppPreferences.preferences.minLocationTimeInterval * 3L
+        AppPreferences.appConfigs.minLocationTimeInterval * 3L
 
     private val locations: MutableList<BaseLocation> = mutableListOf()
-    private var bounceEnabled: Boolean = DebugSettings.getMockDataCanLoop2()
+    private var bounceEnabled: Boolean = DebugSettings.mockDataCanLoop
     private var currentIndex: Int = 0
     private var reversing: Boolean = false
     private var lastLocation: BaseLocation? = null
@@ -119,24 +120,24 @@ class MockNativeLocationManager(val appContext: Context) : LocationProviderBase(
         }
         // A second start restarts playback instead of running two.
         if (started) {
-            stop()
+            stopListening()
         }
         lifecycle?.lifecycle?.addObserver(this)
 
         //数据文件
-        ThreadScope.runOnIo {
-            val locationPath = AssetFileHelper.getLocationPath()
-            if (!i_2.d(locationPath)) {
+        ThreadScopeExtensions.runOnIO {
+            val locationPath = AssetFileHelper.locationPath
+            if (!FileUtils.isFileExists(locationPath)) {
                 AssetFileHelper.copyAssetToLocal(
                     Utils.getApp(),
                     "databases/locationPath",
                     locationPath
                 )
             }
-            val locationContent: String = FileUtils.readFileText(locationPath)
-            val type: Type = j_2.b(BaseLocation::class.java)
+            val locationContent: String = readFileText(locationPath)
+            val type: Type = GsonUtils.getListType(BaseLocation::class.java)
             val list = runCatching {
-                FileUtils.getGson().fromJson<MutableList<BaseLocation>>(locationContent, type)
+                gson.fromJson<MutableList<BaseLocation>>(locationContent, type)
             }.getOrNull()
             if (list != null) {
                 locations.clear()
@@ -155,23 +156,23 @@ class MockNativeLocationManager(val appContext: Context) : LocationProviderBase(
 
     override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)
-        stop()
+        stopListening()
     }
 
     private fun dispatchLocation(location: BaseLocation) {
         getListeners().forEach { listener ->
-            listener.onLocationChanged(location)
+            listener.onLocationUpdated(location)
             // Every replayed fix also reports WORKING.
             listener.onStateChanged(GpsState.WORKING)
         }
     }
 
     private fun hasLocationPermission(): Boolean {
-        val fineGranted = a_2.a(
+        val fineGranted = ContextCompat.checkSelfPermission(
             appContext,
             Manifest.permission.ACCESS_FINE_LOCATION
         ) == PackageManager.PERMISSION_GRANTED
-        val coarseGranted = a_2.a(
+        val coarseGranted = ContextCompat.checkSelfPermission(
             appContext,
             Manifest.permission.ACCESS_COARSE_LOCATION
         ) == PackageManager.PERMISSION_GRANTED
@@ -185,7 +186,7 @@ class MockNativeLocationManager(val appContext: Context) : LocationProviderBase(
         }
     }
 
-    fun stop(): Boolean {
+    override fun stopListening(): Boolean {
         started = false
         cancelTick()
         // Clears everything queued on this handler, not only ticks.

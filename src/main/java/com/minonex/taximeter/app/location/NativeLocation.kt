@@ -37,7 +37,7 @@ class NativeLocation(private val location: Location) : BaseLocation(
             location.accuracy = value
         }
     override var bearing: Float
-        get() = super.bearing
+        get() = location.bearing
         set(value) {
             location.bearing = value
         }

@@ -19,8 +19,8 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.ext.toNativeLocation
-import app.extensions.FileUtils
-import app.extensions.ThreadScope
+import app.extensions.ThreadScopeExtensions
+import app.extensions.gson
 import app.location.GpsAccuracy
 import app.location.GpsState
 import app.location.LocationConverter
@@ -55,7 +55,7 @@ class NativeLocationManager(
      * start reads preferences on every call.
      */
     private val intervalPolicy = run {
-        LocationIntervalPolicy(AppPreferences.preferences.appConfigsStore.minLocationTimeInterval)
+        LocationIntervalPolicy(AppPreferences.appConfigs.minLocationTimeInterval)
     }
 
     private val recordedLocations: MutableList<BaseLocation> by lazy { mutableListOf() }
@@ -102,8 +102,8 @@ class NativeLocationManager(
         owner?.lifecycle?.addObserver(this)
         this.locationManager.requestLocationUpdates(
             this.locationProvider,
-            AppPreferences.preferences.appConfigsStore.minLocationTimeInterval,
-            AppPreferences.preferences.appConfigsStore.minLocationDistanceInMetre,
+            AppPreferences.appConfigs.minLocationTimeInterval,
+            AppPreferences.appConfigs.minLocationDistanceInMetre,
             this.locationListener
         )
         // GnssStatus callbacks need API 24 (N); older devices use the deprecated GpsStatus
@@ -327,9 +327,9 @@ class NativeLocationManager(
      * Serialization runs on the IO thread. A write failure is only logged.
      */
     private fun saveRecordLocationToFile() {
-        ThreadScope.instance.runOnIo {
-            val path = AssetFileHelper.getLocationPath()
-            val json = FileUtils.getGson().toJson(this@NativeLocationManager.recordedLocations)
+        ThreadScopeExtensions.runOnIO {
+            val path = AssetFileHelper.locationPath
+            val json = gson.toJson(this@NativeLocationManager.recordedLocations)
             runCatching {
                 val file = FileWriter(path)
                 file.write(json)

@@ -1,6 +1,6 @@
 package com.minonex.taximeter.app.vo
 
-import app.extensions.FileUtils
+import app.extensions.gson
 import com.blankj.utilcode.util.GsonUtils
 import com.minonex.taximeter.app.data.db.bean.MeterArgs
 import com.minonex.taximeter.app.data.db.bean.ModeItem
@@ -19,20 +19,20 @@ data class CityModeInfo(
         // rate below becomes null.
         val type = GsonUtils.getListType(MeterArgs::class.java)
         try {
-            FileUtils.getGson().fromJson<List<MeterArgs>>(argsList, type)
+            gson.fromJson<List<MeterArgs>>(argsList, type)
         } catch (e: Throwable) {
             null
         }
     }
 
     fun toModeItem(): ModeItem {
-        // Needs at least four parsed entries: day, night, slow and night-slow. A shorter list
+        // Needs at least four parsed entries: day, night, morning and evening peak. A shorter list
         // throws on get, and a null list gives null rates.
-        return ModeItem(modeId.toString(), modeName, modeExt, isBuildIn = true,
+        return ModeItem(modeId.toString(), modeName, modeExt, isSystem = true,
             dayArgs = args?.get(0),
             nightArgs = args?.get(1),
-            slowArgs = args?.get(2),
-            nightSlowArgs = args?.get(3)
+            morningPeakArgs = args?.get(2),
+            eveningPeakArgs = args?.get(3)
         )
     }
 }

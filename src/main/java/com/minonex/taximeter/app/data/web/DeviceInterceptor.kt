@@ -1,7 +1,8 @@
 package com.minonex.taximeter.app.data.web
 
 import android.os.Build
-import com.blankj.utilcode.util.n_2
+import com.blankj.utilcode.util.LanguageUtils
+import com.minonex.taximeter.app.data.AppPreferences
 import app.settings.AppSettings
 
 class DeviceInterceptor : okhttp3.Interceptor {
@@ -18,8 +19,9 @@ class DeviceInterceptor : okhttp3.Interceptor {
                 .header("MODEL", Build.MODEL.toString())
                 .header("AndroidVersion", Build.VERSION.RELEASE.toString())
                 .header("AppVersionName", "2.3.6")
-                .header("deviceId", AppSettings.getDeviceId2().toString())
-                .header("language", n_2.b().language.toString())
+                .header("deviceId", AppSettings.deviceId)
+                .header("token", AppPreferences.userInfo.token)
+                .header("language", LanguageUtils.getSystemLanguage().language.toString())
                 .build()
         )
     }

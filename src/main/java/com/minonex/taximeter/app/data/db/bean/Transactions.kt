@@ -3,7 +3,7 @@ package com.minonex.taximeter.app.data.db.bean
 import app.meter.util.PriceFormatter
 import base.BaseEntity
 import com.google.gson.JsonSyntaxException
-import json.getGson
+import app.extensions.gson
 
 /**
  * Amount fields are passed to centsToYuan for display. Defaults describe a new cash membership
@@ -31,7 +31,7 @@ data class Transactions @JvmOverloads constructor(
         var result: CashOutExt? = null
         if (extData.isNotEmpty()) {
             try {
-                result = getGson().fromJson(extData, CashOutExt::class.java)
+                result = gson.fromJson(extData, CashOutExt::class.java)
             } catch (e: JsonSyntaxException) {
                 e.printStackTrace()
             }

@@ -3,11 +3,11 @@ package com.minonex.taximeter.app.data.db.domain;
 import androidx.room.InvalidationTracker;
 
 import app.data.dao.GoodsDao;
-import dao.GoodsDao_Impl;
+import app.data.dao.GoodsDaoImpl;
 import app.data.dao.MemberTimeDao;
-import dao.MemberTimeDao_Impl;
+import app.data.dao.MemberTimeDaoImpl;
 import app.data.dao.ModeItemDao;
-import dao.ModeItemDao_Impl;
+import app.data.dao.ModeItemDaoImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -16,13 +16,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import q0.h_2;
-import q0.u_2;
-
-import s0.e_2;
-
-import t0.j_2;
-import t0.k_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
  * Three tables: mode_item, meter_time_table_name and goods_table. Each DAO is built on first
@@ -40,7 +41,7 @@ public final class CommonDataBase_Impl extends CommonDataBase {
   public volatile GoodsDao _goodsDao;
 
   @Override
-  public InvalidationTracker g() {
+  protected InvalidationTracker createInvalidationTracker() {
     HashMap<String, String> _shadowTablesMap = new HashMap<>(0);
     HashMap<String, Set<String>> _viewTables = new HashMap<>(0);
     // These table names must match the CREATE statements in a(db), or changes to a missing table
@@ -49,150 +50,152 @@ public final class CommonDataBase_Impl extends CommonDataBase {
   }
 
   @Override
-  public k_2 h(h_2 config) {
-    final u_2 _openCallback = new u_2(config, new u_2.b_2(3) {
+  protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(3) {
 
       @Override
-      public void a(j_2 db) {
+      public void createAllTables(SupportSQLiteDatabase db) {
         // IF NOT EXISTS lets these statements run again on an existing file without failing.
-        db.k("CREATE TABLE IF NOT EXISTS `mode_item` (`mode_id` TEXT NOT NULL, `mode_name` TEXT NOT NULL, `mode_ext` TEXT, `owner_id` TEXT, `is_system` INTEGER NOT NULL, `day_args` TEXT, `night_args` TEXT, `morning_peak_args` TEXT, `evening_peak_args` TEXT, PRIMARY KEY(`mode_id`))");
-        db.k("CREATE TABLE IF NOT EXISTS `meter_time_table_name` (`user_id` TEXT NOT NULL, `member_end_time` TEXT NOT NULL, `member_end_time_duration` INTEGER NOT NULL, `duration_map_local_time` INTEGER NOT NULL, PRIMARY KEY(`user_id`))");
-        db.k("CREATE TABLE IF NOT EXISTS `goods_table` (`id` INTEGER NOT NULL, `add_month` INTEGER NOT NULL, `origin_fee` REAL NOT NULL, `fee` REAL NOT NULL, `description` TEXT NOT NULL, `enable` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-        db.k("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `mode_item` (`mode_id` TEXT NOT NULL, `mode_name` TEXT NOT NULL, `mode_ext` TEXT, `owner_id` TEXT, `is_system` INTEGER NOT NULL, `day_args` TEXT, `night_args` TEXT, `morning_peak_args` TEXT, `evening_peak_args` TEXT, PRIMARY KEY(`mode_id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `meter_time_table_name` (`user_id` TEXT NOT NULL, `member_end_time` TEXT NOT NULL, `member_end_time_duration` INTEGER NOT NULL, `duration_map_local_time` INTEGER NOT NULL, PRIMARY KEY(`user_id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `goods_table` (`id` INTEGER NOT NULL, `add_month` INTEGER NOT NULL, `origin_fee` REAL NOT NULL, `fee` REAL NOT NULL, `description` TEXT NOT NULL, `enable` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // This hash must stay identical to the first string passed after the callback below.
         // INSERT OR REPLACE keeps a single row at id 42.
-        db.k("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'b0052a827ebf1e9a50663f36232a78ca')");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'b0052a827ebf1e9a50663f36232a78ca')");
       }
 
       @Override
-      public void b(j_2 db) {
-        // All three tables are dropped first; then b is called on each entry of h, if h is set.
-        db.k("DROP TABLE IF EXISTS `mode_item`");
-        db.k("DROP TABLE IF EXISTS `meter_time_table_name`");
-        db.k("DROP TABLE IF EXISTS `goods_table`");
-        if (h != null) {
-          for (int _i = 0, _size = h.size(); _i < _size; _i++) {
-            h.get(_i).b(db);
+      public void dropAllTables(SupportSQLiteDatabase db) {
+        // All three tables are dropped first; then each callback's
+        // onDestructiveMigration runs.
+        db.execSQL("DROP TABLE IF EXISTS `mode_item`");
+        db.execSQL("DROP TABLE IF EXISTS `meter_time_table_name`");
+        db.execSQL("DROP TABLE IF EXISTS `goods_table`");
+        if (mCallbacks != null) {
+          for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+            mCallbacks.get(_i).onDestructiveMigration(db);
           }
         }
       }
 
       @Override
-      public void c(j_2 db) {
-        if (h != null) {
-          for (int _i = 0, _size = h.size(); _i < _size; _i++) {
-            h.get(_i).a(db);
+      public void onCreate(SupportSQLiteDatabase db) {
+        if (mCallbacks != null) {
+          for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+            mCallbacks.get(_i).onCreate(db);
           }
         }
       }
 
       @Override
-      public void d(j_2 db) {
-        // Order here: a_5 is assigned, then w(db) runs, then c is called on each entry of h.
-        a_5 = db;
-        w(db);
-        if (h != null) {
-          for (int _i = 0, _size = h.size(); _i < _size; _i++) {
-            h.get(_i).c(db);
+      public void onOpen(SupportSQLiteDatabase db) {
+        // Order here: mDatabase is assigned, then the invalidation tracker starts, then each callback's
+        // onOpen runs.
+        mDatabase = db;
+        internalInitInvalidationTracker(db);
+        if (mCallbacks != null) {
+          for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+            mCallbacks.get(_i).onOpen(db);
           }
         }
       }
 
       @Override
-      public void e(j_2 db) {
+      public void onPostMigrate(SupportSQLiteDatabase db) {
       }
 
       @Override
-      public void f(j_2 db) {
-        s0.b_2.b(db);
+      public void onPreMigrate(SupportSQLiteDatabase db) {
+        DBUtil.dropFtsSyncTriggers(db);
       }
 
       @Override
-      public u_2.c_2 g(j_2 db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
         // Each table's expected shape is compared with the one read from db. The first mismatch
         // returns false with both shapes in the message, and later tables are not checked. The map
         // capacity matches the column count, here 9.
-        final HashMap<String, e_2.a_2> _columnsModeItem = new HashMap<String, e_2.a_2>(9);
+        final HashMap<String, TableInfo.Column> _columnsModeItem = new HashMap<String, TableInfo.Column>(9);
         // The third argument is true exactly for the NOT NULL columns at line 145, and the fourth
         // is 1 only on the PRIMARY KEY column. Keep both in step with that statement.
-        _columnsModeItem.put("mode_id", new e_2.a_2("mode_id", "TEXT", true, 1, null, 1));
-        _columnsModeItem.put("mode_name", new e_2.a_2("mode_name", "TEXT", true, 0, null, 1));
-        _columnsModeItem.put("mode_ext", new e_2.a_2("mode_ext", "TEXT", false, 0, null, 1));
-        _columnsModeItem.put("owner_id", new e_2.a_2("owner_id", "TEXT", false, 0, null, 1));
-        _columnsModeItem.put("is_system", new e_2.a_2("is_system", "INTEGER", true, 0, null, 1));
-        _columnsModeItem.put("day_args", new e_2.a_2("day_args", "TEXT", false, 0, null, 1));
-        _columnsModeItem.put("night_args", new e_2.a_2("night_args", "TEXT", false, 0, null, 1));
-        _columnsModeItem.put("morning_peak_args", new e_2.a_2("morning_peak_args", "TEXT", false, 0, null, 1));
-        _columnsModeItem.put("evening_peak_args", new e_2.a_2("evening_peak_args", "TEXT", false, 0, null, 1));
-        final HashSet<e_2.c_2> _foreignKeysModeItem = new HashSet<e_2.c_2>(0);
-        final HashSet<e_2.e_3> _indicesModeItem = new HashSet<e_2.e_3>(0);
-        final e_2 _infoModeItem = new e_2("mode_item", _columnsModeItem, _foreignKeysModeItem, _indicesModeItem);
-        final e_2 _existingModeItem = e_2.a(db, "mode_item");
+        _columnsModeItem.put("mode_id", new TableInfo.Column("mode_id", "TEXT", true, 1, null, 1));
+        _columnsModeItem.put("mode_name", new TableInfo.Column("mode_name", "TEXT", true, 0, null, 1));
+        _columnsModeItem.put("mode_ext", new TableInfo.Column("mode_ext", "TEXT", false, 0, null, 1));
+        _columnsModeItem.put("owner_id", new TableInfo.Column("owner_id", "TEXT", false, 0, null, 1));
+        _columnsModeItem.put("is_system", new TableInfo.Column("is_system", "INTEGER", true, 0, null, 1));
+        _columnsModeItem.put("day_args", new TableInfo.Column("day_args", "TEXT", false, 0, null, 1));
+        _columnsModeItem.put("night_args", new TableInfo.Column("night_args", "TEXT", false, 0, null, 1));
+        _columnsModeItem.put("morning_peak_args", new TableInfo.Column("morning_peak_args", "TEXT", false, 0, null, 1));
+        _columnsModeItem.put("evening_peak_args", new TableInfo.Column("evening_peak_args", "TEXT", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysModeItem = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesModeItem = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoModeItem = new TableInfo("mode_item", _columnsModeItem, _foreignKeysModeItem, _indicesModeItem);
+        final TableInfo _existingModeItem = TableInfo.read(db, "mode_item");
         if (!_infoModeItem.equals(_existingModeItem)) {
-          return new u_2.c_2(false, "mode_item(com.minonex.taximeter.app.data.db.bean.ModeItem).\n"
+          return new RoomOpenHelper.ValidationResult(false, "mode_item(com.minonex.taximeter.app.data.db.bean.ModeItem).\n"
                   + " Expected:\n" + _infoModeItem + "\n"
                   + " Found:\n" + _existingModeItem);
         }
-        final HashMap<String, e_2.a_2> _columnsMeterTimeTableName = new HashMap<String, e_2.a_2>(4);
-        _columnsMeterTimeTableName.put("user_id", new e_2.a_2("user_id", "TEXT", true, 1, null, 1));
-        _columnsMeterTimeTableName.put("member_end_time", new e_2.a_2("member_end_time", "TEXT", true, 0, null, 1));
-        _columnsMeterTimeTableName.put("member_end_time_duration", new e_2.a_2("member_end_time_duration", "INTEGER", true, 0, null, 1));
-        _columnsMeterTimeTableName.put("duration_map_local_time", new e_2.a_2("duration_map_local_time", "INTEGER", true, 0, null, 1));
-        final HashSet<e_2.c_2> _foreignKeysMeterTimeTableName = new HashSet<e_2.c_2>(0);
-        final HashSet<e_2.e_3> _indicesMeterTimeTableName = new HashSet<e_2.e_3>(0);
-        final e_2 _infoMeterTimeTableName = new e_2("meter_time_table_name", _columnsMeterTimeTableName, _foreignKeysMeterTimeTableName, _indicesMeterTimeTableName);
-        final e_2 _existingMeterTimeTableName = e_2.a(db, "meter_time_table_name");
+        final HashMap<String, TableInfo.Column> _columnsMeterTimeTableName = new HashMap<String, TableInfo.Column>(4);
+        _columnsMeterTimeTableName.put("user_id", new TableInfo.Column("user_id", "TEXT", true, 1, null, 1));
+        _columnsMeterTimeTableName.put("member_end_time", new TableInfo.Column("member_end_time", "TEXT", true, 0, null, 1));
+        _columnsMeterTimeTableName.put("member_end_time_duration", new TableInfo.Column("member_end_time_duration", "INTEGER", true, 0, null, 1));
+        _columnsMeterTimeTableName.put("duration_map_local_time", new TableInfo.Column("duration_map_local_time", "INTEGER", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysMeterTimeTableName = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesMeterTimeTableName = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoMeterTimeTableName = new TableInfo("meter_time_table_name", _columnsMeterTimeTableName, _foreignKeysMeterTimeTableName, _indicesMeterTimeTableName);
+        final TableInfo _existingMeterTimeTableName = TableInfo.read(db, "meter_time_table_name");
         if (!_infoMeterTimeTableName.equals(_existingMeterTimeTableName)) {
-          return new u_2.c_2(false, "meter_time_table_name(com.minonex.taximeter.app.data.db.bean.MemberTime).\n"
+          return new RoomOpenHelper.ValidationResult(false, "meter_time_table_name(com.minonex.taximeter.app.data.db.bean.MemberTime).\n"
                   + " Expected:\n" + _infoMeterTimeTableName + "\n"
                   + " Found:\n" + _existingMeterTimeTableName);
         }
-        final HashMap<String, e_2.a_2> _columnsGoodsTable = new HashMap<String, e_2.a_2>(6);
-        _columnsGoodsTable.put("id", new e_2.a_2("id", "INTEGER", true, 1, null, 1));
-        _columnsGoodsTable.put("add_month", new e_2.a_2("add_month", "INTEGER", true, 0, null, 1));
-        _columnsGoodsTable.put("origin_fee", new e_2.a_2("origin_fee", "REAL", true, 0, null, 1));
-        _columnsGoodsTable.put("fee", new e_2.a_2("fee", "REAL", true, 0, null, 1));
-        _columnsGoodsTable.put("description", new e_2.a_2("description", "TEXT", true, 0, null, 1));
-        _columnsGoodsTable.put("enable", new e_2.a_2("enable", "INTEGER", true, 0, null, 1));
-        final HashSet<e_2.c_2> _foreignKeysGoodsTable = new HashSet<e_2.c_2>(0);
-        final HashSet<e_2.e_3> _indicesGoodsTable = new HashSet<e_2.e_3>(0);
-        final e_2 _infoGoodsTable = new e_2("goods_table", _columnsGoodsTable, _foreignKeysGoodsTable, _indicesGoodsTable);
-        final e_2 _existingGoodsTable = e_2.a(db, "goods_table");
+        final HashMap<String, TableInfo.Column> _columnsGoodsTable = new HashMap<String, TableInfo.Column>(6);
+        _columnsGoodsTable.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsGoodsTable.put("add_month", new TableInfo.Column("add_month", "INTEGER", true, 0, null, 1));
+        _columnsGoodsTable.put("origin_fee", new TableInfo.Column("origin_fee", "REAL", true, 0, null, 1));
+        _columnsGoodsTable.put("fee", new TableInfo.Column("fee", "REAL", true, 0, null, 1));
+        _columnsGoodsTable.put("description", new TableInfo.Column("description", "TEXT", true, 0, null, 1));
+        _columnsGoodsTable.put("enable", new TableInfo.Column("enable", "INTEGER", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysGoodsTable = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesGoodsTable = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoGoodsTable = new TableInfo("goods_table", _columnsGoodsTable, _foreignKeysGoodsTable, _indicesGoodsTable);
+        final TableInfo _existingGoodsTable = TableInfo.read(db, "goods_table");
         if (!_infoGoodsTable.equals(_existingGoodsTable)) {
-          return new u_2.c_2(false, "goods_table(com.minonex.taximeter.app.data.db.bean.Goods).\n"
+          return new RoomOpenHelper.ValidationResult(false, "goods_table(com.minonex.taximeter.app.data.db.bean.Goods).\n"
                   + " Expected:\n" + _infoGoodsTable + "\n"
                   + " Found:\n" + _existingGoodsTable);
         }
         // Reached only when all three tables match.
-        return new u_2.c_2(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "b0052a827ebf1e9a50663f36232a78ca", "674f6ba2dcc462d08cdca5f7e734222e");
-    final k_2.b_2 _sqliteConfig = k_2.b_2.a(config.a).c(config.b).b(_openCallback).a();
-    final k_2 _helper = config.c.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build();
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   @Override
-  public List<r0.a_2> j(
-      Map<Class<Object>, Object> autoMigrationSpecsMap) {
+  public List<Migration> getAutoMigrations(
+      Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecsMap) {
     // Returns an empty list whatever map is passed.
-    return new ArrayList<r0.a_2>();
+    return new ArrayList<Migration>();
   }
 
   @Override
-  public Set<Class<Object>> p() {
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
     // Always empty.
-    return new HashSet<Class<Object>>();
+    return new HashSet<Class<? extends AutoMigrationSpec>>();
   }
 
   @Override
-  public Map<Class<?>, List<Class<?>>> q() {
+  protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     // Keys are the DAO interfaces; each value comes from the matching implementation's
     // getRequiredConverters.
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-    _typeConvertersMap.put(ModeItemDao.class, ModeItemDao_Impl.getRequiredConverters());
-    _typeConvertersMap.put(MemberTimeDao.class, MemberTimeDao_Impl.getRequiredConverters());
-    _typeConvertersMap.put(GoodsDao.class, GoodsDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(ModeItemDao.class, ModeItemDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(MemberTimeDao.class, MemberTimeDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(GoodsDao.class, GoodsDaoImpl.getRequiredConverters());
     return _typeConvertersMap;
   }
 
@@ -207,7 +210,7 @@ public final class CommonDataBase_Impl extends CommonDataBase {
     } else {
       synchronized(this) {
         if(_goodsDao == null) {
-          _goodsDao = new GoodsDao_Impl(this);
+          _goodsDao = new GoodsDaoImpl(this);
         }
         return _goodsDao;
       }
@@ -224,7 +227,7 @@ public final class CommonDataBase_Impl extends CommonDataBase {
     } else {
       synchronized(this) {
         if(_memberTimeDao == null) {
-          _memberTimeDao = new MemberTimeDao_Impl(this);
+          _memberTimeDao = new MemberTimeDaoImpl(this);
         }
         return _memberTimeDao;
       }
@@ -241,9 +244,28 @@ public final class CommonDataBase_Impl extends CommonDataBase {
     } else {
       synchronized(this) {
         if(_modeItemDao == null) {
-          _modeItemDao = new ModeItemDao_Impl(this);
+          _modeItemDao = new ModeItemDaoImpl(this);
         }
         return _modeItemDao;
+      }
+    }
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `mode_item`");
+      _db.execSQL("DELETE FROM `meter_time_table_name`");
+      _db.execSQL("DELETE FROM `goods_table`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
       }
     }
   }

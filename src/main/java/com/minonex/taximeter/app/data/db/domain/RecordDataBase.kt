@@ -18,10 +18,10 @@ abstract class RecordDataBase : RoomDatabase() {
         private var instance: RecordDataBase? = null
 
         /**
-         * Embeds AppPreferences.getInstance() in the file name; lazy, so it is fixed once per
-         * process and later changes do not switch files.
+         * Embeds the user id in the file name; lazy, so it is fixed once per process and later
+         * changes do not switch files.
          */
-        val dbName: String by lazy { "taxiMeter_record_${AppPreferences.getInstance()}.db" }
+        val dbName: String by lazy { "taxiMeter_record_${AppPreferences.getLastGetConfigsTime2()}.db" }
 
         /**
          * With no migrations given, a schema change drops and recreates the tables, losing stored
@@ -30,7 +30,7 @@ abstract class RecordDataBase : RoomDatabase() {
         fun build(context: Context): RecordDataBase {
             return Room.databaseBuilder(context, RecordDataBase::class.java, dbName)
                 .fallbackToDestructiveMigration()
-                .addCallback(DatabaseCallback(AppPreferences.getInstance()))
+                .addCallback(DatabaseCallback(AppPreferences.getLastGetConfigsTime2()))
                 .build()
         }
 

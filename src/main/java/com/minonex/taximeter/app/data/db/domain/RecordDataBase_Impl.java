@@ -3,9 +3,9 @@ package com.minonex.taximeter.app.data.db.domain;
 import androidx.room.InvalidationTracker;
 
 import app.data.dao.LocationRecordDao;
-import dao.LocationRecordDao_Impl;
+import app.data.dao.LocationRecordDaoImpl;
 import app.data.dao.PriceRecordDao;
-import dao.PriceRecordDao_Impl;
+import app.data.dao.PriceRecordDaoImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -14,13 +14,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import q0.h_2;
-import q0.u_2;
-
-import s0.e_2;
-
-import t0.j_2;
-import t0.k_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
  * Two tables of the same shape, price_record and location_record. Each DAO is built on first
@@ -36,7 +37,7 @@ public final class RecordDataBase_Impl extends RecordDataBase {
   public volatile LocationRecordDao _locationRecordDao;
 
   @Override
-  public InvalidationTracker g() {
+  protected InvalidationTracker createInvalidationTracker() {
     HashMap<String, String> _shadowTablesMap = new HashMap<>(0);
     HashMap<String, Set<String>> _viewTables = new HashMap<>(0);
     // These names must match the CREATE statements in a(db), or changes to a missing table go
@@ -45,118 +46,119 @@ public final class RecordDataBase_Impl extends RecordDataBase {
   }
 
   @Override
-  public k_2 h(h_2 config) {
-    final u_2 _openCallback = new u_2(config, new u_2.b_2(1) {
+  protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
 
       @Override
-      public void a(j_2 db) {
+      public void createAllTables(SupportSQLiteDatabase db) {
         // `index` is quoted because INDEX is an SQL keyword. AUTOINCREMENT on id keeps a deleted
         // row's id from being handed out again.
-        db.k("CREATE TABLE IF NOT EXISTS `price_record` (`record_list` TEXT, `index` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
-        db.k("CREATE TABLE IF NOT EXISTS `location_record` (`record_list` TEXT, `index` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
-        db.k("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `price_record` (`record_list` TEXT, `index` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `location_record` (`record_list` TEXT, `index` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // This hash must stay identical to the first string passed after the callback below.
-        db.k("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'e4824f9f3a1076ed98fae8219a24161b')");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'e4824f9f3a1076ed98fae8219a24161b')");
       }
 
       @Override
-      public void b(j_2 db) {
-        // Both tables are dropped before b is called on each entry of h.
-        db.k("DROP TABLE IF EXISTS `price_record`");
-        db.k("DROP TABLE IF EXISTS `location_record`");
-        if (h != null) {
-          for (int _i = 0, _size = h.size(); _i < _size; _i++) {
-            h.get(_i).b(db);
+      public void dropAllTables(SupportSQLiteDatabase db) {
+        // Both tables are dropped before each callback's onDestructiveMigration runs.
+        db.execSQL("DROP TABLE IF EXISTS `price_record`");
+        db.execSQL("DROP TABLE IF EXISTS `location_record`");
+        if (mCallbacks != null) {
+          for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+            mCallbacks.get(_i).onDestructiveMigration(db);
           }
         }
       }
 
       @Override
-      public void c(j_2 db) {
-        if (h != null) {
-          for (int _i = 0, _size = h.size(); _i < _size; _i++) {
-            h.get(_i).a(db);
+      public void onCreate(SupportSQLiteDatabase db) {
+        if (mCallbacks != null) {
+          for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+            mCallbacks.get(_i).onCreate(db);
           }
         }
       }
 
       @Override
-      public void d(j_2 db) {
-        // Order here: a_5 is assigned, then w(db) runs, then c is called on each entry of h.
-        a_5 = db;
-        w(db);
-        if (h != null) {
-          for (int _i = 0, _size = h.size(); _i < _size; _i++) {
-            h.get(_i).c(db);
+      public void onOpen(SupportSQLiteDatabase db) {
+        // Order here: mDatabase is assigned, then the invalidation tracker starts, then each callback's
+        // onOpen runs.
+        mDatabase = db;
+        internalInitInvalidationTracker(db);
+        if (mCallbacks != null) {
+          for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+            mCallbacks.get(_i).onOpen(db);
           }
         }
       }
 
       @Override
-      public void e(j_2 db) {
+      public void onPostMigrate(SupportSQLiteDatabase db) {
       }
 
       @Override
-      public void f(j_2 db) {
-        s0.b_2.b(db);
+      public void onPreMigrate(SupportSQLiteDatabase db) {
+        DBUtil.dropFtsSyncTriggers(db);
       }
 
       @Override
-      public u_2.c_2 g(j_2 db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
         // The shape check stops at the first table that differs and returns false with the
         // expected and found shapes.
-        final HashMap<String, e_2.a_2> _columnsPriceRecord = new HashMap<String, e_2.a_2>(3);
-        _columnsPriceRecord.put("record_list", new e_2.a_2("record_list", "TEXT", false, 0, null, 1));
-        _columnsPriceRecord.put("index", new e_2.a_2("index", "INTEGER", true, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsPriceRecord = new HashMap<String, TableInfo.Column>(3);
+        _columnsPriceRecord.put("record_list", new TableInfo.Column("record_list", "TEXT", false, 0, null, 1));
+        _columnsPriceRecord.put("index", new TableInfo.Column("index", "INTEGER", true, 0, null, 1));
         // The true and the 1 on id mirror "PRIMARY KEY ... NOT NULL" at line 357. record_list is
         // the only nullable column.
-        _columnsPriceRecord.put("id", new e_2.a_2("id", "INTEGER", true, 1, null, 1));
-        final HashSet<e_2.c_2> _foreignKeysPriceRecord = new HashSet<e_2.c_2>(0);
-        final HashSet<e_2.e_3> _indicesPriceRecord = new HashSet<e_2.e_3>(0);
-        final e_2 _infoPriceRecord = new e_2("price_record", _columnsPriceRecord, _foreignKeysPriceRecord, _indicesPriceRecord);
-        final e_2 _existingPriceRecord = e_2.a(db, "price_record");
+        _columnsPriceRecord.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysPriceRecord = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesPriceRecord = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoPriceRecord = new TableInfo("price_record", _columnsPriceRecord, _foreignKeysPriceRecord, _indicesPriceRecord);
+        final TableInfo _existingPriceRecord = TableInfo.read(db, "price_record");
         if (!_infoPriceRecord.equals(_existingPriceRecord)) {
-          return new u_2.c_2(false, "price_record(com.minonex.taximeter.app.data.db.bean.PriceRecord).\n"
+          return new RoomOpenHelper.ValidationResult(false, "price_record(com.minonex.taximeter.app.data.db.bean.PriceRecord).\n"
                   + " Expected:\n" + _infoPriceRecord + "\n"
                   + " Found:\n" + _existingPriceRecord);
         }
-        final HashMap<String, e_2.a_2> _columnsLocationRecord = new HashMap<String, e_2.a_2>(3);
-        _columnsLocationRecord.put("record_list", new e_2.a_2("record_list", "TEXT", false, 0, null, 1));
-        _columnsLocationRecord.put("index", new e_2.a_2("index", "INTEGER", true, 0, null, 1));
-        _columnsLocationRecord.put("id", new e_2.a_2("id", "INTEGER", true, 1, null, 1));
-        final HashSet<e_2.c_2> _foreignKeysLocationRecord = new HashSet<e_2.c_2>(0);
-        final HashSet<e_2.e_3> _indicesLocationRecord = new HashSet<e_2.e_3>(0);
-        final e_2 _infoLocationRecord = new e_2("location_record", _columnsLocationRecord, _foreignKeysLocationRecord, _indicesLocationRecord);
-        final e_2 _existingLocationRecord = e_2.a(db, "location_record");
+        final HashMap<String, TableInfo.Column> _columnsLocationRecord = new HashMap<String, TableInfo.Column>(3);
+        _columnsLocationRecord.put("record_list", new TableInfo.Column("record_list", "TEXT", false, 0, null, 1));
+        _columnsLocationRecord.put("index", new TableInfo.Column("index", "INTEGER", true, 0, null, 1));
+        _columnsLocationRecord.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysLocationRecord = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesLocationRecord = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoLocationRecord = new TableInfo("location_record", _columnsLocationRecord, _foreignKeysLocationRecord, _indicesLocationRecord);
+        final TableInfo _existingLocationRecord = TableInfo.read(db, "location_record");
         if (!_infoLocationRecord.equals(_existingLocationRecord)) {
-          return new u_2.c_2(false, "location_record(com.minonex.taximeter.app.data.db.bean.LocationRecord).\n"
+          return new RoomOpenHelper.ValidationResult(false, "location_record(com.minonex.taximeter.app.data.db.bean.LocationRecord).\n"
                   + " Expected:\n" + _infoLocationRecord + "\n"
                   + " Found:\n" + _existingLocationRecord);
         }
-        return new u_2.c_2(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "e4824f9f3a1076ed98fae8219a24161b", "a1dca068b5b808b0762e2a496894d1fe");
-    final k_2.b_2 _sqliteConfig = k_2.b_2.a(config.a).c(config.b).b(_openCallback).a();
-    final k_2 _helper = config.c.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build();
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   @Override
-  public List<r0.a_2> j(
-      Map<Class<Object>, Object> autoMigrationSpecsMap) {
-    return new ArrayList<r0.a_2>();
+  public List<Migration> getAutoMigrations(
+      Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecsMap) {
+    return new ArrayList<Migration>();
   }
 
   @Override
-  public Set<Class<Object>> p() {
-    return new HashSet<Class<Object>>();
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+    return new HashSet<Class<? extends AutoMigrationSpec>>();
   }
 
   @Override
-  public Map<Class<?>, List<Class<?>>> q() {
+  protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-    _typeConvertersMap.put(PriceRecordDao.class, PriceRecordDao_Impl.getRequiredConverters());
-    _typeConvertersMap.put(LocationRecordDao.class, LocationRecordDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(PriceRecordDao.class, PriceRecordDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(LocationRecordDao.class, LocationRecordDaoImpl.getRequiredConverters());
     return _typeConvertersMap;
   }
 
@@ -171,7 +173,7 @@ public final class RecordDataBase_Impl extends RecordDataBase {
     } else {
       synchronized(this) {
         if(_locationRecordDao == null) {
-          _locationRecordDao = new LocationRecordDao_Impl(this);
+          _locationRecordDao = new LocationRecordDaoImpl(this);
         }
         return _locationRecordDao;
       }
@@ -188,9 +190,27 @@ public final class RecordDataBase_Impl extends RecordDataBase {
     } else {
       synchronized(this) {
         if(_priceRecordDao == null) {
-          _priceRecordDao = new PriceRecordDao_Impl(this);
+          _priceRecordDao = new PriceRecordDaoImpl(this);
         }
         return _priceRecordDao;
+      }
+    }
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `price_record`");
+      _db.execSQL("DELETE FROM `location_record`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
       }
     }
   }

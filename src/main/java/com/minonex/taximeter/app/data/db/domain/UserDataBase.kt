@@ -19,10 +19,9 @@ abstract class UserDataBase : RoomDatabase() {
         private var instance: UserDataBase? = null
 
         /**
-         * Lazy, so the file name built from AppPreferences.getInstance() stays fixed for the
-         * process.
+         * Lazy, so the file name built from the user id stays fixed for the process.
          */
-        val dbName: String by lazy { "taxiMeter_${AppPreferences.getInstance()}.db" }
+        val dbName: String by lazy { "taxiMeter_${AppPreferences.getLastGetConfigsTime2()}.db" }
 
         /**
          * Only UserMigration is registered, so opening a version it does not cover fails rather
@@ -35,7 +34,7 @@ abstract class UserDataBase : RoomDatabase() {
                 dbName
             )
                 .addMigrations(UserMigration())
-                .addCallback(UserModeDatabaseCallback(AppPreferences.getInstance()))
+                .addCallback(UserModeDatabaseCallback(AppPreferences.getLastGetConfigsTime2()))
                 .build()
         }
 
