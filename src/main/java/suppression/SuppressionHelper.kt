@@ -1,7 +1,6 @@
 package suppression
 
 import java.lang.reflect.Method
-import kotlin.random.FallbackThreadLocalRandom
 import kotlin.random.Random
 
 open class SuppressionHelper {

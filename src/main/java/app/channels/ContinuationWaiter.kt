@@ -1,8 +1,9 @@
 package app.channels
 
-import e6.l2
-import e6.l_2
-import j6.e0_2
+import app.channels.Waiter as l2
+import app.channels.CancellableContinuationImpl as l_2
+import app.channels.Segment as e0_2
+import kotlinx.coroutines.channels.ChannelResult
 
 class ContinuationWaiter<E>: l2 {
     /**

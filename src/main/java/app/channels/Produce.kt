@@ -1,12 +1,14 @@
 package app.channels
 
-import e6.b0_2
-import e6.f0_2
-import e6.h0_2
-import e6.m1_2
+import app.channels.CoroutineContexts as b0_2
+import kotlinx.coroutines.CoroutineScope as f0_2
+import kotlinx.coroutines.CoroutineStart as h0_2
+import kotlinx.coroutines.Job as m1_2
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.suspendCancellableCoroutine
-import n5.g_2
-import n5.h_2
+import kotlin.coroutines.CoroutineContext as g_2
+import kotlin.coroutines.EmptyCoroutineContext as h_2
 import kotlin.coroutines.coroutineContext
 import kotlin.coroutines.resume
 

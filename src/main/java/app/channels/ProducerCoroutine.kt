@@ -1,7 +1,8 @@
 package app.channels
 
-import e6.e0_2
-import n5.g_2
+import app.channels.CoroutineExceptions as e0_2
+import kotlinx.coroutines.channels.Channel
+import kotlin.coroutines.CoroutineContext as g_2
 
 class ProducerCoroutine<E>(
     parentContext: g_2,

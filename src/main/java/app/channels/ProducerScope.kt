@@ -1,6 +1,6 @@
 package app.channels
 
-import e6.f0_2
+import kotlinx.coroutines.CoroutineScope as f0_2
 
 /**
  * Lets the producer body both launch coroutines and send elements.

@@ -1,6 +1,7 @@
 package app.channels
 
-import j6.g0_2
+import app.channels.StackTraces as g0_2
+import kotlinx.coroutines.channels.ChannelResult
 
 interface SendChannel<in E> {
     fun invokeOnClose(handler: (cause: Throwable?) -> Unit)

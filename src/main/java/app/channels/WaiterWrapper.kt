@@ -1,6 +1,6 @@
 package app.channels
 
-import e6.l2
+import app.channels.Waiter as l2
 
 class WaiterWrapper(
     val waiter: l2

@@ -1,9 +1,9 @@
 package app.exception
 
 import android.os.Build
-import e6.d0_2
-import n5.a_2
-import n5.g_2
+import app.exception.ContextExceptionHandler as d0_2
+import kotlin.coroutines.AbstractCoroutineContextElement as a_2
+import kotlin.coroutines.CoroutineContext as g_2
 import java.lang.reflect.Method
 import java.lang.reflect.Modifier
 

@@ -1,6 +1,6 @@
 package app.flow
 
-import h6.p_2
+import kotlinx.coroutines.flow.StateFlow as p_2
 import kotlin.coroutines.Continuation
 
 /**
