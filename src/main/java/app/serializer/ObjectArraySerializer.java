@@ -5,19 +5,18 @@ import java.lang.reflect.InvocationTargetException;
 
 import com.fasterxml.jackson.core.JsonGenerator;
 
-import annotation.JacksonStdImpl;
-import databind.AnnotationIntrospector;
-import databind.BeanProperty;
-import databind.JavaType;
-import databind.MappingException;
-import databind.SerializationFeature;
-import databind.SerializerProvider;
-import databind.ValueSerializer;
-import format.JsonFormat;
-import impl.DynamicSerializers;
-import introspect.AnnotatedMember;
-import jsontype.TypeSerializer;
-import ser.ValueSerializerBase;
+import com.fasterxml.jackson.databind.annotation.JacksonStdImpl;
+import com.fasterxml.jackson.databind.AnnotationIntrospector;
+import com.fasterxml.jackson.databind.BeanProperty;
+import com.fasterxml.jackson.databind.JavaType;
+import com.fasterxml.jackson.databind.JsonMappingException;
+import com.fasterxml.jackson.databind.SerializationFeature;
+import com.fasterxml.jackson.databind.SerializerProvider;
+import com.fasterxml.jackson.databind.JsonSerializer;
+import com.fasterxml.jackson.annotation.JsonFormat;
+import com.fasterxml.jackson.databind.ser.impl.PropertySerializerMap;
+import com.fasterxml.jackson.databind.introspect.AnnotatedMember;
+import com.fasterxml.jackson.databind.jsontype.TypeSerializer;
 
 /**
  * Writes an Object[] as a JSON array. Each element's serializer comes from the first match: a
@@ -32,37 +31,37 @@ public class ObjectArraySerializer extends ContainerSerializer<Object[]> {
      * Not final, because the lookup helpers replace it with a larger map whenever a new element
      * class is resolved.
      */
-    public DynamicSerializers _dynamicSerializers;
-    public ValueSerializer<Object> _elementSerializer;
+    public PropertySerializerMap _dynamicSerializers;
+    public JsonSerializer<Object> _elementSerializer;
     public final TypeSerializer _valueTypeSerializer;
 
-    public ObjectArraySerializer(JavaType type, boolean staticTyping, TypeSerializer vts, ValueSerializer<Object> elementSerializer) {
+    public ObjectArraySerializer(JavaType type, boolean staticTyping, TypeSerializer vts, JsonSerializer<Object> elementSerializer) {
         super(Object[].class);
         this._arrayType = type;
         this._staticTyping = staticTyping;
         this._valueTypeSerializer = vts;
         // Starts empty and fills lazily as element classes are first met during serialization.
-        this._dynamicSerializers = DynamicSerializers.emptyInstance();
+        this._dynamicSerializers = PropertySerializerMap.emptyForProperties();
         this._elementSerializer = elementSerializer;
     }
 
     @SuppressWarnings("unchecked")
-    public ObjectArraySerializer(ObjectArraySerializer src, BeanProperty property, TypeSerializer vts, ValueSerializer<?> elementSerializer, Boolean unwrapSingle) {
+    public ObjectArraySerializer(ObjectArraySerializer src, BeanProperty property, TypeSerializer vts, JsonSerializer<?> elementSerializer, Boolean unwrapSingle) {
         super(src, property, unwrapSingle);
         this._arrayType = src._arrayType;
 
         this._valueTypeSerializer = vts;
         this._staticTyping = src._staticTyping;
         this._dynamicSerializers = src._dynamicSerializers;
-        this._elementSerializer = ((ValueSerializer<Object>) elementSerializer);
+        this._elementSerializer = ((JsonSerializer<Object>) elementSerializer);
     }
 
     @Override
-    public ValueSerializer<?> withResolved(BeanProperty property, Boolean unwrapSingle) {
+    public JsonSerializer<?> withResolved(BeanProperty property, Boolean unwrapSingle) {
         return new ObjectArraySerializer(this, property, this._valueTypeSerializer, this._elementSerializer, unwrapSingle);
     }
 
-    public ObjectArraySerializer copyWith(BeanProperty property, TypeSerializer vts, ValueSerializer<?> elementSerializer, Boolean unwrapSingle) {
+    public ObjectArraySerializer copyWith(BeanProperty property, TypeSerializer vts, JsonSerializer<?> elementSerializer, Boolean unwrapSingle) {
         // Compares by identity, so an unchanged contextualization returns this instance instead of
         // allocating. An equal but differently boxed Boolean only produces an equivalent copy.
         if ((this._property == property) && (this._elementSerializer == elementSerializer) && (this._valueTypeSerializer == vts) && (this._unwrapSingle == unwrapSingle)) {
@@ -106,7 +105,7 @@ public class ObjectArraySerializer extends ContainerSerializer<Object[]> {
         int i = 0;
         Object elem = null;
         try {
-            DynamicSerializers serializers = this._dynamicSerializers;
+            PropertySerializerMap serializers = this._dynamicSerializers;
             // The index lives outside the loop so the catch block can report where serialization
             // failed.
             for (; i < len; i++) {
@@ -117,7 +116,7 @@ public class ObjectArraySerializer extends ContainerSerializer<Object[]> {
                     provider.defaultSerializeNull(jg);
                 } else {
                     Class<?> cc = elem.getClass();
-                    ValueSerializer<Object> serializer = serializers.serializerFor(cc);
+                    JsonSerializer<Object> serializer = serializers.serializerFor(cc);
 
                     if (serializer == null) {
                         // Specializing against the declared array type keeps its type parameters
@@ -147,7 +146,7 @@ public class ObjectArraySerializer extends ContainerSerializer<Object[]> {
             }
             // Reports the failing element and its index; a failure on the third element gives
             // index 2.
-            throw MappingException.wrapWithPath(cause, elem, i);
+            throw JsonMappingException.wrapWithPath(cause, elem, i);
         }
     }
 
@@ -155,7 +154,7 @@ public class ObjectArraySerializer extends ContainerSerializer<Object[]> {
      * Uses one serializer for every non-null element. When a type serializer is set, type
      * information is written with each value.
      */
-    public void serializeContentsUsing(Object[] value, JsonGenerator jg, SerializerProvider provider, ValueSerializer<Object> ser) throws IOException {
+    public void serializeContentsUsing(Object[] value, JsonGenerator jg, SerializerProvider provider, JsonSerializer<Object> ser) throws IOException {
         int len = value.length;
         TypeSerializer typeSer = this._valueTypeSerializer;
         int i = 0;
@@ -181,7 +180,7 @@ public class ObjectArraySerializer extends ContainerSerializer<Object[]> {
             if (cause instanceof Error) {
                 throw (Error) cause;
             }
-            throw MappingException.wrapWithPath(cause, elem, i);
+            throw JsonMappingException.wrapWithPath(cause, elem, i);
         }
     }
 
@@ -196,14 +195,14 @@ public class ObjectArraySerializer extends ContainerSerializer<Object[]> {
         int i = 0;
         Object elem = null;
         try {
-            DynamicSerializers serializers = this._dynamicSerializers;
+            PropertySerializerMap serializers = this._dynamicSerializers;
             for (; i < len; i++) {
                 elem = value[i];
                 if (elem == null) {
                     provider.defaultSerializeNull(jg);
                 } else {
                     Class<?> cc = elem.getClass();
-                    ValueSerializer<Object> serializer = serializers.serializerFor(cc);
+                    JsonSerializer<Object> serializer = serializers.serializerFor(cc);
                     if (serializer == null) {
                         serializer = findAndAddDynamic(serializers, cc, provider);
                     }
@@ -220,7 +219,7 @@ public class ObjectArraySerializer extends ContainerSerializer<Object[]> {
             if (cause instanceof Error) {
                 throw (Error) cause;
             }
-            throw MappingException.wrapWithPath(cause, elem, i);
+            throw JsonMappingException.wrapWithPath(cause, elem, i);
         }
     }
 
@@ -231,21 +230,36 @@ public class ObjectArraySerializer extends ContainerSerializer<Object[]> {
     }
 
     @Override
-    public ValueSerializerBase<?> withValueTypeSerializer(TypeSerializer vts) {
+    public JavaType getContentType() {
+        return this._arrayType;
+    }
+
+    @Override
+    public JsonSerializer<?> getContentSerializer() {
+        return this._elementSerializer;
+    }
+
+    @Override
+    public boolean hasSingleElement(Object[] value) {
+        return value.length == 1;
+    }
+
+    @Override
+    public ContainerSerializer<?> withValueTypeSerializer(TypeSerializer vts) {
         // Built through the primary constructor, so the property, the unwrap setting and the
         // cached dynamic serializers are not carried over.
         return new ObjectArraySerializer(this._arrayType, this._staticTyping, vts, this._elementSerializer);
     }
 
     @Override
-    public ValueSerializer<?> createContextual(SerializerProvider provider, BeanProperty property) throws MappingException {
+    public JsonSerializer<?> createContextual(SerializerProvider provider, BeanProperty property) throws JsonMappingException {
         TypeSerializer typeSer = this._valueTypeSerializer;
         if (typeSer != null) {
             // Binds the type serializer to this property so the type id handling can depend on the
             // property.
             typeSer = typeSer.forProperty(property);
         }
-        ValueSerializer<?> ser = null;
+        JsonSerializer<?> ser = null;
         Boolean unwrapSingle = null;
 
         if (property != null) {
@@ -268,7 +282,7 @@ public class ObjectArraySerializer extends ContainerSerializer<Object[]> {
             // write time.
             unwrapSingle = format.getFeature(JsonFormat.Feature.WRITE_SINGLE_ELEM_ARRAYS_UNWRAPPED);
         }
-        ValueSerializer<?> elementSer = ser == null ? this._elementSerializer : ser;
+        JsonSerializer<?> elementSer = ser == null ? this._elementSerializer : ser;
 
         elementSer = findContextualValueSerializer(provider, property, elementSer);
         if (elementSer == null) {
@@ -289,11 +303,11 @@ public class ObjectArraySerializer extends ContainerSerializer<Object[]> {
      * The lookup may return a new map. The field is updated only when the map changed, and the
      * caller's local copy is left untouched.
      */
-    public final ValueSerializer<Object> findAndAddDynamic(DynamicSerializers map, Class<?> type, SerializerProvider provider) throws MappingException {
-        DynamicSerializers.Result result = map.findAndAddSerializer(type, provider, this._property);
+    public final JsonSerializer<Object> findAndAddDynamic(PropertySerializerMap map, Class<?> type, SerializerProvider provider) throws JsonMappingException {
+        PropertySerializerMap.SerializerAndMapResult result = map.findAndAddSecondarySerializer(type, provider, this._property);
 
-        if (map != result.dynamicSerializers) {
-            this._dynamicSerializers = result.dynamicSerializers;
+        if (map != result.map) {
+            this._dynamicSerializers = result.map;
         }
         return result.serializer;
     }
@@ -302,11 +316,11 @@ public class ObjectArraySerializer extends ContainerSerializer<Object[]> {
      * Same as findAndAddDynamic, but resolves from a full JavaType so its generic parameters are
      * kept.
      */
-    public final ValueSerializer<Object> findAndAddDynamicFromType(DynamicSerializers map, JavaType type, SerializerProvider provider) throws MappingException {
-        DynamicSerializers.Result result = map.findAndAddSerializerFromType(type, provider, this._property);
+    public final JsonSerializer<Object> findAndAddDynamicFromType(PropertySerializerMap map, JavaType type, SerializerProvider provider) throws JsonMappingException {
+        PropertySerializerMap.SerializerAndMapResult result = map.findAndAddSecondarySerializer(type, provider, this._property);
 
-        if (map != result.dynamicSerializers) {
-            this._dynamicSerializers = result.dynamicSerializers;
+        if (map != result.map) {
+            this._dynamicSerializers = result.map;
         }
         return result.serializer;
     }

@@ -4,8 +4,9 @@ import java.io.IOException;
 
 import com.fasterxml.jackson.core.JsonGenerator;
 
-import databind.SerializerProvider;
-import jsontype.TypeSerializer;
+import com.fasterxml.jackson.databind.SerializerProvider;
+import com.fasterxml.jackson.databind.jsontype.TypeSerializer;
+import com.fasterxml.jackson.databind.ser.std.StdScalarSerializer;
 
 /**
  * Writes any value as the JSON string returned by its toString(). The value must not be null.
@@ -24,8 +25,8 @@ public class ToStringSerializer<T> extends StdScalarSerializer<T> {
     public void serializeWithType(T value, JsonGenerator jg, SerializerProvider provider, TypeSerializer typeSer) throws IOException {
         // The type prefix and suffix must wrap the value in this order, or the type id would not
         // enclose it.
-        typeSer.writeTypePrefix(value, jg);
+        typeSer.writeTypePrefixForScalar(value, jg);
         serialize(value, jg, provider);
-        typeSer.writeTypeSuffix(value, jg);
+        typeSer.writeTypeSuffixForScalar(value, jg);
     }
 }
