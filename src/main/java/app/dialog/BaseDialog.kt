@@ -2,10 +2,10 @@ package app.dialog
 
 import android.content.Context
 import android.os.Bundle
-import androidx.appcompat.app.k_2
+import androidx.appcompat.app.AppCompatDialog
 import app.databinding.LoadingDialogBinding
 
-class BaseDialog(private val context: Context, private val themeResId: Int = 0) : k_2(context, themeResId) {
+class BaseDialog(private val context: Context, private val themeResId: Int = 0) : AppCompatDialog(context, themeResId) {
     private val binding by lazy {
         LoadingDialogBinding.inflate(layoutInflater)
     }

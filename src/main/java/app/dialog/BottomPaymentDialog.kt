@@ -10,8 +10,8 @@ import com.idanatz.oneadapter.OneAdapter
 import com.minonex.taximeter.app.data.AppPreferences
 import com.minonex.taximeter.app.data.db.bean.Goods
 import app.databinding.PaymentBottomBinding
-import app.extensions.ThreadScope
-import com.minonex.taximeter.app.extensions.setThrottledClick
+import app.extensions.ThreadScopeExtensions
+import app.extensions.setThrottledClick
 import app.settings.AgreementType
 import app.settings.AppSettings
 import app.settings.LoginType
@@ -141,14 +141,14 @@ class BottomPaymentDialog(
      * 加载商品数据
      */
     private fun loadGoods() {
-        ThreadScope.runOnIo {
+        ThreadScopeExtensions.runOnIO {
             val goods = AppPreferences.preferences.instance.dataRepository.getAll()
                 .filter { it.enable }
                 .map { PaymentTypeItem(it) }
 
             // With no enabled goods the dialog closes after 100 ms and setupViews never runs.
             if (goods.isEmpty()) {
-                ThreadScope.runOnUi {
+                ThreadScopeExtensions.runOnUI {
                     delay(100)
                     dismiss()
                 }
@@ -161,7 +161,7 @@ class BottomPaymentDialog(
             // initial selection is marked when selectedPosition is in range.
             goodsList[paymentModule.selectedPosition].isSelected = true
 
-            ThreadScope.runOnUi {
+            ThreadScopeExtensions.runOnUI {
                 setupViews()
             }
         }

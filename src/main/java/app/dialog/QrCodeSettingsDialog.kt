@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.minonex.taximeter.app.BR
 import com.minonex.taximeter.app.data.AppPreferences
 import app.databinding.LayoutQrcodeDialogBinding
-import com.minonex.taximeter.app.extensions.setThrottledClick
+import app.extensions.setThrottledClick
 import app.settings.AppSettings
 import com.minonex.taximeter.app.ui.QRCodeManageActivity
 import com.minonex.taximeter.app.viewmodel.QrCodeViewModel

@@ -10,11 +10,10 @@ import androidx.viewbinding.ViewBinding
 
 abstract class BaseFragment<VB : ViewBinding> : Fragment() {
 
-    private var binding: VB? = null
+    protected var binding: VB? = null
+        private set
 
     private val tag = javaClass.simpleName
-
-    protected fun getBinding(): VB? = binding
 
     protected abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup?): VB
 

@@ -4,8 +4,8 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.databinding.ModeArgsItemBinding
-import app.extensions.setGone
-import app.extensions.setVisible
+import app.extensions.gone
+import app.extensions.visible
 import app.ui.adapter.MeterItemModel
 import app.ui.adapter.ModeArgsModule
 import com.blankj.utilcode.util.SpanUtils
@@ -331,7 +331,7 @@ class MeterArgsRenderer(
     ) {
         //隐藏原有规则
         for (idx in 1 until 3) {
-            llTime.getChildAt(idx)?.setGone()
+            llTime.getChildAt(idx)?.gone()
         }
 
         //显示新规则
@@ -339,7 +339,7 @@ class MeterArgsRenderer(
         for (idx in modeItem.args().longDistancePrice.indices) {
             val view: View = llTime.getChildAt(idx)
             val textView = view as TextView
-            textView.setVisible()
+            textView.visible()
             bindLongDistanceRule(textView, modeArgsListener, modeItem, idx)
         }
     }

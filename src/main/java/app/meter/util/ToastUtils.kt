@@ -1,7 +1,7 @@
 package app.meter.util
 
 import android.widget.Toast
-import app.extensions.ThreadScope
+import app.extensions.ThreadScopeExtensions
 import com.blankj.utilcode.util.Utils
 import com.blankj.utilcode.util.b0_2
 import com.blankj.utilcode.util.f_2
@@ -19,14 +19,14 @@ object ToastUtils {
     fun showLongToast(message: String) {
         // Posted to the UI thread so toasts can be requested from any thread. The application
         // context keeps no activity referenced.
-        ThreadScope.instance.runOnUi {
+        ThreadScopeExtensions.runOnUI {
             Toast.makeText(Utils.getApp(), message, Toast.LENGTH_LONG).show()
         }
     }
 
     @JvmStatic
     fun showShortToast(message: String) {
-        ThreadScope.instance.runOnUi {
+        ThreadScopeExtensions.runOnUI {
             Toast.makeText(Utils.getApp(), message, Toast.LENGTH_SHORT).show()
         }
     }

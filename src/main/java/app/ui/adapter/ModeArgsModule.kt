@@ -4,8 +4,8 @@ import binding.BR
 import com.idanatz.oneadapter.external.modules.ItemModule
 import com.minonex.taximeter.R
 import com.minonex.taximeter.databinding.ItemModeArgsBinding
-import extensions.setVisibleOrGone
-import extensions.setVisibleOrInvisible
+import app.extensions.setVisibleOrGone
+import app.extensions.setVisibleOrInvisible
 import app.meter.util.MeterArgsRenderer
 
 /**

@@ -4,8 +4,8 @@ import binding.BR
 import com.idanatz.oneadapter.external.modules.ItemModule
 import com.minonex.taximeter.R
 import app.databinding.ItemModeListBinding
-import extensions.setThrottledClick
-import extensions.setVisibleOrGone
+import app.extensions.setThrottledClick
+import app.extensions.setVisibleOrGone
 
 class ModeListModule : ItemModule<ModeRowItem>() {
 

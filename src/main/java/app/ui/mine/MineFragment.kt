@@ -12,8 +12,8 @@ import com.minonex.taximeter.app.data.AppPreferences
 import com.minonex.taximeter.app.data.db.bean.MemberTime
 import app.databinding.MineFragmentBinding
 import app.dialog.BottomPaymentDialog
-import com.minonex.taximeter.app.extensions.setGone
-import com.minonex.taximeter.app.extensions.setThrottledClick
+import app.extensions.gone
+import app.extensions.setThrottledClick
 import app.ui.BaseFragment
 import com.minonex.taximeter.app.ui.FragmentContainerActivity
 import com.minonex.taximeter.app.ui.InviteesActivity
@@ -57,7 +57,7 @@ class MineFragment : BaseFragment<MineFragmentBinding>() {
         binding?.apply {
             // 是否展示会员购买入口
             if (!AppPreferences.appConfigsStore.openPayment) {
-                btnPayment.setGone()
+                btnPayment.gone()
             }
         }
     }

@@ -11,8 +11,8 @@ import com.minonex.taximeter.app.data.AppPreferences
 import app.databinding.FragmentMineSettingBinding
 import app.event.EventMessage
 import app.event.MessageType
-import app.extensions.ThreadScope
-import com.minonex.taximeter.app.extensions.setThrottledClick
+import app.extensions.ThreadScopeExtensions
+import app.extensions.setThrottledClick
 import app.meter.util.ToastUtils
 import app.ui.BaseFragment
 import com.minonex.taximeter.app.util.DialogUtil
@@ -103,7 +103,7 @@ class MineSettingFragment : BaseFragment<FragmentMineSettingBinding>(),
                 this, getString(R.string.alert_title),
                 getString(R.string.alert_clear_record),
                 confirmListener = {
-                    ThreadScope.instance.runOnIo {
+                    ThreadScopeExtensions.runOnIO {
                         // If any delete throws, the failure is swallowed. The remaining deletes,
                         // the toast and the event are then skipped. Tables are cleared in order:
                         // meter, price, location.

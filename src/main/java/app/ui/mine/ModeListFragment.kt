@@ -38,8 +38,8 @@ import com.minonex.taximeter.app.vm.ModeListViewModel
 import app.databinding.ModeListFragmentBinding
 import app.event.EventMessage
 import app.event.MessageType
-import extensions.setPaddingTop
-import extensions.setThrottledClick
+import app.extensions.setPaddingTop
+import app.extensions.setThrottledClick
 import app.location.address.GpsAddressAdapter
 import gps.getGpsManager
 import kotlinx.coroutines.delay

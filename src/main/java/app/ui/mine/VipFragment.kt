@@ -14,7 +14,7 @@ import com.minonex.taximeter.R
 import com.minonex.taximeter.app.vo.GetVipVo
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar
 
-class VipFragment : BaseFragment<MainGetVipBinding>(), ResultAdapter.ItemClickListener<GetVipVo>,
+class VipFragment : BaseFragment<MainGetVipBinding>(), ResultAdapter.OnItemClickListener<GetVipVo>,
     CommonTitleBar.OnTitleBarListener {
 
     /**

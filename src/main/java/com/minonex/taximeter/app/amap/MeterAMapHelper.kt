@@ -9,7 +9,7 @@ import com.minonex.taximeter.R
 import com.minonex.taximeter.app.ui.ModeMeterActivity
 import com.minonex.taximeter.app.vo.MeterInfo
 import app.databinding.AbstractMeterBinding
-import extensions.setThrottledClick
+import app.extensions.setThrottledClick
 import generated.BR
 import viewmodel.ModeMeterUIVo2
 

@@ -8,7 +8,7 @@ import com.minonex.taximeter.R
 import com.minonex.taximeter.app.ui.MultiMeterActivity
 import com.minonex.taximeter.app.vo.MeterInfo
 import app.databinding.AbstractMeterBinding
-import extensions.setThrottledClick
+import app.extensions.setThrottledClick
 import generated.BR
 import viewmodel.MultiMeterViewModel2
 

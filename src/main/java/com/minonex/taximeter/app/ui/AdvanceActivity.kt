@@ -9,7 +9,7 @@ import com.minebex.taximeter.comon.base.BaseVBActivity
 import com.minonex.taximeter.R
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar
 import app.databinding.ActivityAdvanceBinding
-import extensions.setThrottledClick
+import app.extensions.setThrottledClick
 import app.settings.DebugSettings
 import app.settings.ServerConfig
 import app.settings.ServerEnv

@@ -1,6 +1,6 @@
 package com.minonex.taximeter.app.ui
 
-import adapter.ResultAdapter
+import app.ui.adapter.ResultAdapter
 import android.content.Context
 import android.content.Intent
 import android.view.View
@@ -15,7 +15,7 @@ import com.minonex.taximeter.app.util.DialogUtil
 import com.minonex.taximeter.app.vm.CashOutViewModel
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar
 import app.databinding.ActivityCashOutBinding
-import extensions.setThrottledClick
+import app.extensions.setThrottledClick
 import kotlinx.coroutines.delay
 import app.meter.util.ToastUtils
 

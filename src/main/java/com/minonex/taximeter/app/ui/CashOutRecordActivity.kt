@@ -1,6 +1,6 @@
 package com.minonex.taximeter.app.ui
 
-import adapter.ResultAdapter
+import app.ui.adapter.ResultAdapter
 import android.content.Context
 import android.content.Intent
 import android.view.View

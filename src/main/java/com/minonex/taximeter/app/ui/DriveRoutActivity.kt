@@ -1,6 +1,6 @@
 package com.minonex.taximeter.app.ui
 
-import adapter.ResultAdapter
+import app.ui.adapter.ResultAdapter
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -29,9 +29,9 @@ import com.wuhenzhizao.titlebar.widget.CommonTitleBar
 import app.databinding.CalculateResultBinding
 import app.databinding.DriveRouteActivityBinding
 import app.dialog.BaseDialog
-import app.extensions.ThreadScope
-import extensions.setThrottledClick
-import extensions.setVisible
+import app.extensions.ThreadScopeExtensions
+import app.extensions.setThrottledClick
+import app.extensions.visible
 import holder.HeadViewHolder
 import java.util.Arrays
 import kotlinx.coroutines.delay
@@ -130,7 +130,7 @@ class DriveRoutActivity : BaseVBActivity<DriveRouteActivityBinding>(), CommonTit
         }
         headHolder.titleView.isEnabled = false
         headHolder.titleView.text = viewModel.endPoint.nameStr
-        headHolder.backView.setVisible()
+        headHolder.backView.visible()
         headHolder.backView.setThrottledClick {
             finish()
         }
@@ -173,12 +173,12 @@ class DriveRoutActivity : BaseVBActivity<DriveRouteActivityBinding>(), CommonTit
 
     override fun onCalculateRouteSuccess(ints: IntArray) {
         Log.d(className, "onCalculateRouteSuccess: ${Arrays.toString(ints)}")
-        binding.bottomLayout.setVisible()
+        binding.bottomLayout.visible()
         loadingDialog.dismiss()
 
         // The list is rebuilt on an IO thread; adapter and map calls are posted back through
         // lifecycleScope and wait until the screen is at least started.
-        ThreadScope.instance.runOnIo {
+        ThreadScopeExtensions.runOnIO {
             calculateResults.clear()
             val pathMap = viewModel.mAMapNavi.naviPaths
             for (i in ints.indices) {

@@ -1,6 +1,6 @@
 package com.minonex.taximeter.app.ui
 
-import adapter.ResultAdapter
+import app.ui.adapter.ResultAdapter
 import android.content.Context
 import android.content.Intent
 import android.util.Log
@@ -23,7 +23,7 @@ import app.settings.AppSettings
 import app.settings.ServerConfig
 import app.settings.ServerEnv
 
-class InviteesActivity : BaseVBActivity<ActivityInviteesBinding>(), ResultAdapter.Listener<InviteTransaction>,
+class InviteesActivity : BaseVBActivity<ActivityInviteesBinding>(), ResultAdapter.OnItemClickListener<InviteTransaction>,
     CommonTitleBar.OnTitleBarListener {
     private val payHelper: WXPayHelper by lazy {
         WXPayHelper()
@@ -50,7 +50,7 @@ class InviteesActivity : BaseVBActivity<ActivityInviteesBinding>(), ResultAdapte
         }
     }
 
-    override fun onInviteeClick(index: Int, transaction: InviteTransaction) {
+    override fun onItemClick(index: Int, transaction: InviteTransaction?) {
 
     }
 

@@ -11,8 +11,8 @@ import com.minonex.taximeter.app.util.TimerTicker
 import com.minonex.taximeter.app.vm.LoginViewModel
 import app.databinding.LoginFragmentBinding
 import app.dialog.PrivacyPolicyDialog
-import extensions.setMultiClick
-import extensions.setThrottledClick
+import app.extensions.multiClick
+import app.extensions.setThrottledClick
 import generated.BR
 import app.settings.AgreementType
 import app.settings.AppSettings

@@ -2,7 +2,7 @@ package com.minonex.taximeter.app.ui
 
 import app.ui.adapter.MeterItemModel
 import app.ui.adapter.ModeArgsModule
-import adapter.TextItemModule
+import app.ui.adapter.TextItemModule
 import android.app.TimePickerDialog
 import android.content.Context
 import android.content.Intent
@@ -31,7 +31,7 @@ import app.dialog.InputTextParams
 import app.dialog.OneAdapterDialog
 import app.event.EventMessage
 import app.event.MessageType
-import extensions.setThrottledClick
+import app.extensions.setThrottledClick
 import kotlinx.coroutines.delay
 import app.meter.util.ToastUtils
 import util.padZero
@@ -224,7 +224,7 @@ class ModeEditeActivity : BaseVBActivity<ModeDetailBinding>(),
             val user = AppPreferences.getInstance().getDataRepository().getAll()
             // Dialog rows follow the repository order, so position indexes straight into user.
             val dialog = OneAdapterDialog(this@ModeEditeActivity, user.map { it.showModeName }.toMutableList())
-            dialog.setListener(object : TextItemModule.ItemClickListener {
+            dialog.setListener(object : TextItemModule.ItemListener {
                 override fun onItemClick(position: Int) {
                     dialog.dismiss()
                     saveAsUserMode(user[position])

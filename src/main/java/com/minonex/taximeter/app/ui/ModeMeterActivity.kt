@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import adapter.SimpleListAdapter
+import app.ui.adapter.TextItemModule
 import com.blankj.utilcode.util.ActivityUtils
 import com.google.gson.JsonSyntaxException
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar
@@ -32,8 +32,8 @@ import app.dialog.InputTextParams
 import app.dialog.OneAdapterDialog
 import app.dialog.PriceUpdateDialog
 import app.dialog.QrCodeSettingsDialog
-import app.extensions.FileUtils
-import extensions.setThrottledClick
+import app.extensions.gson
+import app.extensions.setThrottledClick
 import generated.BR
 import kotlinx.coroutines.delay
 import app.settings.AppSettings
@@ -198,7 +198,7 @@ class ModeMeterActivity : BaseMeterActivity<ActivityModeMeterBinding>(),
         // dropped too.
         val data: MeterStoreData? = AppCacheData.meterData?.takeIf { it.isNotEmpty() }?.let {
             try {
-                FileUtils.gson.fromJson(it, MeterStoreData::class.java)
+                gson.fromJson(it, MeterStoreData::class.java)
             } catch (e: JsonSyntaxException) {
                 e.printStackTrace()
                 null
@@ -286,7 +286,7 @@ class ModeMeterActivity : BaseMeterActivity<ActivityModeMeterBinding>(),
         items.add("导航")
         items.add("显示收款码")
         val dialog = OneAdapterDialog(this, items)
-        dialog.setListener(object : SimpleListAdapter.OnItemClickListener {
+        dialog.setListener(object : TextItemModule.ItemListener {
             override fun onItemClick(position: Int) {
                 dialog.dismiss()
                 when (items[position]) {
@@ -364,7 +364,7 @@ class ModeMeterActivity : BaseMeterActivity<ActivityModeMeterBinding>(),
         items.add("百度地图")
         items.add("腾讯地图")
         val dialog = OneAdapterDialog(this, items)
-        dialog.setListener(object : SimpleListAdapter.OnItemClickListener {
+        dialog.setListener(object : TextItemModule.ItemListener {
             override fun onItemClick(position: Int) {
                 dialog.dismiss()
                 when(items[position]){

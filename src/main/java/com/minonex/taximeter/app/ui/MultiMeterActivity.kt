@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.adapter.ModeMeterAdapter
-import adapter.OptionAdapter
+import app.ui.adapter.TextItemModule
 import binding.BR
 import com.blankj.utilcode.util.a_2
 import com.blankj.utilcode.util.w_2
@@ -184,8 +184,8 @@ class MultiMeterActivity : BaseMeterActivity<MultiMeterActivityBinding>(), Commo
     private fun showMore() {
         val list = listOf("查看参数", "显示收款码")
         val moreDialog = OneAdapterDialog(this, list)
-        moreDialog.setListener(object : OptionAdapter.OptionSelectListener {
-            override fun onOptionSelected(index: Int) {
+        moreDialog.setListener(object : TextItemModule.ItemListener {
+            override fun onItemClick(index: Int) {
                 moreDialog.dismiss()
                 // Options are matched by their label text, so a label must read the same here and
                 // in the list.

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import codec.createQrBitmap
 import app.databinding.QrcodePayBinding
-import extensions.setGone
+import app.extensions.gone
 import com.minebex.taximeter.comon.base.BaseVBActivity
 import com.blankj.utilcode.util.b0_2
 import com.blankj.utilcode.util.w_2
@@ -69,7 +69,7 @@ class QRCodePayActivity: BaseVBActivity<QrcodePayBinding>(), CommonTitleBar.OnTi
                 // before the QR code exists.
                 showQrCode(it)
                 // 隐藏加载进度
-                binding.progressBar.setGone()
+                binding.progressBar.gone()
                 // 开启定时器查询订单支付状态
                 viewModel.startCheckOrderState()
             })

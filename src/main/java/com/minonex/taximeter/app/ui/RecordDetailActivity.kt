@@ -22,7 +22,7 @@ import app.dialog.OneAdapterDialog
 import app.dialog.PriceUpdateDialog
 import app.dialog.QrCodeSettingsDialog
 import app.event.MessageType
-import extensions.setThrottledClick
+import app.extensions.setThrottledClick
 import map.MapViewLifecycle
 import app.settings.AppSettings
 import app.meter.util.ToastUtils

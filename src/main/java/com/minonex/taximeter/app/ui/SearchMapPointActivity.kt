@@ -1,6 +1,6 @@
 package com.minonex.taximeter.app.ui
 
-import adapters.ResultAdapter
+import app.ui.adapter.ResultAdapter
 import android.content.Context
 import android.content.Intent
 import android.os.Handler
@@ -16,8 +16,8 @@ import com.minonex.taximeter.app.vo.AMapPointInfo
 import com.minonex.taximeter.app.vo.SearchResultVo
 import app.databinding.CityModeItemBinding
 import app.databinding.SearchMapPointBinding
-import extensions.setThrottledClick
-import extensions.setVisible
+import app.extensions.setThrottledClick
+import app.extensions.visible
 import holder.HeadViewHolder
 import app.settings.AppSettings
 import viewmodel.lazyViewModel
@@ -75,7 +75,7 @@ class SearchMapPointActivity : BaseVBActivity<SearchMapPointBinding>() {
         }
 
         headHolder.run {
-            tvTitle.setVisible()
+            tvTitle.visible()
             // The title is set before the watcher is attached, so every search sends the chosen
             // city.
             setCurrentCityName()

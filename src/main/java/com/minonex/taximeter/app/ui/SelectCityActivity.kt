@@ -1,6 +1,6 @@
 package com.minonex.taximeter.app.ui
 
-import adapters.ResultAdapter
+import app.ui.adapter.ResultAdapter
 import android.content.Intent
 import android.text.Editable
 import androidx.recyclerview.widget.DividerItemDecoration
@@ -12,7 +12,7 @@ import com.minonex.taximeter.app.data.db.bean.CityModeInfo
 import com.minonex.taximeter.app.vm.SelectCityViewModel
 import app.databinding.ActivitySelectCityBinding
 import app.databinding.CityModeItemBinding
-import extensions.setThrottledClick
+import app.extensions.setThrottledClick
 import variables.BR
 import viewmodel.lazyViewModel
 import watcher.SimpleTextWatcher

@@ -6,7 +6,7 @@ import com.minebex.taximeter.comon.base.BaseActivity
 import com.blankj.utilcode.util.o_2
 import com.blankj.utilcode.util.w_2
 import com.minonex.taximeter.app.data.AppPreferences
-import extensions.gson
+import app.extensions.gson
 
 class SplashActivity : BaseActivity() {
 

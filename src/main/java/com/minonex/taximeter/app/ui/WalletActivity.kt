@@ -1,6 +1,6 @@
 package com.minonex.taximeter.app.ui
 
-import adapter.ResultAdapter
+import app.ui.adapter.ResultAdapter
 import android.content.Context
 import android.content.Intent
 import android.view.View
@@ -15,7 +15,7 @@ import com.minonex.taximeter.app.vm.WalletRecordViewModel
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar
 import app.databinding.ActivityWalletBinding
 import app.databinding.TransactionsBinding
-import extensions.setThrottledClick
+import app.extensions.setThrottledClick
 import generated.BR
 
 class WalletActivity : BaseVBActivity<ActivityWalletBinding>(),

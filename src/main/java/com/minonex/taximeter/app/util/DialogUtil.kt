@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.minonex.taximeter.R
 import com.minonex.taximeter.app.data.db.bean.VersionInfo
-import app.extensions.ThreadScope
+import app.extensions.ThreadScopeExtensions
 import app.dialog.BottomPaymentDialog
 
 object DialogUtil {
@@ -98,7 +98,7 @@ object DialogUtil {
         confirmAction: ((DialogInterface) -> Unit),
         cancelAction: ((DialogInterface) -> Unit)
     ) {
-        ThreadScope.runOnUi {
+        ThreadScopeExtensions.runOnUI {
             // Not cancelable, so the dialog only closes through the update or cancel button.
             val dialog =
                 AlertDialog.Builder(activity, R.style.MyAlertDialogStyle)

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.minebex.taximeter.comon.base.BaseViewModel
 import com.minonex.taximeter.app.data.AppPreferences
 import com.minonex.taximeter.app.data.db.bean.Transactions
-import com.minonex.taximeter.app.ext.request
+import app.ext.request
 import app.meter.util.ToastUtils
 import com.minonex.taximeter.app.vo.WalletVo
 import java.util.HashMap

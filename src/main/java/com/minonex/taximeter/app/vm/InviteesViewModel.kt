@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.minebex.taximeter.comon.base.BaseViewModel
 import com.minonex.taximeter.app.data.AppPreferences
 import com.minonex.taximeter.app.data.db.bean.InviteTransaction
-import com.minonex.taximeter.app.ext.request
+import app.ext.request
 import app.meter.util.ToastUtils
 import java.util.HashMap
 

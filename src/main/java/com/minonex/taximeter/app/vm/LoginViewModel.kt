@@ -9,7 +9,7 @@ import com.minonex.taximeter.app.data.LoginApi
 import com.minonex.taximeter.app.data.db.bean.LoginSMS
 import com.minonex.taximeter.app.data.db.bean.SendSMS
 import com.minonex.taximeter.app.data.db.bean.UserInfo
-import com.minonex.taximeter.app.ext.request
+import app.ext.request
 import app.meter.util.ToastUtils
 import holder.RequestHolder
 import network.createRetrofitInstance

@@ -27,9 +27,9 @@ import com.minonex.taximeter.app.data.db.bean.VersionUpdateInfo
 import com.minonex.taximeter.app.util.DialogUtil
 import app.event.EventMessage
 import app.event.MessageType
-import ext.request
+import app.ext.request
 import helper.CoroutineHelper
-import app.extensions.GsonFactory
+import app.extensions.gson
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import loading.LoadingState
@@ -345,7 +345,7 @@ class MainViewModel : BaseViewModel() {
                     // inserted one by one without clearing the existing modes.
                     if (!argJson.isNullOrEmpty()) {
                         try {
-                            mode = GsonFactory.getInstance()
+                            mode = gson
                                 .fromJson(argJson, ModeItem::class.java)
                         } catch (e: JsonSyntaxException) {
                             e.printStackTrace()

@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.minonex.taximeter.app.data.AppPreferences
 import com.minonex.taximeter.app.data.db.bean.MemberTime
 import com.minonex.taximeter.app.data.db.bean.UserInfo
-import app.extensions.FileUtils
+import app.extensions.gson
 import kotlinx.coroutines.launch
 
 class MineViewModel : BaseViewModel() {
@@ -22,7 +22,7 @@ class MineViewModel : BaseViewModel() {
         viewModelScope.launch {
             val info = AppPreferences.userInfo
             val data =AppPreferences.dataRepository.memberTimeDao.getByName(info.userId)
-            LogUtils.i("MemberTime","queryMemberTimeById id:${info.userId}, :${data?.let { FileUtils.getGson().toJson(it)}}")
+            LogUtils.i("MemberTime","queryMemberTimeById id:${info.userId}, :${data?.let { gson.toJson(it)}}")
             // With no stored row for this user, memberTime is not set, so observers keep their
             // previous value.
             data?.also {

@@ -28,7 +28,7 @@ import gps.GpsListener
 import gps.GpsManager
 import gps.GpsState
 import java.util.concurrent.ThreadPoolExecutor
-import app.extensions.FileUtils
+import app.extensions.gson
 import kotlinx.coroutines.launch
 import meter.MeterEngineListener
 import app.settings.AppSettings
@@ -349,7 +349,7 @@ class ModeMeterViewModel(
             meterEngine.getMeterEngineData(),
             locationBuffer
         )
-        AppCacheData.meterData = FileUtils.getGson().toJson(meterStoreData)
+        AppCacheData.meterData = gson.toJson(meterStoreData)
         locationBuffer.clear()
     }
 

@@ -6,7 +6,7 @@ import com.minebex.taximeter.comon.base.BaseViewModel
 import com.minonex.taximeter.app.data.AppPreferences
 import com.minonex.taximeter.app.data.db.bean.Goods
 import com.minonex.taximeter.app.data.db.bean.MemberTime
-import ext.request
+import app.ext.request
 import app.meter.util.ToastUtils
 import com.minonex.taximeter.wxapi.WXPayHelper
 

@@ -10,7 +10,7 @@ import com.minonex.taximeter.app.data.AppPreferences
 import com.minonex.taximeter.app.data.db.bean.Goods
 import app.event.EventMessage
 import app.event.MessageType
-import ext.request
+import app.ext.request
 import com.minonex.taximeter.wxapi.OrderState
 import com.minonex.taximeter.wxapi.PayResultBean
 import com.minonex.taximeter.wxapi.toResult

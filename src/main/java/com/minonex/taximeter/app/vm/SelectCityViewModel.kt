@@ -2,7 +2,7 @@ package com.minonex.taximeter.app.vm
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import app.extensions.FileUtils
+import app.extensions.gson
 import app.meter.util.CityUtils
 import com.minebex.taximeter.comon.base.BaseViewModel
 import com.google.gson.JsonSyntaxException
@@ -43,7 +43,7 @@ class SelectCityViewModel : BaseViewModel() {
             modeItem.modeExt?.let {
                 if (!it.isNullOrEmpty()) {
                     try {
-                        city = FileUtils.getGson().fromJson(it, CityModeInfo::class.java)
+                        city = gson.fromJson(it, CityModeInfo::class.java)
                     } catch (e: JsonSyntaxException) {
                         e.printStackTrace()
                     }

@@ -6,7 +6,7 @@ import com.minebex.taximeter.comon.base.BaseViewModel
 import com.minonex.taximeter.app.data.AppPreferences
 import com.minonex.taximeter.app.data.db.bean.Transactions
 import com.minonex.taximeter.app.vo.WalletVo
-import ext.request
+import app.ext.request
 import app.meter.util.PriceFormatter
 import app.meter.util.ToastUtils
 

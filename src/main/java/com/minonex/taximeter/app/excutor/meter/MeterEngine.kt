@@ -5,7 +5,7 @@ import android.os.Message
 import android.os.SystemClock
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import app.extensions.ThreadScope
+import app.extensions.ThreadScopeExtensions
 import app.event.EventMessage
 import app.event.MessageType
 import gps.GpsAccuracy
@@ -676,7 +676,7 @@ class MeterEngine : Handler(), MeterEngineListener, GpsListener,
     override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)
         // end suspends and writes to the database, so it runs on the IO scope.
-        ThreadScope.runOnIo {
+        ThreadScopeExtensions.runOnIO {
             end()
         }
     }

@@ -33,7 +33,7 @@ import gps.GpsListener
 import gps.GpsState
 import gps.geocoder
 import listener.MeterEngineListener
-import app.extensions.ThreadScope
+import app.extensions.ThreadScopeExtensions
 import threads.newThreadPool
 import app.meter.util.PriceFormatter
 import app.meter.util.TimeUtils
@@ -792,7 +792,7 @@ class MultiMeterEngine(private val modeItem: ModeItem, private val customNameEnd
     override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)
         // Destroying the owner ends and saves the trip on an IO thread.
-        ThreadScope.runOnIo { end() }
+        ThreadScopeExtensions.runOnIO { end() }
     }
 
     fun setCurrentSpeed(currentSpeed: Int, isLowSpeed: Boolean) {
