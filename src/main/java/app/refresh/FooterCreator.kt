@@ -21,9 +21,9 @@ internal class FooterCreator(val context: Context): DefaultRefreshFooterCreator 
     override fun createRefreshFooter(parentContext: Context, refreshLayout: RefreshLayout): RefreshFooter {
         val footer = BallPulseFooter(context)
         // 设置颜色
-        footer.k(ColorUtils.getColor(R.color.colorPrimary))
+        footer.setAnimatingColor(ColorUtils.getColor(R.color.colorPrimary))
         // Both colours come from app resources.
-        footer.j(ColorUtils.getColor(R.color.colorAccent))
+        footer.setNormalColor(ColorUtils.getColor(R.color.colorAccent))
         return footer
     }
 }

@@ -21,7 +21,7 @@ internal class HeaderCreator(val context: Context) : DefaultRefreshHeaderCreator
     override fun createRefreshHeader(parentContext: Context, refreshLayout: RefreshLayout): RefreshHeader {
         val header = MaterialHeader(context)
         // 设置颜色
-        header.j(
+        header.setColorSchemeColors(
             ColorUtils.getColor(R.color.colorPrimary),
             ColorUtils.getColor(R.color.white)
         )

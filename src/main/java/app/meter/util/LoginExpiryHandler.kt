@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import androidx.activity.ComponentActivity
 import androidx.appcompat.app.AlertDialog
 import com.blankj.utilcode.util.ActivityUtils
-import com.blankj.utilcode.util.d_2
+import com.blankj.utilcode.util.AppUtils
 import com.minonex.taximeter.R
 import com.minonex.taximeter.app.data.AppPreferences
 import com.minonex.taximeter.app.data.db.bean.UserInfo
@@ -19,7 +19,7 @@ class LoginExpiryHandler {
 
     fun onLoginExpired() {
         // User info is cleared on every call, even after the dialog was shown.
-        AppPreferences.preferences.saveUserInfo(UserInfo())
+        AppPreferences.userInfo = UserInfo()
         // The flag is never reset, so each handler shows the dialog at most once.
         if (expiredHandled) return
         expiredHandled = true
@@ -45,8 +45,8 @@ class LoginExpiryHandler {
 
     companion object {
         private fun onExpiredDialogConfirm(di: DialogInterface, i: Int) {
-            AppPreferences.preferences.saveUserInfo(UserInfo())
-            d_2.g(false)
+            AppPreferences.userInfo = UserInfo()
+            AppUtils.relaunchApp(false)
         }
     }
 }

@@ -14,10 +14,10 @@ class SoundPlayer : SoundPool.OnLoadCompleteListener {
      * The pool holds at most one stream, so only one sound plays at a time.
      */
     private val soundPool: SoundPool by lazy {
-        getSoundPool()
+        createSoundPool()
     }
 
-    private fun getSoundPool(): SoundPool {
+    private fun createSoundPool(): SoundPool {
         val audioAttributes: AudioAttributes = AudioAttributes.Builder()
             .setUsage(AudioAttributes.USAGE_MEDIA)
             .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
@@ -31,7 +31,7 @@ class SoundPlayer : SoundPool.OnLoadCompleteListener {
     }
 
     fun playSound(soundId: Int) {
-        if (!AppPreferences.UserSession.getInstance().isSoundEnabled()){
+        if (!AppPreferences.settingsStore.enableVoice){
             return
         }
         // Playback does not start here. The sample loads first and onLoadComplete plays it, so a
@@ -72,5 +72,13 @@ class SoundPlayer : SoundPool.OnLoadCompleteListener {
          */
         @JvmStatic
         fun getInstance() = instance
+
+        /**
+         * Builds the sound pool ahead of the first sound.
+         */
+        @JvmStatic
+        fun init() {
+            instance.soundPool
+        }
     }
 }

@@ -9,8 +9,8 @@ import android.provider.Settings
 import android.util.Log
 import android.widget.Toast
 import com.blankj.utilcode.util.ActivityUtils
-import com.blankj.utilcode.util.r_2
-import com.blankj.utilcode.util.y_2
+import com.blankj.utilcode.util.PermissionUtils
+import com.blankj.utilcode.util.StringUtils
 
 object SystemHelper {
     private val tag = this.javaClass.simpleName
@@ -23,7 +23,7 @@ object SystemHelper {
     @JvmStatic
     fun hasAllPermissions(permissions: Array<String>): Boolean {
         for (permission in permissions) {
-            if (!r_2.b(permission)) {
+            if (!PermissionUtils.isGranted(permission)) {
                 return false
             }
         }
@@ -68,7 +68,7 @@ object SystemHelper {
             activity.startActivity(
                 Intent.createChooser(
                     intent,
-                    if (y_2.b(title)) "请选择打开的浏览器" else title
+                    if (StringUtils.isEmpty(title)) "请选择打开的浏览器" else title
                 )
             )
         } catch (e: Exception) {

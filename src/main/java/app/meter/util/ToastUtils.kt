@@ -3,16 +3,15 @@ package app.meter.util
 import android.widget.Toast
 import app.extensions.ThreadScopeExtensions
 import com.blankj.utilcode.util.Utils
-import com.blankj.utilcode.util.b0_2
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.ColorUtils
 import com.minonex.taximeter.R
 
 object ToastUtils {
     @JvmStatic
     fun applyTheme(isDarkTheme: Boolean) {
-        b0_2.k(f_2.a(R.color.bg_meter_normal))
+        com.blankj.utilcode.util.ToastUtils.getDefaultMaker().setBgColor(ColorUtils.getColor(R.color.bg_meter_normal))
 
-        b0_2.l(f_2.a(R.color.textColor))
+        com.blankj.utilcode.util.ToastUtils.getDefaultMaker().setTextColor(ColorUtils.getColor(R.color.textColor))
     }
 
     @JvmStatic

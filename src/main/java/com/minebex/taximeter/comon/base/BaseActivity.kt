@@ -2,7 +2,7 @@ package com.minebex.taximeter.comon.base
 
 import androidx.appcompat.app.AppCompatActivity
 
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.BarUtils
 
 open class BaseActivity : AppCompatActivity() {
 
@@ -10,6 +10,6 @@ open class BaseActivity : AppCompatActivity() {
      * Called by BaseVBActivity.onCreate only after the content view is set.
      */
     fun setupStatusBar() {
-        e_2.b(this)
+        BarUtils.transparentStatusBar(this)
     }
 }

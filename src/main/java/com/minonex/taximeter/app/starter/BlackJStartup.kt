@@ -4,8 +4,8 @@ import android.app.Application
 import android.content.Context
 import androidx.startup.Initializer
 import com.blankj.utilcode.util.Utils
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.i_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.LogUtils
 import app.meter.util.AssetFileHelper
 import java.io.File
@@ -27,17 +27,17 @@ class BlackJStartup : Initializer<Unit> {
         Utils.init(application as Application?)
 
         val logDir = File(application.externalCacheDir, "Taximoney")
-        i_2.a(logDir)
-        LogUtils.p()
-            .y(true)
-            .A(LogUtils.V)
-            .v(logDir)
-            .u(false)
-            .z(false)
-            .x("util")
-            .w(".log")
+        FileUtils.createOrExistsDir(logDir)
+        LogUtils.getConfig()
+            .setLog2FileSwitch(true)
+            .setConsoleFilter(LogUtils.V)
+            .setDir(logDir)
+            .setBorderSwitch(false)
+            .setLogHeadSwitch(false)
+            .setFilePrefix("util")
+            .setFileExtension(".log")
 
-        AssetFileHelper.setLocationCount(e_2.a())
+        AssetFileHelper.locationCount = BarUtils.getStatusBarHeight()
 
     }
 }

@@ -26,7 +26,7 @@ class ThemeStartup : Initializer<Unit> {
     }
 
     private fun applyNightMode() {
-        val isNight: Boolean = AppPreferences.getPreferences().isNightMode()
+        val isNight: Boolean = AppPreferences.settingsStore.darkMode
         // Set at startup, before any activity exists, so every activity starts in the chosen mode.
         AppCompatDelegate.setDefaultNightMode(if (isNight) AppCompatDelegate.MODE_NIGHT_YES else AppCompatDelegate.MODE_NIGHT_NO)
         ToastUtils.applyTheme(isNight)

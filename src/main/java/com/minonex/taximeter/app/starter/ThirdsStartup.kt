@@ -36,7 +36,7 @@ class ThirdsStartup : Initializer<Unit> {
 
                 // Polls every 100 ms. If consent is never given, the thread keeps waiting and
                 // nothing is initialised.
-                while (!AppSettings.userAgreed2) {
+                while (!AppSettings.userAgreed) {
                     SystemClock.sleep(100)
                     //等待用户同意隐私政策
                 }
