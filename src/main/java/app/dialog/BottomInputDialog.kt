@@ -160,8 +160,8 @@ class BottomInputDialog(
         // This must be called before any submit or title-bar click, because lateinit params throws
         // until it is set.
         this.params = params
-        // Runs once the lifecycle reaches RESUMED. It is cancelled if the lifecycle is destroyed
-        // first.
-        lifecycleScope.launchWhenResumed { applyParams() }
+        // Runs once the dialog's lifecycle reaches STARTED, when it is shown. It is cancelled if
+        // the lifecycle is destroyed first.
+        lifecycleScope.launchWhenStarted { applyParams() }
     }
 }

@@ -49,7 +49,7 @@ class BottomPaymentDialog(
         }
 
         override fun onPayGoods(item: Goods) {
-            viewModel.pay(item)
+            viewModel.createWXAppOrder(item)
             dismiss()
         }
     }
@@ -121,7 +121,7 @@ class BottomPaymentDialog(
             openWebPage(AgreementType.MEMBER_AGREEMENT)
         }
 
-        paymentModule.listener = this
+        paymentModule.setListener(this)
         // Only an empty list is skipped here; the adapter is then never created or filled.
         if (goodsList.isEmpty()) {
             return
@@ -142,7 +142,7 @@ class BottomPaymentDialog(
      */
     private fun loadGoods() {
         ThreadScopeExtensions.runOnIO {
-            val goods = AppPreferences.preferences.instance.dataRepository.getAll()
+            val goods = AppPreferences.getInstance().getDataRepository().getAll()
                 .filter { it.enable }
                 .map { PaymentTypeItem(it) }
 
@@ -152,7 +152,7 @@ class BottomPaymentDialog(
                     delay(100)
                     dismiss()
                 }
-                return@runOnIo
+                return@runOnIO
             }
 
             goodsList.clear()

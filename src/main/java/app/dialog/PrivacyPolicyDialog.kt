@@ -14,7 +14,7 @@ import app.extensions.setThrottledClick
 import app.settings.AgreementType
 import app.settings.AppSettings
 import app.settings.ServerConfig
-import com.blankj.utilcode.util.d_2
+import com.blankj.utilcode.util.AppUtils
 
 /**
  * Non-cancelable privacy-policy dialog; only the confirm button closes it and records agreement.
@@ -26,7 +26,7 @@ class PrivacyPolicyDialog(private val context: Context, private val themeResId: 
 
     private fun setupViews() {
         binding.webView.settings.javaScriptEnabled = true
-        binding.webView.loadUrl(ServerConfig.getBaseUrl() + url)
+        binding.webView.loadUrl(ServerConfig.baseUrl + url)
         binding.webView.webViewClient = PrivacyWebViewClient()
         binding.webView.webChromeClient = PrivacyWebChromeClient()
         binding.btnConfirm.setThrottledClick {
@@ -36,7 +36,7 @@ class PrivacyPolicyDialog(private val context: Context, private val themeResId: 
         }
         // Cancel never dismisses the dialog itself.
         binding.btnCancel.setThrottledClick {
-            d_2.a()
+            AppUtils.exitApp()
         }
     }
 

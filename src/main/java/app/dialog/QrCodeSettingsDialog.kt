@@ -35,9 +35,9 @@ class QrCodeSettingsDialog(
     private fun updateQrStatus() {
         // Reads the stored path for whichever code, WeChat or Alipay, is currently selected.
         val qrCodePath = if (viewModel.selection.isWechat) {
-            AppPreferences.preferences.settingsStore.wechatQrCodePath
+            AppPreferences.settingsStore.wechatQrCodePath
         } else {
-            AppPreferences.preferences.settingsStore.alipayQrCodePath
+            AppPreferences.settingsStore.alipayQrCodePath
         }
 
         // Must run again after every selection change; hasQrCode only reflects the path checked
@@ -57,14 +57,14 @@ class QrCodeSettingsDialog(
             // Updates both the view model and the stored setting so the choice also persists
             // beyond this dialog.
             viewModel.selection.isWechat = false
-            AppSettings.selectedWechatQRCode = false
+            AppSettings.isSelectedWechatQRCode = false
             updateQrStatus()
         }
 
         // 选择微信
         binding.tvQrCodeWechat.setThrottledClick {
             viewModel.selection.isWechat = true
-            AppSettings.selectedWechatQRCode = true
+            AppSettings.isSelectedWechatQRCode = true
             updateQrStatus()
         }
 
@@ -99,7 +99,7 @@ class QrCodeSettingsDialog(
         updateQrStatus()
         // Bound after updateQrStatus so the first layout already shows the correct QR state.
         binding.setVariable(BR.viewModel, viewModel)
-        binding.setVariable(BR.settings, AppPreferences.preferences.settingsStore)
+        binding.setVariable(BR.settings, AppPreferences.settingsStore)
 
         // 绑定事件
         bindListeners()

@@ -59,7 +59,7 @@ fun View.multiClick(interval: Int, times: Int, block: (View) -> Unit) {
 }
 
 // Ignores clicks that come within intervalInMillis of the last accepted one.
-fun View.setThrottledClick(intervalInMillis: Int = 600, block: (View) -> Unit) {
+fun View.setThrottledClick(intervalInMillis: Int = 600, onClick: (View) -> Unit) {
     // Starts at 0 so the first click always passes; abs lets a click through after the clock jumps
     // backwards.
     var lastClickedTimeInMillis = 0L
@@ -67,7 +67,7 @@ fun View.setThrottledClick(intervalInMillis: Int = 600, block: (View) -> Unit) {
         val currentTimeInMillis = System.currentTimeMillis()
         if (abs(currentTimeInMillis - lastClickedTimeInMillis) >= intervalInMillis) {
             lastClickedTimeInMillis = currentTimeInMillis
-            block(it)
+            onClick(it)
         }
     }
 }

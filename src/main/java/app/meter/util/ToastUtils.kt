@@ -15,7 +15,7 @@ object ToastUtils {
     }
 
     @JvmStatic
-    fun showLongToast(message: String) {
+    fun showLongToast(message: String?) {
         // Posted to the UI thread so toasts can be requested from any thread. The application
         // context keeps no activity referenced.
         ThreadScopeExtensions.runOnUI {
@@ -24,7 +24,7 @@ object ToastUtils {
     }
 
     @JvmStatic
-    fun showShortToast(message: String) {
+    fun showShortToast(message: String?) {
         ThreadScopeExtensions.runOnUI {
             Toast.makeText(Utils.getApp(), message, Toast.LENGTH_SHORT).show()
         }

@@ -5,10 +5,10 @@ import com.minonex.taximeter.app.data.db.bean.Goods
 
 class PaymentTypeItem(
     val goods: Goods,
-    var selected: Boolean = false,
+    var isSelected: Boolean = false,
 ) : Diffable {
 
-    override fun getUniqueIdentifier(): Long = goods.id
+    override fun getUniqueIdentifier(): Long = goods.id.toLong()
 
     /**
      * Always false, so an item with a known id is rebound on every diff and a changed selected

@@ -56,7 +56,7 @@ class MineFragment : BaseFragment<MineFragmentBinding>() {
     override fun initView() {
         binding?.apply {
             // 是否展示会员购买入口
-            if (!AppPreferences.appConfigsStore.openPayment) {
+            if (!AppPreferences.appConfigs.openPayment) {
                 btnPayment.gone()
             }
         }

@@ -108,10 +108,10 @@ class MineSettingFragment : BaseFragment<FragmentMineSettingBinding>(),
                         // the toast and the event are then skipped. Tables are cleared in order:
                         // meter, price, location.
                         kotlin.runCatching {
-                            AppPreferences.dataRepository.apply {
-                                meterRecordDao.deleteAll2()
-                                priceRecordDao.deleteAll4()
-                                locationRecordDao.deleteAll3()
+                            AppPreferences.getInstance().getDataRepository().apply {
+                                deleteAll2()
+                                deleteAll4()
+                                deleteAll3()
                             }
                             ToastUtils.showLongToast("清除成功！")
                             // This is posted only after all three deletes succeed, so listeners

@@ -25,7 +25,7 @@ import com.idanatz.oneadapter.OneAdapter
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.minonex.taximeter.R
-import com.minonex.taximeter.app.data.DataManager
+import com.minonex.taximeter.app.data.AppPreferences
 import com.minonex.taximeter.app.data.db.bean.ModeItem
 import com.minonex.taximeter.app.ui.ModeEditeActivity
 import com.minonex.taximeter.app.ui.ModeMeterActivity
@@ -40,8 +40,8 @@ import app.event.EventMessage
 import app.event.MessageType
 import app.extensions.setPaddingTop
 import app.extensions.setThrottledClick
-import app.location.address.GpsAddressAdapter
-import gps.getGpsManager
+import app.location.address.GPSAddressAdapter
+import com.minonex.taximeter.app.location.GpsManager
 import kotlinx.coroutines.delay
 import app.settings.AppSettings
 import app.meter.util.AssetFileHelper
@@ -167,13 +167,13 @@ class ModeListFragment : BaseFragment<ModeListFragmentBinding>(), ModeListModule
                 activity = it,
                 title = it.getString(R.string.alert_permission_title),
                 message = "APP需要申请定位授权，进行目的地路径规划",
-                okText = "开始授权",
+                confirmText = "开始授权",
                 cancelText = "取消",
-                onConfirmListener = {
+                confirmAction = {
                     calculatePermissionLauncher.launch(
                         arrayOf(Manifest.permission.ACCESS_FINE_LOCATION)
                     )
-                }, onCancelListener = {}
+                }, cancelAction = {}
             )
         }
     }
@@ -186,7 +186,7 @@ class ModeListFragment : BaseFragment<ModeListFragmentBinding>(), ModeListModule
         // once, even if the user cancels it.
         AppSettings.hasShowSearchCity = true
         // 如果是默认城市，则尝试重新获取位置
-        if (DataManager.userSetting.cityName == getString(R.string.default_city_name)) {
+        if (AppPreferences.settingsStore.cityName == getString(R.string.default_city_name)) {
             ensureLocationPermission()
         }
     }
@@ -207,14 +207,14 @@ class ModeListFragment : BaseFragment<ModeListFragmentBinding>(), ModeListModule
                 activity = it,
                 title = it.getString(R.string.alert_permission_title),
                 message = "APP需要申请定位授权，进行定位当前城市，获取城市的计价模版",
-                okText = "开始授权",
+                confirmText = "开始授权",
                 cancelText = "取消",
-                onConfirmListener = {
+                confirmAction = {
                     refreshCityPermissionLauncher.launch(
                         arrayOf(Manifest.permission.ACCESS_FINE_LOCATION)
                     )
                 },
-                onCancelListener = {}
+                cancelAction = {}
             )
         }
     }
@@ -224,10 +224,10 @@ class ModeListFragment : BaseFragment<ModeListFragmentBinding>(), ModeListModule
             // Any failure from getLocation or getAddress is swallowed here, leaving the stored
             // city unchanged with no message.
             runCatching {
-                val location = getGpsManager().getLocation()
+                val location = GpsManager.instance.getLocation()
                 if (location == null) {
                     ToastUtils.showLongToast("暂无法自动获取当前城市，请去空旷的地方尝试")
-                    val settingCity = DataManager.userSetting.cityName.trim()
+                    val settingCity = AppPreferences.settingsStore.cityName.trim()
                     val defaultCityName = getString(R.string.default_city_name).trim()
                     // 已设置了非默认城市时不再打开城市选择
                     if (settingCity != defaultCityName && settingCity.isNotEmpty()) {
@@ -237,8 +237,8 @@ class ModeListFragment : BaseFragment<ModeListFragmentBinding>(), ModeListModule
                     openCitySelector()
                     return@launchWhenCreated
                 }
-                GpsAddressAdapter.getAddress(location.latitude, location.longitude)
-                    .let { setCity(it.city) }
+                GPSAddressAdapter.getAddress(location.latitude, location.longitude)
+                    .let { if (it.city.isNotEmpty()) setCity(it.city) }
             }
         }
     }
@@ -250,7 +250,7 @@ class ModeListFragment : BaseFragment<ModeListFragmentBinding>(), ModeListModule
     private fun setCity(cityName: String) {
         // This order persists the city, updates the repository, rebinds it so the layout shows the
         // new name, and then reloads the mode list for that city.
-        DataManager.userSetting.cityName = cityName
+        AppPreferences.settingsStore.cityName = cityName
         modeListViewModel.repository.updateCity(cityName)
         binding?.setVariable(BR.viewModel, modeListViewModel.repository)
         modeListViewModel.initData()
@@ -262,15 +262,14 @@ class ModeListFragment : BaseFragment<ModeListFragmentBinding>(), ModeListModule
                 activity = it,
                 title = it.getString(R.string.alert_title),
                 message = it.getString(R.string.alert_re_location),
-                okText = "自动定位",
+                confirmText = "自动定位",
                 cancelText = "取消",
-                onConfirmListener = {
+                confirmAction = {
                     refreshCityPermissionLauncher.launch(
                         arrayOf(Manifest.permission.ACCESS_FINE_LOCATION)
                     )
                 },
-                onCancelListener = {},
-                dismissAfterAction = true
+                cancelAction = {}
             )
         }
     }
@@ -286,7 +285,7 @@ class ModeListFragment : BaseFragment<ModeListFragmentBinding>(), ModeListModule
     override fun onMeterClick(data: ModeRowItem) {
         // Tapping a row only selects it. Reloading rebuilds the rows so the selected flag moves to
         // this mode.
-        AppSettings.lastUseModeId = data.mode.modeId
+        AppSettings.lastUseModeId = data.data.modeId
         modeListViewModel.initData()
     }
 
@@ -299,11 +298,11 @@ class ModeListFragment : BaseFragment<ModeListFragmentBinding>(), ModeListModule
     }
 
     override fun onDetailClick(data: ModeRowItem) {
-        ModeEditeActivity.start(context!!, data.mode.modeId, false)
+        ModeEditeActivity.start(context!!, data.data.modeId, false)
     }
 
     override fun onEditClick(data: ModeRowItem) {
-        ModeEditeActivity.start(context!!, data.mode.modeId, true)
+        ModeEditeActivity.start(context!!, data.data.modeId, true)
     }
 
     override fun initListener() {
@@ -329,7 +328,7 @@ class ModeListFragment : BaseFragment<ModeListFragmentBinding>(), ModeListModule
             binding?.refreshLayout?.finishLoadMore(true)
             binding?.refreshLayout?.setEnableLoadMore(false)
             val rows = modeList.map { modeItem ->
-                ModeRowItem(mode = modeItem, selected = AppSettings.lastUseModeId == modeItem.modeId)
+                ModeRowItem(data = modeItem, selected = AppSettings.lastUseModeId == modeItem.modeId)
             }
             adapter.setItems(rows)
         }
@@ -343,8 +342,9 @@ class ModeListFragment : BaseFragment<ModeListFragmentBinding>(), ModeListModule
                 updateModeItem(event.message as ModeItem)
             }
         }
-        // A logged-in user with a saved mode is sent straight to the meter each time this runs.
-        if (DataManager.userSetting.isLoggedIn() && AppSettings.lastUseModeId.isNotEmpty()) {
+        // With "auto open the last meter" on, a saved mode is sent straight to the meter each time
+        // this runs.
+        if (AppPreferences.settingsStore.autoOpenLastMeter && AppSettings.lastUseModeId.isNotEmpty()) {
             ModeMeterActivity.start(context!!, AppSettings.lastUseModeId)
         }
     }
@@ -352,14 +352,14 @@ class ModeListFragment : BaseFragment<ModeListFragmentBinding>(), ModeListModule
     private fun updateModeItem(mode: ModeItem) {
         adapter.update(
             ModeRowItem(
-                mode = mode,
+                data = mode,
                 selected = AppSettings.lastUseModeId == mode.modeId
             )
         )
     }
 
     override fun initView() {
-        binding?.tvCity?.setPaddingTop(AssetFileHelper.getPadding())
+        binding?.tvCity?.setPaddingTop(AssetFileHelper.locationCount)
     }
 
     override fun requestData() {

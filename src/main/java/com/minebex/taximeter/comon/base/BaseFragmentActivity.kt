@@ -10,7 +10,7 @@ import android.view.inputmethod.InputMethodManager
 
 import androidx.fragment.app.Fragment
 
-import com.minebex.taximeter.comon.R
+import com.minonex.taximeter.R
 
 import databinding.FragmentActivityBinding
 
@@ -24,7 +24,7 @@ class BaseFragmentActivity : BaseVBActivity<FragmentActivityBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Window features must be requested before super.onCreate, which sets the content view;
         // requesting one afterwards throws.
-        if (intent.hasExtra(fragmentNameKey) && intent.getBooleanExtra(fragmentNameKey, false)) {
+        if (intent.hasExtra(fullScreenKey) && intent.getBooleanExtra(fullScreenKey, false)) {
             supportRequestWindowFeature(Window.FEATURE_NO_TITLE)
             // API 30 and up hide the status bar through the insets controller; older versions use
             // FLAG_FULLSCREEN.
@@ -43,11 +43,11 @@ class BaseFragmentActivity : BaseVBActivity<FragmentActivityBinding>() {
         return FragmentActivityBinding.inflate(layoutInflater)
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         intent?.let {
-            if (it.hasExtra(fullScreenKey)) {
-                openFragment(it.getStringExtra(fullScreenKey), it.getBundleExtra(argsKey))
+            if (it.hasExtra(fragmentNameKey)) {
+                openFragment(it.getStringExtra(fragmentNameKey), it.getBundleExtra(argsKey))
             } else if (it.getBooleanExtra("finish", false)) {
                 it.removeExtra("finish")
                 finish()

@@ -56,7 +56,7 @@ class KepLiveServices : Service() {
         fun stopKeepLive(activity: Activity) {
             if (!bound) return
             if (!running) {
-                LogUtils.k("ToolKitKepLiveServices", "doUnbindService error")
+                LogUtils.e("ToolKitKepLiveServices", "doUnbindService error")
                 return
             }
 

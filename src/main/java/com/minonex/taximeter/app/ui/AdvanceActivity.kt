@@ -31,19 +31,19 @@ class AdvanceActivity : BaseVBActivity<ActivityAdvanceBinding>(), CommonTitleBar
          */
         fun AdvanceActivity.onEnvRadioChanged(group: RadioGroup, checkedId: Int) {
             if (checkedId == R.id.rb_local) {
-                ServerConfig.setBaseUrl(ServerEnv.LOCAL.url)
+                ServerConfig.baseUrl = ServerEnv.LOCAL.url
             } else if (checkedId == R.id.rb_ali_clould) {
-                ServerConfig.setBaseUrl(ServerEnv.GRAY.url)
+                ServerConfig.baseUrl = ServerEnv.GRAY.url
             } else if (checkedId == R.id.rb_blue_confi) {
-                ServerConfig.setBaseUrl(ServerEnv.PRODUCT.url)
+                ServerConfig.baseUrl = ServerEnv.PRODUCT.url
             }
         }
 
         fun AdvanceActivity.onLocationRadioChanged(group: RadioGroup?, checkedId: Int) {
             if (checkedId == R.id.rb_gps) {
-                DebugSettings.setLocationProvider(LocationManager.GPS_PROVIDER)
+                DebugSettings.locationProvider = LocationManager.GPS_PROVIDER
             } else if (checkedId == R.id.rb_network) {
-                DebugSettings.setLocationProvider(LocationManager.NETWORK_PROVIDER)
+                DebugSettings.locationProvider = LocationManager.NETWORK_PROVIDER
             }
         }
     }
@@ -63,36 +63,36 @@ class AdvanceActivity : BaseVBActivity<ActivityAdvanceBinding>(), CommonTitleBar
 
         // bind CheckBox
         val cbGps = b.cbMockLocation
-        cbGps.setChecked(DebugSettings.isMockGps)
+        cbGps.setChecked(DebugSettings.isMockGPS)
 
         // Flips the checked state here and then saves the new value. Throttling drops rapid repeat
         // clicks, so the box and the setting stay in step.
         b.cbMockLocation.setThrottledClick {
             cbGps.setChecked(!cbGps.isChecked)
-            DebugSettings.setMockGps(cbGps.isChecked)
+            DebugSettings.isMockGPS = cbGps.isChecked
         }
 
         val cbMockMock = b.cbMockDataCanLoop
-        cbMockMock.setChecked(DebugSettings.mockDataCanLoop2)
+        cbMockMock.setChecked(DebugSettings.mockDataCanLoop)
 
         b.cbMockDataCanLoop.setThrottledClick {
             cbMockMock.setChecked(!cbMockMock.isChecked)
-            DebugSettings.setMockDataCanLoop(cbMockMock.isChecked)
+            DebugSettings.mockDataCanLoop = cbMockMock.isChecked
         }
 
 
         val cbRecord = b.cbRecordLocation
-        cbRecord.setChecked(DebugSettings.isRecordLocation2Path2)
+        cbRecord.setChecked(DebugSettings.isRecordLocation2Path)
         b.cbRecordLocation.setThrottledClick {
             cbRecord.setChecked(!cbRecord.isChecked)
-            DebugSettings.setRecordLocation2Path(cbRecord.isChecked)
+            DebugSettings.isRecordLocation2Path = cbRecord.isChecked
         }
 
         val cbLocationDebug = b.cbDebugLocation
-        cbLocationDebug.setChecked(DebugSettings.openLocationDebugView2)
+        cbLocationDebug.setChecked(DebugSettings.openLocationDebugView)
         b.cbDebugLocation.setThrottledClick {
             cbLocationDebug.setChecked(!cbLocationDebug.isChecked)
-            DebugSettings.setOpenLocationDebugView(cbLocationDebug.isChecked)
+            DebugSettings.openLocationDebugView = cbLocationDebug.isChecked
         }
 
         // Radios are checked before the listeners are attached, so showing the current values does
@@ -119,7 +119,7 @@ class AdvanceActivity : BaseVBActivity<ActivityAdvanceBinding>(), CommonTitleBar
     }
 
     private fun updateEnvRadios() {
-        val base = ServerConfig.getBaseUrl()
+        val base = ServerConfig.baseUrl
         // Any base URL other than GRAY or PRODUCT is shown as LOCAL.
         if (base == ServerEnv.GRAY.url) {
             binding.rbAliClould.setChecked(true)
@@ -137,7 +137,7 @@ class AdvanceActivity : BaseVBActivity<ActivityAdvanceBinding>(), CommonTitleBar
 
     private fun updateLocationRadios() {
         // Any provider other than GPS is shown as network.
-        if (DebugSettings.getLocationProvider() == LocationManager.GPS_PROVIDER) {
+        if (DebugSettings.locationProvider == LocationManager.GPS_PROVIDER) {
             binding.rbGps.setChecked(true)
         } else {
             binding.rbNetwork.setChecked(true)

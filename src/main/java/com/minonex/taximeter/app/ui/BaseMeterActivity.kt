@@ -7,9 +7,9 @@ import androidx.lifecycle.Observer
 import binding.RootBinding
 import com.minebex.taximeter.comon.base.BaseVBActivity
 import com.blankj.utilcode.util.PermissionUtils
-import com.blankj.utilcode.util.p_2
+import com.blankj.utilcode.util.NotificationUtils
 import com.minonex.taximeter.R
-import gps.GpsState
+import app.location.GpsState
 import app.meter.util.SystemHelper
 import app.meter.util.ToastUtils
 import com.minonex.taximeter.app.service.KepLiveServices
@@ -79,9 +79,9 @@ abstract class BaseMeterActivity<VB: RootBinding> : BaseVBActivity<VB>() {
 
     fun toggleKeepAliveService(keep: Boolean) {
         if (keep) {
-            KepLiveServices.start(this)
+            KepLiveServices.startKeepLive(this)
         } else {
-            KepLiveServices.stop(this)
+            KepLiveServices.stopKeepLive(this)
         }
     }
 
@@ -124,8 +124,8 @@ abstract class BaseMeterActivity<VB: RootBinding> : BaseVBActivity<VB>() {
         }
         // The dialog appears in both branches. The first call also turns the debug-mode setting
         // on.
-        if (!AppSettings.isDebugModeEnabled()) {
-            AppSettings.setDebugMode(true)
+        if (!AppSettings.isDebugMode) {
+            AppSettings.isDebugMode = true
             showLocationPermissionDialog()
             return false
         }
@@ -167,7 +167,7 @@ abstract class BaseMeterActivity<VB: RootBinding> : BaseVBActivity<VB>() {
     fun showStoragePermissionDialog() {
         DialogUtil.showAlertDialog(this, "权限申请", "APP导航功能需要申请定位授权和文件读取权限", "开始授权", "去设置", {
             storagePermissionLauncher.launch(storagePermissions)
-        }, { PermissionUtils.d() })
+        }, { PermissionUtils.launchAppDetailsSettings() })
 
     }
 
@@ -185,7 +185,7 @@ abstract class BaseMeterActivity<VB: RootBinding> : BaseVBActivity<VB>() {
                     )
                 )
             },
-            { PermissionUtils.d() })
+            { PermissionUtils.launchAppDetailsSettings() })
 
     }
 
@@ -199,13 +199,13 @@ abstract class BaseMeterActivity<VB: RootBinding> : BaseVBActivity<VB>() {
     }
 
     fun requestNotificationPermission() {
-        if (p_2.a()) run {
+        if (NotificationUtils.areNotificationsEnabled()) run {
             return
         }
-        if (AppSettings.isOfflineModeEnabled())return
+        if (AppSettings.isOfflineMode)return
         // The flag is set before the dialog is shown, so this prompt appears at most once, even if
         // it is cancelled.
-        AppSettings.setOfflineMode(true)
+        AppSettings.isOfflineMode = true
         DialogUtil.showAlertDialog(this, "权限申请", "APP计价过程中需要开启通知栏权限，提供计价状态的提醒，提升计价过程中应用的稳定性", "开始授权", "取消", {
             SystemHelper.openNotificationSettings()
         }, {})

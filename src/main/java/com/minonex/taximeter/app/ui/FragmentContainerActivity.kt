@@ -5,8 +5,8 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.minebex.taximeter.comon.base.BaseVBActivity
-import com.blankj.utilcode.util.m_2
-import com.blankj.utilcode.util.o_2
+import com.blankj.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.LogUtils
 import com.minonex.taximeter.R
 import app.databinding.ActivityFragmentContainerBinding
 
@@ -17,7 +17,7 @@ class FragmentContainerActivity : BaseVBActivity<ActivityFragmentContainerBindin
     onNewIntent(intent)
   }
 
-  override fun onNewIntent(intent: Intent?) {
+  override fun onNewIntent(intent: Intent) {
     super.onNewIntent(intent)
     intent?.let {
       // "fname" wins over "finish". The "finish" flag is removed before finishing, so handling the
@@ -38,7 +38,7 @@ class FragmentContainerActivity : BaseVBActivity<ActivityFragmentContainerBindin
   }
 
   fun applyStatusBarStyle() {
-    m_2.c(this)
+    KeyboardUtils.hideSoftInput(this)
   }
 
   fun replaceFragment(
@@ -94,7 +94,7 @@ class FragmentContainerActivity : BaseVBActivity<ActivityFragmentContainerBindin
       ft.addToBackStack(className)
     // commitNow applies the transaction at once; any exception is logged instead of thrown.
     ft.runCatching { commitNow() }.onFailure { e ->
-      o_2.k(tag, "fragmentTransaction commit error: ${e.message}")
+      LogUtils.e(className, "fragmentTransaction commit error: ${e.message}")
     }
   }
 

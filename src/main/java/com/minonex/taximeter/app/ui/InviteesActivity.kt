@@ -117,7 +117,7 @@ class InviteesActivity : BaseVBActivity<ActivityInviteesBinding>(), ResultAdapte
             addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
             adapter = this@InviteesActivity.adapter
         }
-        binding.descriptionText.text = AppSettings.inviteDescription2
+        binding.descriptionText.text = AppSettings.inviteDescription
     }
 
     override fun observeData() {

@@ -95,7 +95,7 @@ class LoginActivity : BaseVBActivity<LoginFragmentBinding>() {
 
     private fun checkAgreementDialog() {
         // 检查用户协议
-        if (AppSettings.userAgreed2) {
+        if (AppSettings.userAgreed) {
             // 已经同意过，就不需要弹窗了
             return
         } else {
@@ -111,16 +111,15 @@ class LoginActivity : BaseVBActivity<LoginFragmentBinding>() {
         super.setListeners()
         lifecycle.addObserver(viewModel)
         lifecycle.addObserver(ticker)
-        ticker.setListener(smsCountdownListener)
+        ticker.setProgressListener(smsCountdownListener)
         binding.tvGetSms.setThrottledClick(onClick = {
             requestSmsCode()
         })
         binding.tvLogin.setThrottledClick(onClick = {
             submitLoginForm()
         })
-        // The debug entry to AdvanceActivity needs 5 clicks, with 800 passed as the window to
-        // setMultiClick.
-        binding.btnDebug.setMultiClick(800, 5) {
+        // The debug entry to AdvanceActivity needs 5 clicks, each within 800 ms of the last.
+        binding.btnDebug.multiClick(800, 5) {
             AdvanceActivity.start(this)
         }
         binding.btnLegalStatement.setThrottledClick(onClick = {

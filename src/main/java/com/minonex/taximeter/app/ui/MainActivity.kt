@@ -10,13 +10,13 @@ import androidx.lifecycle.ViewModelProvider
 import com.minebex.taximeter.comon.base.BaseVBActivity
 import com.minebex.taximeter.comon.bus.observeEvent
 import app.databinding.ActivityMainBinding
-import com.minonex.taximeter.app.dialog.LoadingDialog
+import app.dialog.BaseDialog
 import app.event.MessageType
 import app.meter.util.LoginExpiryHandler
 import app.meter.util.ToastUtils
 import app.settings.AppSettings
 import com.minonex.taximeter.app.ui.adapter.MainPagerAdapter
-import com.minonex.taximeter.app.ui.adapter.SimpleOnPageChangeListener
+import androidx.viewpager.widget.ViewPager.SimpleOnPageChangeListener
 import com.minonex.taximeter.app.vm.MainViewModel
 import com.minonex.taximeter.wxapi.PayResultBean
 import it.sephiroth.android.library.bottomnavigation.BottomNavigation
@@ -31,7 +31,7 @@ class MainActivity : BaseVBActivity<ActivityMainBinding>() , BottomNavigation.On
     }
     private val userSession by lazy { LoginExpiryHandler() }
     private val pagerAdapter by lazy { MainPagerAdapter(this) }
-    private val progressDialog by lazy { LoadingDialog(this) }
+    private val progressDialog by lazy { BaseDialog(this) }
 
     companion object{
         fun start(context : Context  ){
@@ -48,15 +48,15 @@ class MainActivity : BaseVBActivity<ActivityMainBinding>() , BottomNavigation.On
         super.finish()
     }
     override fun loadData() {
-        observeEvent(state = Lifecycle.State.CREATED) {
-            when (it.variable) {
+        observeEvent(minActiveState = Lifecycle.State.CREATED) {
+            when (it.key) {
                 MessageType.PAY_RESULT.code -> {
                     // A PAY_RESULT event must carry a PayResultBean, otherwise this cast throws.
                     val payResult = it.message as PayResultBean
                     applyPayResult(payResult)
                 }
                 MessageType.UPDATE_MEMBER_TIME.code -> {
-                    viewModel.updateMemberTime()
+                    viewModel.getMemberTime()
                 }
                 MessageType.TOKEN_INVALID.code -> {
                     userSession.onLoginExpired()
@@ -75,7 +75,7 @@ class MainActivity : BaseVBActivity<ActivityMainBinding>() , BottomNavigation.On
     }
 
     override fun initParams() {
-        AppSettings.setUserAgreed(true)
+        AppSettings.userAgreed = true
         binding.viewPager.addOnPageChangeListener(pageChangeListener)
         binding.viewPager.adapter = pagerAdapter
         // Pages within 3 of the current one stay alive instead of being rebuilt on every swipe.
@@ -118,7 +118,7 @@ class MainActivity : BaseVBActivity<ActivityMainBinding>() , BottomNavigation.On
 
     private fun applyPayResult(result: PayResultBean) {
         // A payment result refreshes member time before its message is shown.
-        viewModel.updateMemberTime()
+        viewModel.getMemberTime()
         ToastUtils.showLongToast(result.msg)
     }
 

@@ -83,18 +83,18 @@ class SearchMapPointActivity : BaseVBActivity<SearchMapPointBinding>() {
             etInput.requestFocus()
             // This toggles between the stored city and nationwide. setCurrentCityName must run
             // before onTextChanged, because search reads the city from the title text.
-            tvTitle.setThrottledClick(action = {
+            tvTitle.setThrottledClick(onClick = {
                 tvTitle.isActivated = !tvTitle.isActivated
                 setCurrentCityName()
                 onTextChanged()
             })
 
-            tvRight.setThrottledClick(action = {
+            tvRight.setThrottledClick(onClick = {
                 finish()
             })
-            tvRight2.setThrottledClick(action = {
+            tvRight2.setThrottledClick(onClick = {
                 ModeDetailActivity.start(
-                    this@SearchMapPointActivity, AppSettings.lastUseModeId2
+                    this@SearchMapPointActivity, AppSettings.lastUseModeId
                 )
             })
         }
@@ -121,8 +121,8 @@ class SearchMapPointActivity : BaseVBActivity<SearchMapPointBinding>() {
 
         headHolder.run {
             // Show the stored city unless toggled to nationwide or the stored city is the default one
-            if (!tvTitle.isActivated && getString(R.string.default_city_name) != AppPreferences.preferences.getCurrentCity()){
-                tvTitle.text = AppPreferences.preferences.getCurrentCity()
+            if (!tvTitle.isActivated && getString(R.string.default_city_name) != AppPreferences.settingsStore.cityName){
+                tvTitle.text = AppPreferences.settingsStore.cityName
             } else {
                 tvTitle.text = "全国"
             }

@@ -50,7 +50,7 @@ class SelectCityActivity : BaseVBActivity<ActivitySelectCityBinding>() {
             }
 
             etSearch.addTextChangedListener(searchTextWatcher)
-            btnCancel.setThrottledClick (action = {
+            btnCancel.setThrottledClick (onClick = {
                 finish()
             })
         }
@@ -69,13 +69,13 @@ class SelectCityActivity : BaseVBActivity<ActivitySelectCityBinding>() {
     private fun filterCities() {
         // The typed text is stored before the reload. New rows arrive through the cities observer
         // in loadData, not here.
-        viewModel.setCurrentCity(binding.etSearch.text.toString())
-        viewModel.loadCities()
+        viewModel.currentCity = binding.etSearch.text.toString()
+        viewModel.initData()
     }
 
     private fun selectCity(cityName: String?) {
         // 保存用户选择的城市
-        AppPreferences.preferences.setCurrentCity(cityName ?: "")
+        AppPreferences.settingsStore.cityName = cityName ?: ""
 
         // 返回结果给调用的Activity
         val resultIntent = Intent()

@@ -3,10 +3,11 @@ package com.minonex.taximeter.app.ui
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import com.minebex.taximeter.comon.base.BaseActivity
-import com.blankj.utilcode.util.o_2
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.minonex.taximeter.app.data.AppPreferences
 import app.extensions.gson
+import kotlinx.coroutines.launch
 
 class SplashActivity : BaseActivity() {
 
@@ -21,15 +22,15 @@ class SplashActivity : BaseActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        w_2.c(this)
+        ScreenUtils.setFullScreen(this)
         setupStatusBar()
         super.onCreate(savedInstanceState)
-        lifecycleScope.b {
+        lifecycleScope.launch {
 
-            val info = AppPreferences.getUserInfo()
+            val info = AppPreferences.userInfo
 
             val json = gson.toJson(info)
-            o_2.i("SplashActivity", "info:$json")
+            LogUtils.i("SplashActivity", "info:$json")
             // Any non-empty userId counts as logged in. Both branches finish the splash, so Back
             // does not return to it.
             if (info.userId.isNotEmpty()) {

@@ -26,11 +26,11 @@ class CashOutRecordViewModel : BaseViewModel() {
             {
                 // The flag is raised inside the request block, and both the success and failure
                 // paths clear it, so the spinner stops either way.
-                loading.value = true
+                loading.postValue(true)
                 val params = HashMap<String, Any>()
                 // Limits the result to cash-out transactions only.
                 params["transactionType"] = "CASH_OUT".toString()
-                AppPreferences.instance.getTaxiApi().getAllTransactionsByType(params)
+                AppPreferences.getInstance().getTaxiApi().getAllTransactionsByType(params)
             },
             {
                 transactions.value = it

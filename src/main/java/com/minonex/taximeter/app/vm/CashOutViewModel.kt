@@ -26,12 +26,12 @@ class CashOutViewModel : BaseViewModel() {
 
         request(
             {
-                loading.value = true
+                loading.postValue(true)
                 val params = HashMap<String, Any>()
                 params["accountType"] = 1
                 params["account"] = account
                 params["amount"] = amount
-                AppPreferences.instance.getTaxiApi().submitCashOut(params)
+                AppPreferences.getInstance().getTaxiApi().submitCashOut(params)
             },
             {
                 // `transaction` is only set on success, so observers can treat its update as

@@ -53,14 +53,14 @@ class DriveRoutViewModel: BaseViewModel() {
 
         // `!!` throws if no mode matches the last-used id. Inside launchIO, this stops the job
         // before any route is calculated.
-        modeItem = AppPreferences.instance.getDataRepository().findByName(
-            AppSettings.getLastUseModeId2()
+        modeItem = AppPreferences.getInstance().getDataRepository().findByName(
+            AppSettings.lastUseModeId
         )!!
     }
 
     fun initData(){
 
-        Log.d(getClassName(), "initData: ")
+        Log.d(className, "initData: ")
         launchIO {
             // The mode must be loaded before the route is calculated.
             getModeArgs()

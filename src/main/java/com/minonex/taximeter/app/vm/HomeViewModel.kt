@@ -17,7 +17,7 @@ class HomeViewModel : BaseViewModel() {
             BatteryOptimization.shouldRequestIgnoreBatteryOptimization(Utils.getApp())
 
         Log.d(
-            getClassName(),
+            className,
             "isBatteryOptimizationEnabled: $isBatteryOptimizationEnabled"
         )
 

@@ -18,10 +18,10 @@ class InviteesViewModel : BaseViewModel() {
 
         request(
             {
-                loading.value = true
+                loading.postValue(true)
                 val params = HashMap<String, Any>()
                 // An empty parameter map requests all invites with no filter.
-                AppPreferences.instance.getTaxiApi().getAllInvites(params)
+                AppPreferences.getInstance().getTaxiApi().getAllInvites(params)
             },
             {
                 loading.value = false

@@ -3,7 +3,7 @@ package com.minonex.taximeter.app.vm
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import com.minebex.taximeter.comon.base.BaseViewModel
-import com.minonex.taximeter.app.convert.toUserInfo
+import app.convert.toUserInfo
 import com.minonex.taximeter.app.data.AppPreferences
 import com.minonex.taximeter.app.data.LoginApi
 import com.minonex.taximeter.app.data.db.bean.LoginSMS
@@ -12,7 +12,7 @@ import com.minonex.taximeter.app.data.db.bean.UserInfo
 import app.ext.request
 import app.meter.util.ToastUtils
 import holder.RequestHolder
-import network.createRetrofitInstance
+import network.createRetrofit
 
 class LoginViewModel : BaseViewModel() {
 
@@ -43,14 +43,14 @@ class LoginViewModel : BaseViewModel() {
                 // A failed member-time lookup only shows a toast; the user is still saved above
                 // and published below.
                 try {
-                    val memberTime = AppPreferences.dataRepository.memberTimeDao.getByName(user.userId)
+                    val memberTime = AppPreferences.getInstance().getDataRepository().getByName(user.userId)
                     if (memberTime != null) {
-                        AppPreferences.dataRepository.memberTimeDao.insert(memberTime)
+                        AppPreferences.getInstance().getDataRepository().insert(memberTime)
                     }
                 } catch (e: Throwable) {
                     ToastUtils.showShortToast(e.message)
                 }
-                userInfo.value = user
+                userInfo.postValue(user)
             }
         }, {
             ToastUtils.showShortToast(it.message)
@@ -77,6 +77,6 @@ class LoginViewModel : BaseViewModel() {
     override fun onResume(owner: LifecycleOwner) {
         super.onResume(owner)
         // Rebuilt on every resume, replacing any earlier instance.
-        loginApi = createRetrofitInstance().create(LoginApi::class.java)
+        loginApi = createRetrofit().create(LoginApi::class.java)
     }
 }

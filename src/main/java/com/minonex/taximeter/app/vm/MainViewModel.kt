@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.NetworkUtils
 import com.google.gson.JsonSyntaxException
-import com.minonex.taximeter.app.data.DataManager
+import com.minonex.taximeter.app.data.AppPreferences
 import com.minonex.taximeter.app.data.db.bean.AppMain
 import com.minonex.taximeter.app.data.db.bean.CityDataVersionInfo
 import com.minonex.taximeter.app.data.db.bean.ConfigsVo
@@ -28,7 +28,7 @@ import com.minonex.taximeter.app.util.DialogUtil
 import app.event.EventMessage
 import app.event.MessageType
 import app.ext.request
-import helper.CoroutineHelper
+import app.extensions.ThreadScopeExtensions
 import app.extensions.gson
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -47,8 +47,8 @@ class MainViewModel : BaseViewModel() {
     val loadingState = LoadingState()
     fun getMemberTimeFromLocal() {
         launchIO {
-            val memberTime: MemberTime? = DataManager.dataSource.dataRepository
-                .getByName(DataManager.userInfo.userId)
+            val memberTime: MemberTime? = AppPreferences.getInstance().getDataRepository()
+                .getByName(AppPreferences.userInfo.userId)
             if (memberTime != null) {
                 memberTimeLiveData.postValue(memberTime)
             }
@@ -56,7 +56,7 @@ class MainViewModel : BaseViewModel() {
     }
 
     private fun getLogTag(): String {
-        return tag
+        return className
     }
 
     fun initData() {
@@ -90,22 +90,22 @@ class MainViewModel : BaseViewModel() {
     // 下载所有城市数据
     private suspend fun loadAllCityDataFromCloud(info: CityDataVersionInfo) {
         request({
-            DataManager.dataSource.taxiApi.getAllCityModes(hashMapOf())
+            AppPreferences.getInstance().getTaxiApi().getAllCityModes(hashMapOf())
         }, {
-           CoroutineHelper.runOnIo {
+           ThreadScopeExtensions.runOnIO {
                val replace = it?.list?.map { it.toModeItem() }?.toMutableList()
                // A null list still reports loading as finished but leaves the stored version
                // unchanged, so the next check downloads again.
                if (replace == null) {
                    cityDataLoadedLiveData.postValue(true)
-                   return@runOnIo
+                   return@runOnIO
                }
                replace.sortBy { it.modeName }
-               val dao = DataManager.dataSource.dataRepository
+               val dao = AppPreferences.getInstance().getDataRepository()
                // The table is fully replaced. The version is saved only after the insert, so a
                // failure before that point triggers a new download next time.
-               dao.deleteAllModeItems()
-               dao.insertModeItems(replace.toList())
+               dao.deleteAll5()
+               dao.insertAll2(replace.toList())
 
                AppSettings.localCityDataVersion = info.latestVersion
                cityDataLoadedLiveData.postValue(true)
@@ -128,13 +128,13 @@ class MainViewModel : BaseViewModel() {
 
     private suspend fun saveConfigs(vo: ConfigsVo) {
         // Stored as epoch milliseconds in string form.
-        DataManager.lastGetConfigsTime = System.currentTimeMillis().toString()
-        DataManager.appConfigs = vo
+        AppPreferences.lastGetConfigsTime = System.currentTimeMillis().toString()
+        AppPreferences.appConfigs = vo
         configsLiveData.postValue(vo)
     }
 
     private suspend fun processGoods(goods: List<Goods>) {
-        val appGoods = DataManager.dataSource.dataRepository
+        val appGoods = AppPreferences.getInstance().getDataRepository()
         // The goods table is cleared and refilled with exactly the server list.
         appGoods.deleteAll()
         appGoods.insertAll(goods)
@@ -149,7 +149,7 @@ class MainViewModel : BaseViewModel() {
         val currentTimestamp: Long = timestampMap["currentTimestamp"]!!.toLong()
 
         val memberTime: MemberTime = MemberTime(
-            DataManager.userInfo.userId,
+            AppPreferences.userInfo.userId,
             TimeUtils.formatDate(
                 expireTimestamp,
                 "yyyy-MM-dd"
@@ -158,7 +158,7 @@ class MainViewModel : BaseViewModel() {
             SystemClock.elapsedRealtime()
         )
 
-        DataManager.dataSource.dataRepository.update(memberTime)
+        AppPreferences.getInstance().getDataRepository().update(memberTime)
 
         memberTimeLiveData.postValue(memberTime)
     }
@@ -174,13 +174,13 @@ class MainViewModel : BaseViewModel() {
         val map = hashMapOf<String, Any>()
         map["deviceType"] = "TYPE_MOBILE"
         request({
-            DataManager.dataSource.taxiApi.refreshToken(map)
+            AppPreferences.getInstance().getTaxiApi().refreshToken(map)
         }, { TokenMap ->
             if (TokenMap == null) return@request
             val token: String = TokenMap.get("token").toString()
-            val user = DataManager.userInfo
+            val user = AppPreferences.userInfo
             user.token = token
-            DataManager.userInfo = user
+            AppPreferences.userInfo = user
 
             // Startup requests run only after the refreshed token is stored.
             initData()
@@ -216,7 +216,7 @@ class MainViewModel : BaseViewModel() {
     }
 
     fun applyUserConfig() {
-        TokenManager.update(DataManager.userInfo.token)
+        TokenManager.update(AppPreferences.userInfo.token)
     }
 
     private suspend fun handleVersionUpdate(vuInfo: VersionUpdateInfo, info: VersionInfo) {
@@ -260,7 +260,7 @@ class MainViewModel : BaseViewModel() {
             Log.d(getLogTag(), "onConnected: ")
             // In test mode a reconnect does not reload data. Otherwise each reconnect reruns the
             // full startup load.
-            if (AppSettings.isTestModeEnabled) return
+            if (AppSettings.isTestMode) return
             initData()
         }
     }
@@ -275,24 +275,24 @@ class MainViewModel : BaseViewModel() {
     fun deleteAccount() {
         request({
             val hashMap = hashMapOf<String, Any>()
-            hashMap["memberId"] = DataManager.userInfo.userId
-            DataManager.dataSource.taxiApi.deleteMember(hashMap)
+            hashMap["memberId"] = AppPreferences.userInfo.userId
+            AppPreferences.getInstance().getTaxiApi().deleteMember(hashMap)
         }, {clearUserInfo()}, {clearUserInfo()})
     }
 
     fun clearUserInfo() {
         val userInfo = UserInfo()
-        DataManager.userInfo = userInfo
+        AppPreferences.userInfo = userInfo
         AppUtils.relaunchApp(true)
     }
 
     fun getAppMain() {
         loadingState.loading.postValue(true)
         val map = hashMapOf<String, Any>().apply {
-            val user = DataManager.userSetting.cityName
+            val user = AppPreferences.settingsStore.cityName
             this["city"] = user
         }
-        request({ DataManager.dataSource.taxiApi.getMain(map) }, {
+        request({ AppPreferences.getInstance().getTaxiApi().getMain(map) }, {
             loadingState.loading.postValue(false)
             if (it == null) return@request
             launchIO {
@@ -308,10 +308,10 @@ class MainViewModel : BaseViewModel() {
 
                 checkCityDataVersion(it)
 
-                val user = DataManager.userInfo
+                val user = AppPreferences.userInfo
                 user.inviteCode = it.inviteCode
                 AppSettings.inviteDescription = it.investDescription
-                DataManager.userInfo = user
+                AppPreferences.userInfo = user
                 AppSettings.isTestMode = true
 
             }
@@ -331,10 +331,10 @@ class MainViewModel : BaseViewModel() {
 
     fun getMemberModeArgs() {
         val map = hashMapOf<String, Any>().apply {
-            val user = DataManager.userSetting.cityName
+            val user = AppPreferences.settingsStore.cityName
             this["city"] = user
         }
-        request({ DataManager.dataSource.taxiApi.getMemberModeArgs(map) }, {
+        request({ AppPreferences.getInstance().getTaxiApi().getModeArgWithMemberId(map) }, {
             if (it == null) return@request
             if (it.list.isEmpty()) return@request
             launchIO {
@@ -354,8 +354,8 @@ class MainViewModel : BaseViewModel() {
                     //存储到本地数据库
                     if (mode != null) {
                         // 更新该modeitem
-                        val modeItem = DataManager.dataSource.dataRepository
-                        modeItem.insertModeItem(mode)
+                        val modeItem = AppPreferences.getInstance().getDataRepository()
+                        modeItem.insert(mode)
                     }
                 }
             }
@@ -368,8 +368,8 @@ class MainViewModel : BaseViewModel() {
     fun getMemberTime() {
         request({
             val map = hashMapOf<String, Any>()
-            map["memberId"] = DataManager.userInfo.userId
-            DataManager.dataSource.taxiApi.getMemberTime(map)
+            map["memberId"] = AppPreferences.userInfo.userId
+            AppPreferences.getInstance().getTaxiApi().getMemberTime(map)
         }, {
             if (it == null) return@request
             launchIO {

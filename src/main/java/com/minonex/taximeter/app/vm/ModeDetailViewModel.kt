@@ -20,9 +20,9 @@ class ModeDetailViewModel(val modeId: String) : BaseViewModel() {
     fun initData() {
         launchIO {
             // If no mode matches, neither modeType nor modeItem changes.
-            AppPreferences.dataRepository.modeByNameDao.findByName(modeId)?.also {
-                modeType = MeterArgsRenderer.from(it).ordinal
-                modeItem.value = it
+            AppPreferences.getInstance().getDataRepository().findByName(modeId)?.also {
+                modeType = MeterArgsRenderer.resolve(it).ordinal
+                modeItem.postValue(it)
             }
         }
     }
@@ -32,7 +32,7 @@ class ModeDetailViewModel(val modeId: String) : BaseViewModel() {
      */
     suspend fun saveData(item: ModeItem) {
         withContext(Dispatchers.IO) {
-            AppPreferences.dataRepository.modeStoreDao.update(item)
+            AppPreferences.getInstance().getDataRepository().update(item)
         }
     }
 

@@ -65,8 +65,8 @@ class ModeListViewModel : BaseViewModel() {
         if (cityName.isEmpty()) {
             return
         }
-        val preferences = AppPreferences.getPreferences()
-        val all3 = preferences.modeItemDao.getAll3()
+        val preferences = AppPreferences.getInstance().getDataRepository()
+        val all3 = preferences.getAll3()
         result.addAll(all3.filter {
             val modeExt = (it.modeExt)
             // Items with a null modeExt are left out. Otherwise an item matches when its modeExt
@@ -77,8 +77,8 @@ class ModeListViewModel : BaseViewModel() {
     }
 
     private suspend fun loadMemberModes(result: MutableList<ModeItem>) {
-        val preferences = AppPreferences.getPreferences()
-        val all2 = preferences.modeStoreDao.getAll2()
+        val preferences = AppPreferences.getInstance().getDataRepository()
+        val all2 = preferences.getAll2()
         result.addAll(all2.sortedWith(ModeItemIdComparator()))
     }
 

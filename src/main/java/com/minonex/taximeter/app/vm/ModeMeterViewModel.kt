@@ -70,7 +70,7 @@ class ModeMeterViewModel(
         // methods check for that case.
         val modeId = modeId ?: return
         val modeItem =
-            AppPreferences.getDataRepository().modeItemDao().findByName(modeId) ?: return
+            AppPreferences.getInstance().getDataRepository().findByName(modeId) ?: return
         val meterEngine: MultiMeterEngine =
             MultiMeterEngine(modeItem)
         this.meterEngine = meterEngine
@@ -140,14 +140,14 @@ class ModeMeterViewModel(
         super.onResume(owner)
         viewModelScope.launch {
             val member = AppPreferences
-                .getDataRepository().memberTimeDao().getByName(AppPreferences.lastGetConfigsTimeStore)
+                .getDataRepository().memberTimeDao().getByName(AppPreferences.getLastGetConfigsTime2())
             memberInfo = member
         }
     }
 
     suspend fun isMemberExpired(): Boolean {
         val member = AppPreferences
-            .getDataRepository().memberTimeDao().getByName(AppPreferences.lastGetConfigsTimeStore)
+            .getDataRepository().memberTimeDao().getByName(AppPreferences.getLastGetConfigsTime2())
         // Throws if no member record exists for that key.
         return member!!.isMemberExpired
     }

@@ -119,8 +119,8 @@ class MultiMeterViewModel(var cityName: String?) :
         // With a null cityName or no mode of that name, nothing is built and listData stays
         // uninitialized.
         val modeName = cityName ?: return
-        val preferences = AppPreferences.getPreferences()
-        val byName = preferences.modeByNameDao.findByName(modeName)
+        val preferences = AppPreferences.getInstance().getDataRepository()
+        val byName = preferences.findByName(modeName)
         if (byName == null)
             return
 
@@ -171,16 +171,16 @@ class MultiMeterViewModel(var cityName: String?) :
 
 
         viewModelScope.launch {
-            val preferences = AppPreferences.getPreferences()
+            val preferences = AppPreferences.getInstance().getDataRepository()
             // Refreshed on every resume. It stays null when no record exists for userId.
-            memberTime = preferences.memberTimeDao.getByName(AppPreferences.userId)
+            memberTime = preferences.getByName(AppPreferences.getLastGetConfigsTime2())
         }
     }
 
     suspend fun isMemberExpired(): Boolean {
-        val preferences = AppPreferences.getPreferences()
+        val preferences = AppPreferences.getInstance().getDataRepository()
         val byName =
-            preferences.memberTimeDao.getByName(AppPreferences.userId)
+            preferences.getByName(AppPreferences.getLastGetConfigsTime2())
         // Throws if no MemberTime record exists for the current userId.
         return byName!!.isMemberExpired
     }

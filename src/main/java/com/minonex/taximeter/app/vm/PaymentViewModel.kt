@@ -29,7 +29,7 @@ class PaymentViewModel : BaseViewModel() {
         request({
             val goods: HashMap<String, Any> = HashMap()
             goods["goodsId"] = item.id
-            val preferences = AppPreferences.preferences.getInstance()
+            val preferences = AppPreferences.getInstance()
             val map = preferences.getTaxiApi().createWxAppOrder(goods)
             map
         }, success = {

@@ -45,7 +45,7 @@ class QRCodePayViewModel : BaseViewModel() {
         // A missing extra yields -1, which createWXQRCodeOrder then sends as the goods id.
         goodsId = intent.getIntExtra("good_id", -1)
         launchIO {
-            val preferences = AppPreferences.preferences.getInstance()
+            val preferences = AppPreferences.getInstance()
             // Loaded asynchronously, so goods can still be null right after parseIntent returns.
             goods = preferences.getDataRepository().getById(goodsId)
         }
@@ -59,7 +59,7 @@ class QRCodePayViewModel : BaseViewModel() {
         request({
             val goods: HashMap<String, Any> = HashMap()
             goods["goodsId"] = goodsId
-            val preferences = AppPreferences.preferences.getInstance()
+            val preferences = AppPreferences.getInstance()
             val map = preferences.getTaxiApi().createWxQrcodeOrder(goods)
             map
         }, success = {
@@ -86,7 +86,7 @@ class QRCodePayViewModel : BaseViewModel() {
                 delay(5000L)
                 if (owner == null) return@launchIO
                 var queryWxQrcodeOrder =
-                    AppPreferences.preferences.getInstance().getTaxiApi().queryWxQrcodeOrder(map)
+                    AppPreferences.getInstance().getTaxiApi().queryWxQrcodeOrder(map)
                 while (true) {
                     if (queryWxQrcodeOrder.isSuccess()) {
                         val data = queryWxQrcodeOrder.data!! as HashMap<*, *>
@@ -96,7 +96,7 @@ class QRCodePayViewModel : BaseViewModel() {
                             val result = state!!.toResult()
                             // 通过事件总线发送支付结果
                             postEvent(EventMessage(MessageType.PAY_RESULT.code, result))
-                            payResultData.value = result
+                            payResultData.postValue(result)
                             return@launchIO
                         }
                         n--
@@ -105,12 +105,12 @@ class QRCodePayViewModel : BaseViewModel() {
                     delay(5000L)
                     if (owner == null) return@launchIO
                     queryWxQrcodeOrder =
-                        AppPreferences.preferences.getInstance().getTaxiApi().queryWxQrcodeOrder(map)
+                        AppPreferences.getInstance().getTaxiApi().queryWxQrcodeOrder(map)
                 }
             } catch (e: Throwable) {
                 // Any failure, including a network error, stops polling and leaves only a log
                 // entry.
-                LogUtils.i(classNameTag, e.message)
+                LogUtils.i(className, e.message)
             }
         }
     }

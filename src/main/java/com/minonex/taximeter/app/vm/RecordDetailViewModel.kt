@@ -22,13 +22,13 @@ class RecordDetailViewModel : BaseViewModel() {
      */
     fun getRecordById(id: Long) {
         launchIO {
-            val r = AppPreferences.getInstance().dataRepository.getById(id) ?: return@launchIO
+            val r = AppPreferences.getInstance().getDataRepository().getById(id) ?: return@launchIO
             record.postValue(r)
 
             // GPS chunks are flattened in stored order into one track; a null or empty result ends
             // the whole job, so price updates are then not loaded either.
             r.gpsDataIds?.let { ids ->
-                val list = AppPreferences.getInstance().dataRepository.getByIds(ids) ?: return@launchIO
+                val list = AppPreferences.getInstance().getDataRepository().getByIds(ids) ?: return@launchIO
                 if (list.isEmpty()) {
                     return@launchIO
                 }
@@ -42,7 +42,7 @@ class RecordDetailViewModel : BaseViewModel() {
             }
 
             r.priceRecordIds?.let { ids ->
-                val list = AppPreferences.getInstance().dataRepository.getByIds2(ids) ?: return@launchIO
+                val list = AppPreferences.getInstance().getDataRepository().getByIds2(ids) ?: return@launchIO
                 if (list.isEmpty()) {
                     return@launchIO
                 }
@@ -67,7 +67,7 @@ class RecordDetailViewModel : BaseViewModel() {
             val r = record.value ?: return@launchIO
             // The id returned by the insert is stored on the record, which is posted again so
             // observers see it.
-            r.id = AppPreferences.getInstance().dataRepository.insert(r)
+            r.id = AppPreferences.getInstance().getDataRepository().insert(r)
             ToastUtils.showShortToast("保存成功！")
             record.postValue(r)
         }

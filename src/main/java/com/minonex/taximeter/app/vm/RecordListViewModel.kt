@@ -11,7 +11,7 @@ class RecordListViewModel : BaseViewModel() {
 
     fun initData() {
         launchIO {
-            val list = AppPreferences.getInstance().dataRepository.getRecords()
+            val list = AppPreferences.getInstance().getDataRepository().getRecords()
             records.postValue(list.toList())
         }
     }

@@ -33,10 +33,10 @@ class SelectMapPointViewModel : BaseViewModel() {
             }.onSuccess {
                 // Both outcomes clear the flag so the next search is accepted.
                 loading = false
-                searchResults.value = it
+                searchResults.postValue(it)
             }.onFailure { e ->
                 loading = false
-                Log.e(logTag, "requestInputtips: ${e.message}")
+                Log.e(className, "requestInputtips: ${e.message}")
             }
         }
     }

@@ -35,8 +35,8 @@ class WalletRecordViewModel : BaseViewModel() {
         // Balance arrives in cents and is stored in yuan; a response without a wallet keeps the
         // previous balance, and both outcomes clear loading.
         request(block = {
-            loading.value = true
-            AppPreferences.UserSession.getInstance().taxiApi.getWallet(HashMap())
+            loading.postValue(true)
+            AppPreferences.getInstance().getTaxiApi().getWallet(HashMap())
         }, success = {
             it?.wallet?.let { it1 -> wallet.balance = PriceFormatter.centsToYuan(it1.balance) }
             transactions.value = it?.transactions
