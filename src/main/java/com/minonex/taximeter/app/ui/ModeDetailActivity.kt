@@ -64,7 +64,7 @@ class ModeDetailActivity :  BaseVBActivity<ModeDetailBinding>(), CommonTitleBar.
             it.eveningPeakArgs?.let { args -> items.add(MeterItemModel(args, ready)) }
             // Update the module position before setItems so the rebound rows use the current mode
             // type.
-            moduleSet.position = viewModel.modeType
+            moduleSet.initPos = viewModel.modeType
             adapter.setItems(items)
             selectMode(it)
         }

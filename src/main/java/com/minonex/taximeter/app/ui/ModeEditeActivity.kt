@@ -63,7 +63,7 @@ class ModeEditeActivity : BaseVBActivity<ModeDetailBinding>(),
      * listener is attached in setListeners.
      */
     private val bottomBar: ModeArgsModule by lazy {
-        ModeArgsModule(isEditable = editable)
+        ModeArgsModule(enabled = editable)
     }
 
 
