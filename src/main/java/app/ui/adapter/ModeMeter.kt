@@ -20,7 +20,7 @@ class ModeMeter(
      */
     var callback :((ModeMeter)->Unit)={}
 
-    override fun onMeterUpdated(
+    override fun onAmountUpdated(
         meterInfo: MeterInfo,
         distance: Double,
         feeType: FeeType

@@ -9,7 +9,7 @@ import com.minebex.taximeter.comon.base.BaseVBActivity
 import com.blankj.utilcode.util.PermissionUtils
 import com.blankj.utilcode.util.p_2
 import com.minonex.taximeter.R
-import gps.GpsState
+import app.location.GpsState
 import app.meter.util.SystemHelper
 import app.meter.util.ToastUtils
 import com.minonex.taximeter.app.service.KepLiveServices

@@ -23,17 +23,17 @@ import com.minonex.taximeter.app.excutor.meter.vo.MeterStoreData
 import com.minonex.taximeter.app.location.BaseLocation
 import com.minonex.taximeter.app.vo.MeterInfo
 import com.minonex.taximeter.app.vo.PriceUpdateRecord
-import gps.GpsAccuracy
+import app.location.GpsAccuracy
 import gps.GpsListener
-import gps.GpsManager
-import gps.GpsState
+import com.minonex.taximeter.app.location.GpsManager
+import app.location.GpsState
 import java.util.concurrent.ThreadPoolExecutor
 import app.extensions.gson
 import kotlinx.coroutines.launch
 import meter.MeterEngineListener
 import app.settings.AppSettings
 import app.settings.DebugSettings
-import threads.createThreadPool
+import threads.newThreadPool
 import ui.FeeSummaryViewModel
 import app.meter.util.LowSpeedDetector
 import app.meter.util.PriceFormatter
@@ -62,7 +62,7 @@ class ModeMeterViewModel(
     /**
      * Lazy, so the pool is created only on the first save.
      */
-    private val executorLazy: Lazy<ThreadPoolExecutor> = lazy { createThreadPool("saveRecord", queueCapacity = 10) }
+    private val executorLazy: Lazy<ThreadPoolExecutor> = lazy { newThreadPool("saveRecord", queueCapacity = 10) }
     private val locationBuffer = mutableListOf<BaseLocation>()
 
     private suspend fun initData() {
@@ -107,7 +107,7 @@ class ModeMeterViewModel(
 
     //监听计费引擎的计费回调
     private val meterListener = object : MeterEngineListener {
-        override fun onFeeAdded(meterInfo: MeterInfo, fee: Double, feeType: FeeType) {
+        override fun onAmountUpdated(meterInfo: MeterInfo, fee: Double, feeType: FeeType) {
             LogUtils.i(
                 className,
                 "serverTime:${meterInfo.serverTime}, ${feeType.typeName} 增加 ¥${fee}" + "  isLowSpeed:${meterEngine.getMeterEngineData().isLowSpeed}"

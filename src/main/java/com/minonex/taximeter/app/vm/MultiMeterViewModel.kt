@@ -14,10 +14,10 @@ import app.meter.util.SoundPlayer
 import app.ui.adapter.ModeMeter
 import model.MultiMeterViewModel2
 import kotlinx.coroutines.launch
-import gps.GpsAccuracy
+import app.location.GpsAccuracy
 import gps.GpsListener
-import gps.GpsManager
-import gps.GpsState
+import com.minonex.taximeter.app.location.GpsManager
+import app.location.GpsState
 
 class MultiMeterViewModel(var cityName: String?) :
     BaseViewModel(), GpsListener {
@@ -26,7 +26,7 @@ class MultiMeterViewModel(var cityName: String?) :
     val mode = MutableLiveData<ModeItem>()
     var memberTime: MemberTime? = null
 
-    override fun onSatelliteChanged(used: Int, total: Int) {
+    override fun onSatellite(total: Int, used: Int) {
         // GPS callbacks can arrive before initData builds listData. Until then they are ignored.
         if (!this::listData.isInitialized) {
             return
@@ -34,12 +34,12 @@ class MultiMeterViewModel(var cityName: String?) :
         listData.forEach { modeMeter ->
             val item = modeMeter.display
             if (item.config.isEnabled) {
-                modeMeter.engine.onSatelliteChanged(used, total)
+                modeMeter.engine.onSatellite(total, used)
             }
         }
     }
 
-    override fun onGpsStateChanged(state: GpsState) {
+    override fun onGpsState(state: GpsState) {
         if (!this::listData.isInitialized) {
             return
         }
@@ -57,7 +57,7 @@ class MultiMeterViewModel(var cityName: String?) :
                 displayData.lowSpeedFlag.set(lowSpeedCounter.isLowSpeed)
 
                 listData.forEach { modeMeter ->
-                    modeMeter.engine.updateDisplay(
+                    modeMeter.engine.setCurrentSpeed(
                         lowSpeedCounter.speed,
                         lowSpeedCounter.isLowSpeed
                     )
@@ -68,7 +68,7 @@ class MultiMeterViewModel(var cityName: String?) :
                 listData.forEach { modeMeter ->
                     val item = modeMeter.display
                     if (item.config.isEnabled) {
-                        modeMeter.engine.onGpsStateChanged(state)
+                        modeMeter.engine.onGpsState(state)
                     }
                 }
             }
@@ -88,7 +88,7 @@ class MultiMeterViewModel(var cityName: String?) :
     }
 
 
-    override fun onLocationChanged(location: BaseLocation) {
+    override fun onLocation(location: BaseLocation) {
         if (!this::listData.isInitialized) {
             return
         }
@@ -104,13 +104,13 @@ class MultiMeterViewModel(var cityName: String?) :
         listData.forEach {
 
             // Every meter's display is refreshed, but only enabled meters receive the location.
-            it.engine.updateDisplay(
+            it.engine.setCurrentSpeed(
                 lowSpeedCounter.speed,
                 lowSpeedCounter.isLowSpeed
             )
             val item = it.display
             if (item.config.isEnabled) {
-                it.engine.onLocationChanged(location)
+                it.engine.onLocation(location)
             }
         }
     }

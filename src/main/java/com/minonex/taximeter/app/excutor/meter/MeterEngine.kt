@@ -8,14 +8,14 @@ import androidx.lifecycle.LifecycleOwner
 import app.extensions.ThreadScopeExtensions
 import app.event.EventMessage
 import app.event.MessageType
-import gps.GpsAccuracy
+import app.location.GpsAccuracy
 import gps.GpsListener
-import gps.GpsManager
-import gps.GpsState
+import com.minonex.taximeter.app.location.GpsManager
+import app.location.GpsState
 import meter.MeterEngineListener
 import app.meter.util.PriceFormatter
 import com.minebex.taximeter.comon.bus.postEvent
-import com.blankj.utilcode.util.o_2
+import com.blankj.utilcode.util.LogUtils
 import com.minonex.taximeter.app.data.AppCacheData
 import com.minonex.taximeter.app.data.AppPreferences
 import com.minonex.taximeter.app.data.db.bean.LocationRecord
@@ -48,7 +48,7 @@ class MeterEngine : Handler(), MeterEngineListener, GpsListener,
 
     val engineData = MeterEngineData()
     private lateinit var currentMeterArgs: MeterArgs
-    private var modeItem = ModeItem()
+    private lateinit var modeItem: ModeItem
     private var tag = ""
     private lateinit var meterInfo: MeterInfo
     //время непрерывной низкой скорости, после которого включается режим низкой скорости
@@ -185,13 +185,12 @@ class MeterEngine : Handler(), MeterEngineListener, GpsListener,
         info.argsName = engineData.meterType.typeName
 
         //通知监听者
-        o_2.i(tag, "updateAmount:$updateAmount, feeType:$feeType")
+        LogUtils.i(tag, "updateAmount:$updateAmount, feeType:$feeType")
         listeners.forEach {
             it.onAmountUpdated(info, updateAmount, feeType)
         }
     }
 
-    override fun onIntervalUpdate(videoSpeed: Int, interval: Int) {}
 
 
     /**
@@ -214,7 +213,7 @@ class MeterEngine : Handler(), MeterEngineListener, GpsListener,
         //两次最近的定位之间的距离
         val meterDistance = engineData.lastLocation!!.countMileage(currentLocation)
         //设置配置，最小增加里程距离
-        if (meterDistance < AppPreferences.appConfigsStore.minMeterDistanceInMetre) return null
+        if (meterDistance < AppPreferences.appConfigs.minMeterDistanceInMetre) return null
 
         //此处漂移的数据也加在其中
         meterInfo.totalMileage += meterDistance / 1000.0
@@ -310,7 +309,7 @@ class MeterEngine : Handler(), MeterEngineListener, GpsListener,
         meterInfo.waitingTime += interval
         val waitPrice = calculateCurrentWaitingPrice()
         if (waitPrice == 0.0 || currentMeterArgs.waitingTimePriceInterval.toLong() == 0L) {
-            o_2.k(
+            LogUtils.e(
                 tag,
                 "waitingTimePrice = ${waitPrice} or waitingTimePriceInterval = ${currentMeterArgs.waitingTimePriceInterval.toLong()}"
             )
@@ -325,7 +324,7 @@ class MeterEngine : Handler(), MeterEngineListener, GpsListener,
         val count = (engineData.tempWaitingTimeSecond / currentMeterArgs.waitingTimePriceInterval).toInt()
         if (count <= 0) return null
         engineData.meterWaitingTimeSecond += count * currentMeterArgs.waitingTimePriceInterval.toLong()
-        engineData.tempWaitingTimeSecond %= currentMeterArgs.waitingTimePriceInterval
+        engineData.tempWaitingTimeSecond %= currentMeterArgs.waitingTimePriceInterval.toLong()
 
         //计费费用
         val waitingPrice = waitPrice * count
@@ -386,7 +385,7 @@ class MeterEngine : Handler(), MeterEngineListener, GpsListener,
         //总的运营时间累计，用于统计,以用户设置的秒钟为单位
         engineData.meterServerTimeSecond += count * currentMeterArgs.serviceTimePriceInterval.toLong()
         //记录超过时长包含的秒钟数
-        engineData.tempServerTimeSecond %= currentMeterArgs.serviceTimePriceInterval
+        engineData.tempServerTimeSecond %= currentMeterArgs.serviceTimePriceInterval.toLong()
         //计费费用
         val serverTimeFee = servicePrice * count
         meterInfo.serverTimeFee += serverTimeFee
@@ -423,8 +422,8 @@ class MeterEngine : Handler(), MeterEngineListener, GpsListener,
 
     private suspend fun saveLocationRecord(): MutableList<Long> {
         val locationRecordIds = mutableListOf<Long>()
-        val dbRepository = AppPreferences.instance.dataRepository
-        val pageSize = AppPreferences.appConfigsStore.locationRecordPageSize
+        val dbRepository = AppPreferences.getInstance().getDataRepository()
+        val pageSize = AppPreferences.appConfigs.locationRecordPageSize
         // Example: 250 points with a page size of 100 give pages 0 and 1, plus 50 rest points
         // saved as index 2. A page size of 0 throws, and the runCatching in saveRecord logs it.
         val pageCount = locations.size / pageSize
@@ -432,7 +431,7 @@ class MeterEngine : Handler(), MeterEngineListener, GpsListener,
 
         // Fewer points than one page, including none, are saved as a single record.
         if (pageCount == 0) {
-            val locationItem = LocationRecord(locations = locations)
+            val locationItem = LocationRecord(recordList = locations)
             val saveId = dbRepository.insert(locationItem)
             locationRecordIds.add(saveId)
             return locationRecordIds
@@ -471,23 +470,23 @@ class MeterEngine : Handler(), MeterEngineListener, GpsListener,
             saveBeginLocation()
             saveEndLocation()
             val record = MeterRecordItem(
-                lastGetConfigsTimestamp = AppPreferences.lastGetConfigsTimeStore,
+                ownerId = AppPreferences.getLastGetConfigsTime2(),
                 meterInfo = meterInfo,
-                sign = System.currentTimeMillis().toString()
+                createdTime = System.currentTimeMillis().toString()
             )
             //如果开启了记录轨迹才保存
-            if (AppPreferences.settingsStore.isRecordTrackEnabled()) {
+            if (AppPreferences.settingsStore.autoSaveRecord) {
                 runCatching {
                     record.gpsDataIds = saveLocationRecord()
                 }.onFailure {
-                    o_2.k(tag, "size:${locations.size}, error:${it.message}")
+                    LogUtils.e(tag, "size:${locations.size}, error:${it.message}")
                 }
                 //保存金额变化记录
                 val priceRecordId =
-                    AppPreferences.instance.dataRepository.insert(PriceRecord(engineData.priceUpdateRecord))
+                    AppPreferences.getInstance().getDataRepository().insert(PriceRecord(engineData.priceUpdateRecord))
                 record.priceRecordIds = mutableListOf(priceRecordId)
                 //保存到本地数据库，并增加到最近记录
-                val meterRecordId = AppPreferences.instance.dataRepository.insert(record)
+                val meterRecordId = AppPreferences.getInstance().getDataRepository().insert(record)
                 AppCacheData.latestRecordIds.add(meterRecordId)
             }
             AppCacheData.newlyRecords.add(record)
@@ -551,7 +550,7 @@ class MeterEngine : Handler(), MeterEngineListener, GpsListener,
     }
 
 
-    override fun onWorkStateChanged(state: GpsState) {
+    override fun onGpsState(state: GpsState) {
         // Losing GPS during a trip counts as zero speed, so waiting time can start.
         if (engineData.isStarted && !engineData.isStopped && state != GpsState.WORKING) {
             //GPS不在工作状态时速度置0
@@ -562,7 +561,7 @@ class MeterEngine : Handler(), MeterEngineListener, GpsListener,
         }
     }
 
-    override fun onGpsLocation(gpsLocation: BaseLocation) {
+    override fun onLocation(gpsLocation: BaseLocation) {
         if (!engineData.isStarted) return
         if (gpsLocation.accuracyLevel == GpsAccuracy.NONE) return
         // Converts m/s to km/h. The shown speed is scaled by 1.03, but mileage uses the unscaled
@@ -647,7 +646,7 @@ class MeterEngine : Handler(), MeterEngineListener, GpsListener,
      * 结束时，收取没有凑齐一个计费间隔的费用
      */
     fun chargeAccumulatedFees() {
-        if (!AppPreferences.settingsStore.isChargeAccumulatedFeesEnabled()) return
+        if (!AppPreferences.settingsStore.countEndMileageAndWaitingTime) return
         // Leftovers are added only when a fee of that kind was already charged.
         if (!(meterInfo.mileageFee <= 0.01)) {
             val unitMileagePrice = calculateMileageUnitPrice()

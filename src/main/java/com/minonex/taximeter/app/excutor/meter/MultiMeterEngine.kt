@@ -28,11 +28,11 @@ import app.data.dao.MeterRecordDao
 import app.data.dao.PriceRecordDao
 import app.event.EventMessage
 import app.event.MessageType
-import gps.GpsAccuracy
+import app.location.GpsAccuracy
 import gps.GpsListener
-import gps.GpsState
-import gps.geocoder
-import listener.MeterEngineListener
+import app.location.GpsState
+import app.location.address.GPSAddressAdapter
+import meter.MeterEngineListener
 import app.extensions.ThreadScopeExtensions
 import threads.newThreadPool
 import app.meter.util.PriceFormatter
@@ -57,7 +57,7 @@ class MultiMeterEngine(private val modeItem: ModeItem, private val customNameEnd
     fun accumulateFees() {
         // This runs only when fee accumulation is enabled. A category is topped up only if it
         // already has a fee above 0.01.
-        if (!AppPreferences.userSession.isFeeAccumulationEnabled) {
+        if (!AppPreferences.settingsStore.countEndMileageAndWaitingTime) {
             return
         }
         if (meterInfo.mileageFee > 0.01) {
@@ -71,7 +71,7 @@ class MultiMeterEngine(private val modeItem: ModeItem, private val customNameEnd
         if (meterInfo.waitingTimeFee > 0.01) {
             val price = getWaitingTimePrice()
             val value =
-                meterEngineData.tempWaitingTimeSecond / currentMeterArgs.waitingTimePriceInterval.toLong()
+                meterEngineData.tempWaitingTimeSecond.toDouble() / currentMeterArgs.waitingTimePriceInterval.toLong()
             val feeType = value * price
             meterInfo.waitingTimeFee += feeType
             meterInfo.totalAmount += feeType
@@ -143,8 +143,8 @@ class MultiMeterEngine(private val modeItem: ModeItem, private val customNameEnd
             meterEngineData.priceUpdateRecord.add(feeUpdateRecord)
         }
         // The low-speed and long-distance flags are shown only while metering is running.
-        info.lowSpeed = meterEngineData.isStarted && meterEngineData.isLowSpeed
-        info.longDistance = meterEngineData.isStarted && meterEngineData.isLongDistance
+        info.isLowSpeed = meterEngineData.isStarted && meterEngineData.isLowSpeed
+        info.isLongDistance = meterEngineData.isStarted && meterEngineData.isLongDistance
         info.argsName = meterEngineData.meterType.typeName
         LogUtils.i(tag, "updateAmount:$amount, feeType:$feeType")
         listeners.forEach { it.onAmountUpdated(info, amount, feeType) }
@@ -154,7 +154,7 @@ class MultiMeterEngine(private val modeItem: ModeItem, private val customNameEnd
 
     }
 
-    override fun onSatelliteCount(total: Int, used: Int) {
+    override fun onSatellite(total: Int, used: Int) {
 
     }
 
@@ -235,8 +235,8 @@ class MultiMeterEngine(private val modeItem: ModeItem, private val customNameEnd
         selectMeterArgs()
         val modeName = modeItem.showModeName
         meterInfo = MeterInfo(
-            startPrice = currentMeterArgs.startPrice,
-            firstStartPrice = currentMeterArgs.startPrice,
+            startingFee = currentMeterArgs.startPrice,
+            totalAmount = currentMeterArgs.startPrice,
             modeId = modeItem.modeId,
             modeName = if (customNameEnd.isNotEmpty()) "$modeName($customNameEnd)" else modeName
         )
@@ -262,7 +262,7 @@ class MultiMeterEngine(private val modeItem: ModeItem, private val customNameEnd
         meterInfo.beginLocation = beginLocation
         // A geocoder failure leaves the address empty instead of failing the save.
         meterInfo.beginAddress = runCatching {
-            geocoder.getAddress(
+            GPSAddressAdapter.getAddress(
                 beginLocation.latitude,
                 beginLocation.longitude
             ).address
@@ -278,7 +278,7 @@ class MultiMeterEngine(private val modeItem: ModeItem, private val customNameEnd
         val endLocation = locations[if (locations.size < 3) 0 else locations.size - 2]
         meterInfo.endLocation = endLocation
         meterInfo.endAddress = runCatching {
-            geocoder.getAddress(
+            GPSAddressAdapter.getAddress(
                 endLocation.latitude,
                 endLocation.longitude
             ).address
@@ -295,7 +295,7 @@ class MultiMeterEngine(private val modeItem: ModeItem, private val customNameEnd
         // Fewer fixes than one page are stored as a single record. With no fixes, this still
         // inserts one empty record.
         if (pages == 0) {
-            val locationRecordDao = AppPreferences.dataRepository.dao<LocationRecordDao>()
+            val locationRecordDao = AppPreferences.getInstance().getDataRepository()
             val insert = locationRecordDao.insert(
                 LocationRecord(
                     locations
@@ -305,7 +305,7 @@ class MultiMeterEngine(private val modeItem: ModeItem, private val customNameEnd
 
         } else {
             for (i in 0 until pages) {
-                val locationRecordDao = AppPreferences.dataRepository.dao<LocationRecordDao>()
+                val locationRecordDao = AppPreferences.getInstance().getDataRepository()
                 val insert = locationRecordDao.insert(
                     LocationRecord(
                         locations.subList(
@@ -319,7 +319,7 @@ class MultiMeterEngine(private val modeItem: ModeItem, private val customNameEnd
             }
             //最后的残留页面+1
             if (remain > 0) {
-                val locationRecordDao = AppPreferences.dataRepository.dao<LocationRecordDao>()
+                val locationRecordDao = AppPreferences.getInstance().getDataRepository()
                 val insert = locationRecordDao.insert(
                     LocationRecord(
                         locations.subList(
@@ -347,15 +347,15 @@ class MultiMeterEngine(private val modeItem: ModeItem, private val customNameEnd
             )
             // Database rows are written only when logged in. The record is added to the in-memory
             // cache either way.
-            if(AppPreferences.userSession.isLoggedIn){
+            if(AppPreferences.userInfo.userId.isNotEmpty()){
                 // 登录状态才保存到数据库
                 runCatching {
                     meterRecord.gpsDataIds = saveLocationRecord() //保存轨迹
                 }.onFailure {
-                    LogUtils.k(tag, "size:${locations.size}, error:${it.message}")
+                    LogUtils.e(tag, "size:${locations.size}, error:${it.message}")
                 }
                 //保存计价明细
-                val priceRecordDao = AppPreferences.dataRepository.dao<PriceRecordDao>()
+                val priceRecordDao = AppPreferences.getInstance().getDataRepository()
                 meterRecord.priceRecordIds =
                     mutableListOf(
                         priceRecordDao.insert(
@@ -364,12 +364,12 @@ class MultiMeterEngine(private val modeItem: ModeItem, private val customNameEnd
                             )
                         )
                     ) //保存调价记录
-                val meterRecordDao = AppPreferences.dataRepository.dao<MeterRecordDao>()
+                val meterRecordDao = AppPreferences.getInstance().getDataRepository()
                 val insert = meterRecordDao.insert(meterRecord)
                 AppCacheData.latestRecordIds.add(insert)
             }
             AppCacheData.newlyRecords.add(meterRecord)
-            postEvent(EventMessage(MessageType.UPDATE_RECORD.type))
+            postEvent(EventMessage(MessageType.UPDATE_RECORD.code))
         }
     }
 
@@ -696,7 +696,7 @@ class MultiMeterEngine(private val modeItem: ModeItem, private val customNameEnd
             // A zero price or interval stops the charge before the division below. Waiting time
             // has already been counted by then.
             if (waitingTimeUnitPrice == 0.0 || currentMeterArgs.waitingTimePriceInterval.toLong() == 0L) {
-                LogUtils.k(
+                LogUtils.e(
                     tag,
                     "waitingTimePrice = $waitingTimeUnitPrice or waitingTimePriceInterval = ${currentMeterArgs.waitingTimePriceInterval.toLong()}"
                 )
