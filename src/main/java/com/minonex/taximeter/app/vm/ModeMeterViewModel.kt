@@ -91,8 +91,8 @@ class ModeMeterViewModel(
                 initData()
             }
             onDataReady()
-            GpsManager.getInstance().setGpsListener(this@ModeMeterViewModel)
-            GpsManager.getInstance().start(owner)
+            GpsManager.instance.addListener(this@ModeMeterViewModel)
+            GpsManager.instance.start(owner)
         }
     }
 
@@ -110,7 +110,7 @@ class ModeMeterViewModel(
         override fun onAmountUpdated(meterInfo: MeterInfo, fee: Double, feeType: FeeType) {
             LogUtils.i(
                 className,
-                "serverTime:${meterInfo.serverTime}, ${feeType.typeName} 增加 ¥${fee}" + "  isLowSpeed:${meterEngine.getMeterEngineData().isLowSpeed}"
+                "serverTime:${meterInfo.serverTime}, ${feeType.typeName} 增加 ¥${fee}" + "  isLowSpeed:${meterEngine.meterEngineData.isLowSpeed}"
             )
             meterInfoLive.value = meterInfo
             // An extra fee of zero means the extra fee was cleared. The early return also skips
@@ -126,7 +126,7 @@ class ModeMeterViewModel(
                     SoundPlayer.getInstance().playSound(R.raw.alert)
                 }
             }
-            if (AppPreferences.getAppConfigsStore().saveUnFinishMeter) {
+            if (AppPreferences.appConfigs.saveUnFinishMeter) {
                 if (uiState.started().get()) {
                     // Saving runs off the main thread. Each task sleeps 1 s after saving, so
                     // queued saves are spaced at least a second apart on a thread.
@@ -140,16 +140,16 @@ class ModeMeterViewModel(
         super.onResume(owner)
         viewModelScope.launch {
             val member = AppPreferences
-                .getDataRepository().memberTimeDao().getByName(AppPreferences.getLastGetConfigsTime2())
+                .getInstance().getDataRepository().getByName(AppPreferences.getLastGetConfigsTime2())
             memberInfo = member
         }
     }
 
     suspend fun isMemberExpired(): Boolean {
         val member = AppPreferences
-            .getDataRepository().memberTimeDao().getByName(AppPreferences.getLastGetConfigsTime2())
+            .getInstance().getDataRepository().getByName(AppPreferences.getLastGetConfigsTime2())
         // Throws if no member record exists for that key.
-        return member!!.isMemberExpired
+        return member!!.isMemberExpired()
     }
 
     override fun onGpsState(state: GpsState) {
@@ -162,13 +162,13 @@ class ModeMeterViewModel(
         if (state === GpsState.NO_GPS_WORK) {
             uiState.accuracyLevel().set(GpsAccuracy.NONE.ordinal)
         } else if (state === GpsState.NO_GPS_UPDATE) {
-            uiState.accuracyLevel().set(GpsManager.getInstance().gpsAccuracy.ordinal)
+            uiState.accuracyLevel().set(GpsManager.instance.accuracy.ordinal)
             // With no fresh GPS fix, speed is forced to 0, so the low-speed detector treats the
             // car as stopped.
-            lowSpeedCounter.setSpeed(0)
+            lowSpeedCounter.speed = 0
             uiState.speed().set(0)
-            uiState.lowSpeed().set(lowSpeedCounter.isLowSpeed())
-            meterEngine.setCurrentSpeed(lowSpeedCounter.getSpeed(), lowSpeedCounter.isLowSpeed())
+            uiState.lowSpeed().set(lowSpeedCounter.isLowSpeed)
+            meterEngine.setCurrentSpeed(lowSpeedCounter.speed, lowSpeedCounter.isLowSpeed)
         }
     }
 
@@ -176,33 +176,33 @@ class ModeMeterViewModel(
         if (!::meterEngine.isInitialized) {
             return
         }
-        uiState.accuracyLevel().set(gpsLocation.getAccuracyLevel().ordinal)
+        uiState.accuracyLevel().set(gpsLocation.accuracyLevel.ordinal)
         // Converts m/s to km/h and rounds to the nearest whole number, because toInt truncates.
         // For example, 4.9 m/s gives 17.64 + 0.5 = 18.14, which becomes 18.
-        val speedKm: Int = (gpsLocation.getSpeed() * 3.6f + 0.5f)
+        val speedKm: Int = (gpsLocation.speed * 3.6f + 0.5f)
             .toInt()
-        lowSpeedCounter.setSpeed(speedKm)
+        lowSpeedCounter.speed = speedKm
         uiState.speed().set(speedKm)
-        uiState.lowSpeed().set(lowSpeedCounter.isLowSpeed())
-        meterEngine.setCurrentSpeed(lowSpeedCounter.getSpeed(), lowSpeedCounter.isLowSpeed())
+        uiState.lowSpeed().set(lowSpeedCounter.isLowSpeed)
+        meterEngine.setCurrentSpeed(lowSpeedCounter.speed, lowSpeedCounter.isLowSpeed)
         meterEngine.onLocation(gpsLocation)
-        if (DebugSettings.openLocationDebugView2()) {
+        if (DebugSettings.openLocationDebugView) {
             uiState.locationText().set(
                 "纬度:" +
-                        gpsLocation.getLatitude() +
+                        gpsLocation.latitude +
                         "\n经度:" +
-                        gpsLocation.getLongitude() +
+                        gpsLocation.longitude +
                         "\n精度:" +
-                        gpsLocation.getAccuracy() +
+                        gpsLocation.accuracy +
                         "m"
             )
             uiState.speedText()
-                .set("速度：" + gpsLocation.getSpeed() + "m/s")
+                .set("速度：" + gpsLocation.speed + "m/s")
         }
     }
 
     fun isGpsReady(): Boolean {
-        return GpsManager.getInstance().isGpsReady
+        return GpsManager.instance.isGpsReady
     }
 
     @SuppressLint("HandlerLeak")
@@ -289,13 +289,13 @@ class ModeMeterViewModel(
 
     fun setManualSpeed(speedKilo: Double) {
         if (::meterEngine.isInitialized) {
-            meterEngine.setManualSpeed(speedKilo)
+            meterEngine.setExtraFee(speedKilo)
         }
     }
 
     override fun onSatellite(total: Int, used: Int) {
         meterEngine.onSatellite(total, used)
-        if (DebugSettings.openLocationDebugView2()) {
+        if (DebugSettings.openLocationDebugView) {
             uiState.satelliteText()
                 .set("可用卫星/搜索卫星：$used/$total")
         }
@@ -324,7 +324,7 @@ class ModeMeterViewModel(
         if (!::meterEngine.isInitialized) {
             return null
         }
-        return meterEngine.getMeterEngineData().priceUpdateRecord
+        return meterEngine.meterEngineData.priceUpdateRecord
     }
 
     private fun saveUnfinishedMeter(meterInfo: MeterInfo) {
@@ -336,17 +336,17 @@ class ModeMeterViewModel(
         }
         val meterEngine = this.meterEngine
         // Saves only when both the UI flag and the engine's own flag say started.
-        if (!meterEngine.getMeterEngineData().isStarted) {
+        if (!meterEngine.meterEngineData.isStarted) {
             return
         }
         AppCacheData.hasUnFinishMeter = true
         // The buffer is emptied after each save, so every snapshot holds only the engine's current
         // locations.
-        locationBuffer.addAll(meterEngine.getLocations())
+        locationBuffer.addAll(meterEngine.locations)
         val meterStoreData = MeterStoreData(
             modeId,
             meterInfo,
-            meterEngine.getMeterEngineData(),
+            meterEngine.meterEngineData,
             locationBuffer
         )
         AppCacheData.meterData = gson.toJson(meterStoreData)
@@ -368,7 +368,7 @@ class ModeMeterViewModel(
     }
 
     fun clear() {
-        GpsManager.getInstance().removeGpsListener(this)
+        GpsManager.instance.removeListener(this)
         // Removes pending ticks and texts, which stops the self-rescheduling tick loop.
         handler.removeCallbacksAndMessages(null)
         if (::meterEngine.isInitialized) {

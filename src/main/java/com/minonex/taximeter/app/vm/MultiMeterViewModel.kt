@@ -49,7 +49,7 @@ class MultiMeterViewModel(var cityName: String?) :
             }
 
             GpsState.NO_GPS_UPDATE -> {
-                displayData.accuracyLevel.set(GpsManager.instance.getAccuracy().ordinal)
+                displayData.accuracyLevel.set(GpsManager.instance.accuracy.ordinal)
                 // When updates stop, speed is forced to 0 and pushed to every meter, enabled or
                 // not.
                 lowSpeedCounter.speed = 0
@@ -84,7 +84,7 @@ class MultiMeterViewModel(var cityName: String?) :
         }
         GpsManager.instance.removeListener(this)
 
-        SoundPlayer.instance.stopSound()
+        SoundPlayer.getInstance().stopSound()
     }
 
 
@@ -92,9 +92,9 @@ class MultiMeterViewModel(var cityName: String?) :
         if (!this::listData.isInitialized) {
             return
         }
-        displayData.accuracyLevel.set(location.getAccuracyLevel().ordinal)
+        displayData.accuracyLevel.set(location.accuracyLevel.ordinal)
         // m/s to km/h, rounded
-        val speed = (location.getSpeed() * (3600f / 1000f) + 0.5f).toInt()
+        val speed = (location.speed * (3600f / 1000f) + 0.5f).toInt()
         // The detector's speed is set first so that isLowSpeed below reflects it. For example,
         // 2.64 m/s gives 9.504 + 0.5, which truncates to 10 km/h.
         lowSpeedCounter.speed = speed
@@ -154,7 +154,7 @@ class MultiMeterViewModel(var cityName: String?) :
             // The listener is registered before initData, so callbacks that arrive earlier hit the
             // isInitialized guards.
             GpsManager.instance.addListener(this@MultiMeterViewModel)
-            GpsManager.instance.bindOwner(owner)
+            GpsManager.instance.start(owner)
 
             initData()
 
@@ -182,10 +182,10 @@ class MultiMeterViewModel(var cityName: String?) :
         val byName =
             preferences.getByName(AppPreferences.getLastGetConfigsTime2())
         // Throws if no MemberTime record exists for the current userId.
-        return byName!!.isMemberExpired
+        return byName!!.isMemberExpired()
     }
 
     fun isMeterRunning(): Boolean {
-        return GpsManager.instance.getIsRunning()
+        return GpsManager.instance.isRunning
     }
 }
