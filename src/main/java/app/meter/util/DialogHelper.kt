@@ -42,7 +42,7 @@ object DialogHelper {
         val preValue = if (meterInfo.extraFee == 0.0) {
             "0"
         } else {
-            formatOptionalDecimals(meterInfo.extraFee)
+            PriceFormatter.formatOptionalDecimals(meterInfo.extraFee)
         }
         dialog.setParams(
             InputTextParams(

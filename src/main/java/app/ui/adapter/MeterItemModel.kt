@@ -15,6 +15,8 @@ class MeterItemModel(
 
     fun args(): MeterArgs = meterArgs
 
+    val args: MeterArgs get() = meterArgs
+
     val calcMode: MeterArgs get() = meterArgs
 
     val enabled: Boolean get() = isEditable

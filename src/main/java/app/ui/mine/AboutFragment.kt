@@ -29,7 +29,7 @@ class AboutFragment : BaseFragment<AboutUsFragmentBinding>(), CommonTitleBar.OnT
                 activity?.let {
                     SystemHelper.openBrowser(
                         it,
-                        ServerConfig.downloadUrl
+                        ServerConfig.getDownloadUrl()
                     )
                 }
             }
@@ -61,7 +61,7 @@ class AboutFragment : BaseFragment<AboutUsFragmentBinding>(), CommonTitleBar.OnT
     private fun openPage(type: AgreementType) {
         // Skipped when no activity is attached, so a late click opens nothing.
         activity?.let {
-            WebViewActivity.open(it, type)
+            WebViewActivity.start(it, type)
         }
     }
 }

@@ -65,18 +65,18 @@ class MineFragment : BaseFragment<MineFragmentBinding>() {
     override fun initListener() {
         binding?.apply {
             btnAboutUs.setThrottledClick {
-                FragmentContainerActivity.launcher.start(
+                FragmentContainerActivity.start(
                     context!!,
-                    MineAboutAsFragment::class.java.name
+                    AboutFragment::class.java.name
                 )
             }
             btnQrCode.setThrottledClick {
                 QRCodeManageActivity.start(context!!)
             }
             btnGetVip.setThrottledClick {
-                FragmentContainerActivity.launcher.start(
+                FragmentContainerActivity.start(
                     context!!,
-                    GetVipFragment::class.java.name
+                    VipFragment::class.java.name
                 )
             }
             btnPayment.setThrottledClick {
@@ -88,7 +88,7 @@ class MineFragment : BaseFragment<MineFragmentBinding>() {
                     DialogUtil.showConfirmDialog(
                         this, getString(R.string.alert_title),
                         getString(R.string.alert_logout),
-                        confirmListener = {
+                        confirmAction = {
                             viewModel.clearUserInfo()
                         }
                     )
@@ -98,7 +98,7 @@ class MineFragment : BaseFragment<MineFragmentBinding>() {
                 confirmDeleteAccount()
             }
             btnSetting.setThrottledClick {
-                FragmentContainerActivity.launcher.start(
+                FragmentContainerActivity.start(
                     context!!,
                     MineSettingFragment::class.java.name
                 )
@@ -116,7 +116,7 @@ class MineFragment : BaseFragment<MineFragmentBinding>() {
         binding?.apply {
             // Both variables point at the shared preference stores, so the layout reads their
             // current values.
-            setVariable(BR.userInfo, AppPreferences.userInfoStore)
+            setVariable(BR.userInfo, AppPreferences.userInfo)
             setVariable(BR.settings, AppPreferences.settingsStore)
         }
         viewModel.apply {
@@ -125,7 +125,7 @@ class MineFragment : BaseFragment<MineFragmentBinding>() {
             }
             // A new config reruns initView, so the payment entry is rechecked once remote configs
             // arrive. The emitted value itself is not read.
-            configsLiveData.observe(this@MineFragment) { c ->
+            getConfigsFromLocal().observe(this@MineFragment) { c ->
                 initView()
             }
             // Any loading emission closes the payment dialog if it is open. The emitted value is
@@ -163,12 +163,12 @@ class MineFragment : BaseFragment<MineFragmentBinding>() {
                 this,
                 title = getString(R.string.del_account_title),
                 message = getString(R.string.del_account_message),
-                positiveButtonLabel = getString(R.string.del_account_confirm),
-                positiveButtonListener = {
+                confirmText = getString(R.string.del_account_confirm),
+                cancelText = getString(R.string.cancel),
+                confirmAction = {
                     viewModel.deleteAccount()
                 },
-                negativeButtonLabel = getString(R.string.cancel),
-                negativeButtonListener = {
+                cancelAction = {
                     // noop
                 }
             )

@@ -39,23 +39,23 @@ class MineSettingFragment : BaseFragment<FragmentMineSettingBinding>(),
             setVariable(BR.settings, AppPreferences.settingsStore)
             titleBar.setListener(this@MineSettingFragment)
             voiceSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
-                AppPreferences.settingsStore.setVoiceEnabled(isChecked)
+                AppPreferences.settingsStore.enableVoice = isChecked
                 syncNightMode()
             }
             autoStartSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
-                AppPreferences.settingsStore.setAutoStart(isChecked)
+                AppPreferences.settingsStore.autoOpenLastMeter = isChecked
             }
             notifySwitch.setOnCheckedChangeListener { buttonView, isChecked ->
-                AppPreferences.settingsStore.setNotifyEnabled(isChecked)
+                AppPreferences.settingsStore.autoSaveRecord = isChecked
             }
             soundSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
-                AppPreferences.settingsStore.setSoundEnabled(isChecked)
+                AppPreferences.settingsStore.countEndMileageAndWaitingTime = isChecked
             }
             vibrateSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
-                AppPreferences.settingsStore.setVibrateEnabled(isChecked)
+                AppPreferences.settingsStore.meteringChangeMode = isChecked
             }
             nightSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
-                AppPreferences.settingsStore.setNightMode(isChecked)
+                AppPreferences.settingsStore.darkMode = isChecked
             }
             btnClearRecord.setThrottledClick {
                 confirmClearRecord()
@@ -83,7 +83,7 @@ class MineSettingFragment : BaseFragment<FragmentMineSettingBinding>(),
         // as it is.
         val currentNightMode: Int = AppCompatDelegate.getDefaultNightMode()
         val nightMode: Boolean = currentNightMode == AppCompatDelegate.MODE_NIGHT_YES
-        val newNightMode = AppPreferences.settingsStore.isNightMode
+        val newNightMode = AppPreferences.settingsStore.darkMode
         // setDefaultNightMode is called only when the stored flag differs from the current default
         // mode.
         if (nightMode == newNightMode) {
@@ -102,7 +102,7 @@ class MineSettingFragment : BaseFragment<FragmentMineSettingBinding>(),
             DialogUtil.showConfirmDialog(
                 this, getString(R.string.alert_title),
                 getString(R.string.alert_clear_record),
-                confirmListener = {
+                confirmAction = {
                     ThreadScopeExtensions.runOnIO {
                         // If any delete throws, the failure is swallowed. The remaining deletes,
                         // the toast and the event are then skipped. Tables are cleared in order:

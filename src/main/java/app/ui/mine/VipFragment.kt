@@ -25,13 +25,13 @@ class VipFragment : BaseFragment<MainGetVipBinding>(), ResultAdapter.OnItemClick
         listOf(
             GetVipVo(
                 title = "城市数据更新",
-                message = "若发现计价器上的城市计价参数标准与当地不符，请提供含有计价参数的官方链接或者照片到${getString(R.string.find_us_root)}发给工作人员，经核实并更新后，将为您发放七天会员期作为感谢，感谢您为平台和其他会员作出的贡献。",
-                button = "联系我们"
+                describe = "若发现计价器上的城市计价参数标准与当地不符，请提供含有计价参数的官方链接或者照片到${getString(R.string.find_us_root)}发给工作人员，经核实并更新后，将为您发放七天会员期作为感谢，感谢您为平台和其他会员作出的贡献。",
+                tipText = "联系我们"
             ),
             GetVipVo(
                 title = "城市数据新增",
-                message = "若发现所在到城市没有可用的计价参数模版，请提供含有计价参数的官方链接或者照片到${getString(R.string.find_us_root)}发给工作人员，经核实并更新后，将为您发放七天会员期作为感谢，感谢您为平台和其他会员作出的贡献。",
-                button = "联系我们"
+                describe = "若发现所在到城市没有可用的计价参数模版，请提供含有计价参数的官方链接或者照片到${getString(R.string.find_us_root)}发给工作人员，经核实并更新后，将为您发放七天会员期作为感谢，感谢您为平台和其他会员作出的贡献。",
+                tipText = "联系我们"
             )
         )
     }

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.blankj.utilcode.util.LogUtils
 import com.minebex.taximeter.comon.bus.postEvent
-import event.EventCode
+import app.event.MessageType
 import app.event.EventMessage
 import com.tencent.mm.opensdk.constants.ConstantsAPI
 import com.tencent.mm.opensdk.modelbase.BaseReq
@@ -49,7 +49,7 @@ class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
                         PayResultBean(stateCode = resp.errCode, payResultType = PayResultType.FAILED, msg = "支付失败！")
                     }
                 }
-                postEvent(EventMessage(EventCode.PAY_RESULT.code, payRst))
+                postEvent(EventMessage(MessageType.PAY_RESULT.code, payRst))
                 finish()
             }
         }

@@ -36,10 +36,14 @@ abstract class BaseVBActivity<VB : ViewBinding> : BaseActivity() {
         initParams()
         setListeners()
         loadData()
+        initObservable()
         observeData()
         setupStatusBar()
     }
 
     //liveData的观察方法
     open fun observeData() {}
+
+    /** Registers the screen's LiveData observers, just before observeData. */
+    open fun initObservable() {}
 }

@@ -15,14 +15,14 @@ class CalculateActivity : BaseVBActivity<ActivityCalculateBinding>(), CommonTitl
      * The factory calls CalculateViewModel's no-arg constructor. The instance is kept in
      * viewModelStore, so it survives configuration changes.
      */
-    private val viewModel: CalculateViewModel by ViewModelLazy(CalculateViewModel::class, { viewModelStore }) {
+    private val viewModel: CalculateViewModel by ViewModelLazy(CalculateViewModel::class, { viewModelStore }, {
         object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 @Suppress("UNCHECKED_CAST")
                 return CalculateViewModel() as T
             }
         }
-    }
+    })
 
     override fun setListeners() {
         binding.run {

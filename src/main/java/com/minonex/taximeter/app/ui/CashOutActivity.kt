@@ -17,6 +17,7 @@ import com.wuhenzhizao.titlebar.widget.CommonTitleBar
 import app.databinding.ActivityCashOutBinding
 import app.extensions.setThrottledClick
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import app.meter.util.ToastUtils
 
 class CashOutActivity : BaseVBActivity<ActivityCashOutBinding>(), ResultAdapter.OnItemClickListener<Transactions>, CommonTitleBar.OnTitleBarListener {
@@ -84,16 +85,16 @@ class CashOutActivity : BaseVBActivity<ActivityCashOutBinding>(), ResultAdapter.
       this@CashOutActivity,
       title = "提示",
       message = "您的提现申请已提交成功!，预计48小时内到账，请您耐心等待。",
-      okListener = { _ ->
-        lifecycleScope.b {
+      confirmAction = { _ ->
+        lifecycleScope.launch {
           // Both buttons wait 300 ms before finishing, so the dialog closes before the screen
           // does.
           delay(300)  // 延迟 300 毫秒
           finish()    // 关闭当前 Activity
         }
       },
-      cancelListener = { _ ->
-        lifecycleScope.b {
+      cancelAction = { _ ->
+        lifecycleScope.launch {
           delay(300)  // 延迟 300 毫秒
           finish()    // 关闭当前 Activity
         }

@@ -129,7 +129,7 @@ class DriveRoutActivity : BaseVBActivity<DriveRouteActivityBinding>(), CommonTit
             drawRoutes()
         }
         headHolder.titleView.isEnabled = false
-        headHolder.titleView.text = viewModel.endPoint.nameStr
+        headHolder.titleView.text = viewModel.mEndPoint.nameStr
         headHolder.backView.visible()
         headHolder.backView.setThrottledClick {
             finish()
@@ -149,7 +149,7 @@ class DriveRoutActivity : BaseVBActivity<DriveRouteActivityBinding>(), CommonTit
     override fun loadData() {
         with(viewModel) {
             // The listener added here is removed in finish().
-            mAMapNavi.addAMapNaviListener(this@DriveRoutActivity)
+            naviInstance.addAMapNaviListener(this@DriveRoutActivity)
             lifecycle.addObserver(this)
         }
     }
@@ -157,7 +157,7 @@ class DriveRoutActivity : BaseVBActivity<DriveRouteActivityBinding>(), CommonTit
     override fun initView() {
         // Non-null assertion: the activity must be opened through start(), which always puts
         // "end_point".
-        viewModel.endPoint =
+        viewModel.mEndPoint =
             intent.getParcelableExtra<Parcelable>("end_point")!! as AMapPointInfo
     }
 
@@ -180,7 +180,7 @@ class DriveRoutActivity : BaseVBActivity<DriveRouteActivityBinding>(), CommonTit
         // lifecycleScope and wait until the screen is at least started.
         ThreadScopeExtensions.runOnIO {
             calculateResults.clear()
-            val pathMap = viewModel.mAMapNavi.naviPaths
+            val pathMap = viewModel.naviInstance.naviPaths
             for (i in ints.indices) {
                 // Ids with no entry in naviPaths are skipped.
                 pathMap[ints[i]]?.let {
@@ -205,7 +205,7 @@ class DriveRoutActivity : BaseVBActivity<DriveRouteActivityBinding>(), CommonTit
     }
 
     override fun finish() {
-        viewModel.mAMapNavi.removeAMapNaviListener(this)
+        viewModel.naviInstance.removeAMapNaviListener(this)
         super.finish()
     }
 
@@ -253,10 +253,10 @@ class DriveRoutActivity : BaseVBActivity<DriveRouteActivityBinding>(), CommonTit
         val routeOverLay = RouteOverLay(aMap, path, this)
         // Distance and duration are read from the navi's current path, not from `path`, so this
         // route must be selected first; the 30 ms pause sits between selecting and reading.
-        viewModel.mAMapNavi.selectRouteId(routeId)
+        viewModel.naviInstance.selectRouteId(routeId)
         delay(30)
-        val distance = viewModel.mAMapNavi.naviPath.allLength
-        val duration = viewModel.mAMapNavi.naviPath.allTime
+        val distance = viewModel.naviInstance.naviPath.allLength
+        val duration = viewModel.naviInstance.naviPath.allTime
         val distanceItem = UnitFormatter.formatDistance(distance)
         val durationItem = UnitFormatter.formatTime(duration)
         val trafficLightNum = "红绿灯：${path.trafficLightCount}个"

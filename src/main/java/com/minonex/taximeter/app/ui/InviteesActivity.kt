@@ -70,7 +70,7 @@ class InviteesActivity : BaseVBActivity<ActivityInviteesBinding>(), ResultAdapte
         // The logo is scaled to 80x80. If the drawable is missing, a null bitmap is passed to
         // shareWeb.
         val logoIcon = getDrawable(R.drawable.logo_512)?.toBitmap(80, 80)
-        Log.d(tag, "webUrl: $webUrl")
+        Log.d(className, "webUrl: $webUrl")
         payHelper.shareWeb(webUrl, bitmap = logoIcon)
     }
 

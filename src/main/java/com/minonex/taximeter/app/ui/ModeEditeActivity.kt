@@ -33,12 +33,13 @@ import app.event.EventMessage
 import app.event.MessageType
 import app.extensions.setThrottledClick
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import app.meter.util.ToastUtils
-import util.padZero
+import app.meter.util.TimeUtils
 
 class ModeEditeActivity : BaseVBActivity<ModeDetailBinding>(),
     ModeArgsModule.ModeArgsListener,
-    CommonTitleBar.f_2 {
+    CommonTitleBar.OnTitleBarListener {
 
     private val viewModel: ModeDetailViewModel by viewModels {
         object : ViewModelProvider.Factory {
@@ -167,8 +168,8 @@ class ModeEditeActivity : BaseVBActivity<ModeDetailBinding>(),
         // Overwrites the chosen user mode's name and all four arg sets with the shown mode's. The
         // chosen mode keeps its own identity. On failure the error text is shown and the screen
         // stays open.
-        lifecycleScope.b {
-            val value = viewModel.modeItem.value ?: return@b
+        lifecycleScope.launch {
+            val value = viewModel.modeItem.value ?: return@launch
             mode.modeName = value.modeName
             mode.dayArgs = value.dayArgs
             mode.nightArgs = value.nightArgs
@@ -200,10 +201,10 @@ class ModeEditeActivity : BaseVBActivity<ModeDetailBinding>(),
             this,
             title,
             message,
-            confirm = {
-                lifecycleScope.b {
+            confirmAction = {
+                lifecycleScope.launch {
                     // Read at confirmation time, so edits made before confirming are included.
-                    val value = viewModel.modeItem.value ?: return@b
+                    val value = viewModel.modeItem.value ?: return@launch
                     runCatching {
                         viewModel.saveData(value)
                         ToastUtils.showShortToast(getString(R.string.alert_save_success))
@@ -220,8 +221,8 @@ class ModeEditeActivity : BaseVBActivity<ModeDetailBinding>(),
     }
 
     fun showCustomItems() {
-        lifecycleScope.b {
-            val user = AppPreferences.getInstance().getDataRepository().getAll()
+        lifecycleScope.launch {
+            val user = AppPreferences.getInstance().getDataRepository().getAll2()
             // Dialog rows follow the repository order, so position indexes straight into user.
             val dialog = OneAdapterDialog(this@ModeEditeActivity, user.map { it.showModeName }.toMutableList())
             dialog.setListener(object : TextItemModule.ItemListener {
@@ -309,7 +310,7 @@ class ModeEditeActivity : BaseVBActivity<ModeDetailBinding>(),
         val dialog = TimePickerDialog(
             this,
             { view, hourOfDay, minute ->
-                action("${hourOfDay.padZero()}:${minute.padZero()}")
+                action("${TimeUtils.padZero(hourOfDay.toLong())}:${TimeUtils.padZero(minute.toLong())}")
             },
             splits[0].toInt(),
             splits[1].toInt(),
@@ -493,7 +494,7 @@ class ModeEditeActivity : BaseVBActivity<ModeDetailBinding>(),
 
     }
 
-    override fun e(titleBar: View?, action: Int, extraAction: String?) {
+    override fun onClicked(titleBar: View?, action: Int, extraAction: String?) {
         // action 2 closes the screen, action 3 runs the right-hand title action
         when (action) {
             2 -> {

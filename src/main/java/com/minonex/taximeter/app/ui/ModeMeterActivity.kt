@@ -60,7 +60,7 @@ class ModeMeterActivity : BaseMeterActivity<ActivityModeMeterBinding>(),
         object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                return ModeMeterViewModel(meterParams) as T
+                return ModeMeterViewModel(modeId) as T
             }
         }
     }
@@ -90,8 +90,8 @@ class ModeMeterActivity : BaseMeterActivity<ActivityModeMeterBinding>(),
         }
     }
 
-    override fun onMapPermissionGranted() {
-        super.onMapPermissionGranted()
+    override fun onBackgroundLocationReady() {
+        super.onBackgroundLocationReady()
         lifecycle.addObserver(viewModel)
         lifecycleScope.launchWhenCreated {
             mapHelper.naviMap()
@@ -155,7 +155,7 @@ class ModeMeterActivity : BaseMeterActivity<ActivityModeMeterBinding>(),
      */
     override fun finish() {
         unBindViewModel()
-        setKeepScreenOn(false)
+        setKeepScreenOn2(false)
         viewModel.clear()
         super.finish()
     }
@@ -181,7 +181,7 @@ class ModeMeterActivity : BaseMeterActivity<ActivityModeMeterBinding>(),
     private fun unBindViewModel(){
         viewModel.modeItemLive.removeObserver(modelObserver)
         viewModel.meterInfoLive.removeObserver(infoObserver)
-        viewModel.gpsStateLive.removeObserver(gpsStateObserver)
+        viewModel.gpsStateLive.removeObserver(gpsStatus)
         viewModel.uiState.loading.removeObserver(loadingObserver)
         viewModel.uiState.started.removeOnPropertyChangedCallback(modeChangeListener)
         viewModel.uiState.showTips.removeOnPropertyChangedCallback(mapOptionListener)
@@ -191,7 +191,7 @@ class ModeMeterActivity : BaseMeterActivity<ActivityModeMeterBinding>(),
         // Cleared first so the resume prompt is offered at most once, even when the setting is off
         // or the stored data cannot be read.
         AppCacheData.hasUnFinishMeter = false
-        if(!AppPreferences.settings().saveUnFinishMeter){
+        if(!AppPreferences.appConfigs.saveUnFinishMeter){
             return
         }
         // Empty or malformed JSON gives null and ends the prompt quietly; data without a modeId is
@@ -210,15 +210,15 @@ class ModeMeterActivity : BaseMeterActivity<ActivityModeMeterBinding>(),
         }
         val title = getString(R.string.alert_title)
         DialogUtil.showAlertDialog(
-            context = this,
+            activity = this,
             title = title,
             message = "您在 ${TimeUtils.formatDateTime(data.timestamp)} 有未完成的订单, 是否继续?",
-            positiveButton = "继续",
-            negativeButton = "取消",
-            positiveClick = { dialog ->
+            confirmText = "继续",
+            cancelText = "取消",
+            confirmAction = { dialog ->
                 lifecycleScope.launchWhenCreated { viewModel.startWithData(data) }
             },
-            negativeClick = { }
+            cancelAction = { }
         )
     }
 
@@ -229,11 +229,11 @@ class ModeMeterActivity : BaseMeterActivity<ActivityModeMeterBinding>(),
         }
         val inputDialog = BottomInputDialog(this, R.style.bottom_input_dialog)
         val listener = object : InputTextListener {
-            override fun onClear() {
+            override fun onSubmit() {
                 inputDialog.setText("")
             }
 
-            override fun onConfirm(data: String) {
+            override fun onInput(data: String) {
                 inputDialog.dismiss()
                 if (data.isNotEmpty() && !data.isBlank()) {
                     viewModel.setManualSpeed(data.toDouble())
@@ -242,19 +242,19 @@ class ModeMeterActivity : BaseMeterActivity<ActivityModeMeterBinding>(),
         }
         // A zero fee is shown as "0" instead of being passed through the formatter.
         val value =
-            if (viewModel.meterConfig.extraFee == 0.0) "0" else PriceFormatter.formatOptionalDecimals(
-                viewModel.meterConfig.extraFee
+            if (viewModel.meterInfoLive.value!!.extraFee == 0.0) "0" else PriceFormatter.formatOptionalDecimals(
+                viewModel.meterInfoLive.value!!.extraFee
             )
         val params = InputTextParams(
             title = "设置附加费",
             inputText = value,
-            inputListener = listener
+            listener = listener
         )
         inputDialog.setParams(params)
         inputDialog.show()
     }
 
-    override fun initListener() {
+    override fun setListeners() {
         // startOrEnd suspends, so it runs in a coroutine started from the click.
         binding.tvStartOrEnd.setThrottledClick { lifecycleScope.launchWhenCreated { startOrEnd() } }
         binding.tvStopOrResume.setThrottledClick { toggleMeterState() }
@@ -274,7 +274,7 @@ class ModeMeterActivity : BaseMeterActivity<ActivityModeMeterBinding>(),
     override fun loadData() {
         viewModel.modeItemLive.observeForever(modelObserver)
         viewModel.meterInfoLive.observeForever(infoObserver)
-        viewModel.gpsStateLive.observeForever(gpsStateObserver)
+        viewModel.gpsStateLive.observeForever(gpsStatus)
         viewModel.uiState.loading.observeForever(loadingObserver)
         viewModel.uiState.started.addOnPropertyChangedCallback(modeChangeListener)
         viewModel.uiState.showTips.addOnPropertyChangedCallback(mapOptionListener)
@@ -303,15 +303,15 @@ class ModeMeterActivity : BaseMeterActivity<ActivityModeMeterBinding>(),
                     "导航" -> {
                         // With inner navigation off, an external map app is chosen instead; return
                         // leaves onItemClick.
-                        if(!AppPreferences.settings().jump2InnerAMapNavi){
+                        if(!AppPreferences.appConfigs.jump2InnerAMapNavi){
                             showMapChooser()
                             return
                         }
-                        openInnerNavigation()
+                        ensureStoragePermissions()
                     }
 
                     "查看参数" -> {
-                        val modeId = viewModel.getModeId()
+                        val modeId = viewModel.modeId
                         // Throws if the view model holds no mode id.
                         ModeDetailActivity.start(this@ModeMeterActivity, modeId!!)
                     }
@@ -327,7 +327,7 @@ class ModeMeterActivity : BaseMeterActivity<ActivityModeMeterBinding>(),
         DialogUtil.bindToLifecycle(this,dialog)
     }
 
-    private fun showPriceUpdateRecords(){
+    fun showPriceUpdateRecords(){
         val dialog = ActivityUtils.getTopActivity() ?: return
         val records: List<PriceUpdateRecord>? = viewModel.getPriceUpdateRecords()
         // A null list does nothing; an empty one prompts the user to start metering.
@@ -391,7 +391,7 @@ class ModeMeterActivity : BaseMeterActivity<ActivityModeMeterBinding>(),
      */
     private suspend fun startMeter() {
         if(!checkLocationPermission()) return
-        if(viewModel.isMemberExpired2()){
+        if(viewModel.isMemberExpired()){
             showGpsRequired()
             return
         }
@@ -402,7 +402,7 @@ class ModeMeterActivity : BaseMeterActivity<ActivityModeMeterBinding>(),
         viewModel.start()
     }
 
-    private suspend fun startOrEnd(){
+    suspend fun startOrEnd(){
         if (!viewModel.uiState.started.get()) {
             startMeter()
         } else {
@@ -445,14 +445,14 @@ class ModeMeterActivity : BaseMeterActivity<ActivityModeMeterBinding>(),
     private val modeChangeListener = object : Observable.OnPropertyChangedCallback() {
         override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
             // The screen stays on exactly while the meter is started.
-            setKeepScreenOn(viewModel.uiState.started.get())
+            setKeepScreenOn2(viewModel.uiState.started.get())
         }
     }
 
     private val mapOptionListener= object : Observable.OnPropertyChangedCallback() {
         override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
             // Persists the tips visibility each time it changes.
-            AppSettings.setShowMeterTips(viewModel.uiState.showTips.get())
+            AppSettings.showMeterTips = viewModel.uiState.showTips.get()
         }
     }
 }

@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.adapter.ModeMeterAdapter
 import app.ui.adapter.TextItemModule
 import binding.BR
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.w_2
-import com.blankj.utilcode.util.x_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.minonex.taximeter.R
 import com.minonex.taximeter.app.amap.MultiMeterAMapHelper
 import com.minonex.taximeter.app.data.db.bean.ModeItem
@@ -71,10 +71,10 @@ class MultiMeterActivity : BaseMeterActivity<MultiMeterActivityBinding>(), Commo
             binding.setVariable(BR.mode, it)
             binding.setVariable(BR.displayData, viewModel.displayData)
             // Every meter gets this activity before the adapter receives the list.
-            viewModel.meters.forEach { meter ->
+            viewModel.listData.forEach { meter ->
                 meter.activity = this@MultiMeterActivity
             }
-            adapter.setModes(viewModel.meters)
+            adapter.setModes(viewModel.listData)
         }
     }
 
@@ -111,9 +111,9 @@ class MultiMeterActivity : BaseMeterActivity<MultiMeterActivityBinding>(), Commo
         binding.titleBar.setListener(this)
         val recyclerView: RecyclerView = binding.recyclerView
         recyclerView.setItemViewCacheSize(4)
-        // One column when w_2.b() is true, otherwise two.
-        val spanCount = if (w_2.b()) 1 else 2
-        val spacing = x_2.a(10f)
+        // One column in portrait, otherwise two.
+        val spanCount = if (ScreenUtils.isPortrait()) 1 else 2
+        val spacing = SizeUtils.dp2px(10f)
         recyclerView.layoutManager = GridLayoutManager(recyclerView.context, spanCount, RecyclerView.VERTICAL, false)
         recyclerView.addItemDecoration(SpacingItemDecoration(bottom = spacing, right = spacing))
         recyclerView.adapter = adapter
@@ -134,10 +134,10 @@ class MultiMeterActivity : BaseMeterActivity<MultiMeterActivityBinding>(), Commo
     private fun onExitRequested() {
         // Leaving is refused while any single meter is still metering; the user must stop it
         // first.
-        val isMetering = viewModel.meters.filter { it.engine.status.isMetering }.firstOrNull() != null
+        val isMetering = viewModel.listData.filter { it.engine.meterEngineData.isStarted }.firstOrNull() != null
         if (isMetering) {
-            // With no activity from a_2.d(), no dialog is shown and the screen stays open.
-            val act = a_2.d() ?: return
+            // With no top activity, no dialog is shown and the screen stays open.
+            val act = ActivityUtils.getTopActivity() ?: return
             DialogUtil.showConfirmDialog(act, act.getString(R.string.alert_title), "当前有进行中的计价，请结束后再退出。", {})
         } else {
             finish()
@@ -162,7 +162,7 @@ class MultiMeterActivity : BaseMeterActivity<MultiMeterActivityBinding>(), Commo
         }
 
         // 2.再判断会员时间
-        if (viewModel.isMemberExpired3()) {
+        if (viewModel.isMemberExpired()) {
             showMemberExpiredDialog()
             return false
         }

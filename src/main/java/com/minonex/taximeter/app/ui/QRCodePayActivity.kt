@@ -8,16 +8,17 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import codec.createQrBitmap
+import app.codec.QrCodeEncoder
 import app.databinding.QrcodePayBinding
 import app.extensions.gone
 import com.minebex.taximeter.comon.base.BaseVBActivity
-import com.blankj.utilcode.util.b0_2
-import com.blankj.utilcode.util.w_2
-import com.blankj.utilcode.util.x_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.minonex.taximeter.app.vm.QRCodePayViewModel
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 /**
  * 扫码支付界面
@@ -76,9 +77,9 @@ class QRCodePayActivity: BaseVBActivity<QrcodePayBinding>(), CommonTitleBar.OnTi
             // 支付结果查询结果
             payResultData.observe(this@QRCodePayActivity, Observer {
                 // 提醒用户支付结果
-                b0_2.o(it.msg)
+                ToastUtils.showShort(it.msg)
                 // 延时1s后关闭
-                lifecycleScope.b {
+                lifecycleScope.launch {
                     // The one-second pause gives the result message time to show before the screen
                     // closes.
                     delay(1000)
@@ -97,10 +98,10 @@ class QRCodePayActivity: BaseVBActivity<QrcodePayBinding>(), CommonTitleBar.OnTi
     /** 填充二维码 **/
     private fun showQrCode(codeUrl: String){
         // 使用屏幕宽度最为二维码宽度
-        val width = w_2.a() - x_2.a(16f)
+        val width = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(16f)
         val height = width
         // Height is set equal to width, so the QR bitmap is always square.
-        val bitmap = createQrBitmap(codeUrl, width, height)
+        val bitmap = QrCodeEncoder.createQrBitmap(codeUrl, width, height)
         // If no bitmap is produced, the image keeps its old content while the progress bar is
         // still hidden.
         bitmap?.let { binding.qrcodeImage.setImageBitmap(it) }

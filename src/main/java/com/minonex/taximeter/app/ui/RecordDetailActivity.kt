@@ -1,5 +1,6 @@
 package com.minonex.taximeter.app.ui
 
+import kotlinx.coroutines.launch
 import android.content.Context
 import android.view.View
 import androidx.activity.viewModels
@@ -68,7 +69,7 @@ class RecordDetailActivity : BaseVBActivity<RecordDetailBinding>(), CommonTitleB
             return
         }
 
-        lifecycleScope.b {
+        lifecycleScope.launch {
             try {
                 val newLocationList = mutableListOf<LatLng>()
                 for (location in locations) {
@@ -77,14 +78,14 @@ class RecordDetailActivity : BaseVBActivity<RecordDetailBinding>(), CommonTitleB
                 }
 
                 val locs = newLocationList.toList()
-                val map = binding.mapView.map ?: return@b
+                val map = binding.mapView.map ?: return@launch
 
                 // Fewer than 10 points only centres the camera on the first point at zoom 16. No
                 // markers or polyline are drawn in that case. locs[0] is safe because empty input
                 // returned earlier.
                 if (locs.size < 10){
                     map.moveCamera(CameraUpdateFactory.newLatLngZoom(locs[0], 16.0f))
-                    return@b
+                    return@launch
                 }
 
                 // With at least 10 points, index size - 3 is always valid. Every point is included
@@ -99,7 +100,7 @@ class RecordDetailActivity : BaseVBActivity<RecordDetailBinding>(), CommonTitleB
                 drawMarkers(locs)
                 drawPolyline(locs)
             } catch (e: Throwable) {
-                com.blankj.utilcode.util.o_2.k(className, e.message)
+                com.blankj.utilcode.util.LogUtils.e(className, e.message)
                 ToastUtils.showLongToast(e.message)
             }
         }
@@ -194,12 +195,12 @@ class RecordDetailActivity : BaseVBActivity<RecordDetailBinding>(), CommonTitleB
 
         binding.btnAlipay.setThrottledClick {
             // The QR choice is stored before the dialog is created.
-            AppSettings.setSelectedWechatQRCode(false)
+            AppSettings.isSelectedWechatQRCode = false
             showFeeDetail()
         }
 
         binding.btnWechatPay.setThrottledClick {
-            AppSettings.setSelectedWechatQRCode(true)
+            AppSettings.isSelectedWechatQRCode = true
             showFeeDetail()
         }
 
@@ -210,7 +211,7 @@ class RecordDetailActivity : BaseVBActivity<RecordDetailBinding>(), CommonTitleB
 
     override fun loadData() {
         binding.setVariable(BR.loader, viewModel.loader)
-        binding.setVariable(BR.session, AppPreferences.UserSession.current())
+        binding.setVariable(BR.session, AppPreferences.userInfo)
 
         viewModel.record.observe(this) { record ->
             binding.titleBar.centerTextView.text = record.meterInfo?.modeName ?: ""
@@ -222,9 +223,9 @@ class RecordDetailActivity : BaseVBActivity<RecordDetailBinding>(), CommonTitleB
         }
 
         observeEvent { event ->
-            if (event.code == MessageType.UPDATE_QR_CODE.code) {
+            if (event.key == MessageType.UPDATE_QR_CODE.code) {
                 // The event data for UPDATE_QR_CODE must be a Boolean, or this cast throws.
-                val hasQrCode = event.data as Boolean
+                val hasQrCode = event.message as Boolean
                 viewModel.loader.qrCodeMissing.set(!hasQrCode)
             }
         }
@@ -270,13 +271,13 @@ class RecordDetailActivity : BaseVBActivity<RecordDetailBinding>(), CommonTitleB
     }
 
     override fun observeData() {
-        lifecycle.a(viewModel)
+        lifecycle.addObserver(viewModel)
 
         // A saved record is reloaded by id. Otherwise the record comes from the cache.
         if (isSavedRecord) {
-            viewModel.loadRecordById(recordId)
+            viewModel.getRecordById(recordId)
         } else {
-            viewModel.loadRecordFromCache()
+            viewModel.getRecordFromCache()
         }
     }
 }

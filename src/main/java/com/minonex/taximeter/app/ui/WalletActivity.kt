@@ -74,7 +74,7 @@ class WalletActivity : BaseVBActivity<ActivityWalletBinding>(),
     }
 
     override fun loadData() {
-        viewModel.transactionsLiveData.observe(this) {
+        viewModel.transactions.observe(this) {
 
             // The wallet is rebound on every emission, even a null one, before the null check
             // below.
@@ -99,7 +99,7 @@ class WalletActivity : BaseVBActivity<ActivityWalletBinding>(),
         }
     }
 
-    override fun onItemClick(position: Int, item: Transactions) {
+    override fun onItemClick(position: Int, item: Transactions?) {
 
 
     }
@@ -108,7 +108,7 @@ class WalletActivity : BaseVBActivity<ActivityWalletBinding>(),
         binding.titleBar.setListener(this)
         binding.btnCashOut.setThrottledClick {
             // The balance is read when the button is clicked, not when the screen opened.
-            CashOutActivity.launcher.start(this, viewModel.wallet.balance)
+            CashOutActivity.start(this, viewModel.wallet.balance)
         }
     }
 
