@@ -7,7 +7,17 @@ import com.minonex.taximeter.app.data.AppPreferences
 import com.minonex.taximeter.app.data.db.domain.CommonDataBase
 import com.minonex.taximeter.app.data.db.domain.RecordDataBase
 import com.minonex.taximeter.app.data.db.domain.UserDataBase
+import app.convert.toUserInfo
+import app.settings.ServerConfig
+import com.minonex.taximeter.app.data.LoginApi
+import com.minonex.taximeter.app.data.db.bean.LoginSMS
+import com.minonex.taximeter.app.data.db.bean.SendSMS
+import com.minonex.taximeter.app.data.db.bean.UserInfo
+import kotlinx.coroutines.runBlocking
+import network.createRetrofit
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import stubserver.StubServer
 
 /**
  * Robolectric makes a new Application for every test, while the app keeps process singletons.
@@ -25,5 +35,28 @@ object TestApp {
             field.set(null, null)
         }
         return app
+    }
+
+    /** A fresh server stand-in on this machine, with the app pointed at it. */
+    fun serve(): String {
+        StubServer.stop()
+        return StubServer.start().also { ServerConfig.baseUrl = it }
+    }
+
+    /** Signs [phone] in through the app's LoginApi and stores the user, as the login screen does. */
+    fun login(phone: String = "13800000001"): UserInfo = runBlocking {
+        val api = createRetrofit().create(LoginApi::class.java)
+        api.sendSms(SendSMS(phone))
+        api.login(LoginSMS(phone, StubServer.lastSmsCode(phone)!!)).data!!.toUserInfo()
+    }.also { AppPreferences.userInfo = it }
+
+    /** Runs the main looper until [done] holds (the app's requests finish on other threads). */
+    fun await(timeoutMs: Long = 5000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(10)
+        }
     }
 }
