@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import com.minonex.taximeter.R;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
-import widgetbinding.TextBindingAdapter;
+import app.binding.TextBindingAdapter;
 
 /**
  * Binding for the about screen. The three text views are filled from string resources with fixed
@@ -52,11 +52,11 @@ public class AboutUsBindingImpl extends AboutUsFragmentBinding {
         synchronized(this) {
                 mDirtyFlags = 1;
         }
-        B();
+        requestRebind();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -66,12 +66,12 @@ public class AboutUsBindingImpl extends AboutUsFragmentBinding {
     }
 
     @Override
-    public boolean H(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
     @Override
-    public boolean x(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -89,7 +89,7 @@ public class AboutUsBindingImpl extends AboutUsFragmentBinding {
 
     //结合数据和视图
     @Override
-    public void m() {
+    public void executeBindings() {
         long localizeBuffer;
         synchronized(this) {
             localizeBuffer = mDirtyFlags;

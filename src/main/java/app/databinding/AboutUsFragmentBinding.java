@@ -18,17 +18,17 @@ public abstract class AboutUsFragmentBinding extends ViewDataBinding {
     // bindings
 
     @NonNull
-    public final RelativeLayout firstRow;
+    public final RelativeLayout btnJoinQq;
     @NonNull
-    public final RelativeLayout secondRow;
+    public final RelativeLayout btnLegalStatement;
     @NonNull
-    public final RelativeLayout thirdRow;
+    public final RelativeLayout btnMemberAgreement;
     @NonNull
-    public final RelativeLayout fourthRow;
+    public final RelativeLayout btnPrivacyPolicy;
     @NonNull
-    public final RelativeLayout fifthRow;
+    public final RelativeLayout btnServiceAgreement;
     @NonNull
-    public final RelativeLayout sixthRow;
+    public final RelativeLayout btnWebHome;
     @NonNull
     public final com.wuhenzhizao.titlebar.widget.CommonTitleBar titleBar;
 
@@ -38,21 +38,21 @@ public abstract class AboutUsFragmentBinding extends ViewDataBinding {
      * each field receives. The subclass call must follow it.
      */
     public AboutUsFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , RelativeLayout firstRow
-        , RelativeLayout secondRow
-        , RelativeLayout thirdRow
-        , RelativeLayout fourthRow
-        , RelativeLayout fifthRow
-        , RelativeLayout sixthRow
+        , RelativeLayout btnJoinQq
+        , RelativeLayout btnLegalStatement
+        , RelativeLayout btnMemberAgreement
+        , RelativeLayout btnPrivacyPolicy
+        , RelativeLayout btnServiceAgreement
+        , RelativeLayout btnWebHome
         , com.wuhenzhizao.titlebar.widget.CommonTitleBar titleBar
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.firstRow = firstRow;
-        this.secondRow = secondRow;
-        this.thirdRow = thirdRow;
-        this.fourthRow = fourthRow;
-        this.fifthRow = fifthRow;
-        this.sixthRow = sixthRow;
+        this.btnJoinQq = btnJoinQq;
+        this.btnLegalStatement = btnLegalStatement;
+        this.btnMemberAgreement = btnMemberAgreement;
+        this.btnPrivacyPolicy = btnPrivacyPolicy;
+        this.btnServiceAgreement = btnServiceAgreement;
+        this.btnWebHome = btnWebHome;
         this.titleBar = titleBar;
     }
 

@@ -14,22 +14,22 @@ import com.minonex.taximeter.app.vo.MeterInfo;
  * state flag and a FeeSummaryViewModel.
  */
 public abstract class AbstractMeterBinding extends ViewDataBinding {
-    public final Button confirmButton;
-    public final TextView subtitleText;
+    public final Button tvStartOrEnd;
+    public final TextView tvAmount;
     public final TextView titleText;
 
-    public MeterInfo mMeterInfo;
-    public Boolean mStateFlag;
-    public FeeSummaryViewModel mViewModel;
+    public MeterInfo meterInfo;
+    public Boolean stateFlag;
+    public FeeSummaryViewModel viewModel;
 
     /**
-     * The arguments after the field count go to titleText, confirmButton and subtitleText, in that
+     * The arguments after the field count go to titleText, tvStartOrEnd and tvAmount, in that
      * order.
      */
     public AbstractMeterBinding(Object object, View view, int i, TextView textView, Button button, TextView textView2) {
         super(object, view, i);
         this.titleText = textView;
-        this.confirmButton = button;
-        this.subtitleText = textView2;
+        this.tvStartOrEnd = button;
+        this.tvAmount = textView2;
     }
 }

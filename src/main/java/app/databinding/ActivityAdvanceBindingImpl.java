@@ -65,10 +65,10 @@ public class ActivityAdvanceBindingImpl extends ActivityAdvanceBinding {
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.setRootTag(root);
-    this.markDirtyAll();
+    this.invalidateAll();
   }
 
-  public void markDirtyAll() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x1L;
     }

@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapter.TextBindingAdapter;
-import app.BR;
+import app.binding.TextBindingAdapter;
+import com.minonex.taximeter.BR;
 
 import com.minonex.taximeter.R;
 
@@ -82,8 +82,8 @@ public class ActivityCashOutBindingImpl extends ActivityCashOutBinding {
   @Override
   public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
-    // The wallet arrives through the variable named data.
-    if (BR.data == variableId) {
+    // The wallet arrives through the variable named wallet.
+    if (BR.wallet == variableId) {
       setWallet((com.minonex.taximeter.app.vo.WalletVo) variable);
     }
     else {
@@ -97,7 +97,7 @@ public class ActivityCashOutBindingImpl extends ActivityCashOutBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BR.data);
+    notifyPropertyChanged(BR.wallet);
     super.requestRebind();
   }
 

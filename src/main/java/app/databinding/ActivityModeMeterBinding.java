@@ -16,7 +16,7 @@ import com.minonex.taximeter.app.data.db.bean.ModeItem;
 import com.minonex.taximeter.app.vo.MeterInfo;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
-import viewmodel.FeeSummaryViewModel;
+import app.viewmodel.FeeSummaryViewModel;
 
 /**
  * Base for the activity_mode_meter layout; a concrete subclass supplies the views. modeItem,
@@ -28,22 +28,22 @@ public abstract class ActivityModeMeterBinding extends ViewDataBinding {
     public MeterInfo meterInfo;
     public FeeSummaryViewModel viewModel;
     public final LinearLayout bottomLayout;
-    public final Button buttonCancel;
+    public final Button tvStopOrResume;
     public final LinearLayout buttonLayout;
-    public final Button confirmButton;
+    public final Button tvStartOrEnd;
     public final LinearLayout contentLayout;
     public final LinearLayout detailLayout;
     public final TextView distanceText;
     public final View divider;
     public final LinearLayout extraLayout;
     public final ConstraintLayout footerLayout;
-    public final ConstraintLayout groupLayout;
+    public final ConstraintLayout llAmount;
     public final ConstraintLayout headerLayout;
     public final ImageView icon;
     public final LinearLayout infoLayout;
     public final TextView modeDescText;
     public final TextView modeNameText;
-    public final LinearLayout modeLayout;
+    public final LinearLayout tvExtraFee;
     public final TextView noteText;
     public final LinearLayout priceLayout;
     public final TextView rateText;
@@ -65,12 +65,12 @@ public abstract class ActivityModeMeterBinding extends ViewDataBinding {
             , ConstraintLayout headerLayout
             , View divider
             , ImageView icon
-            , ConstraintLayout groupLayout
+            , ConstraintLayout llAmount
             , ConstraintLayout footerLayout
             , CommonTitleBar titleBar
             , TextView modeNameText
             , TextView modeDescText
-            , LinearLayout modeLayout
+            , LinearLayout tvExtraFee
             , TextView timeText
             , TextView distanceText
             , TextView totalText
@@ -83,30 +83,30 @@ public abstract class ActivityModeMeterBinding extends ViewDataBinding {
             , TextView noteText
             , LinearLayout infoLayout
             , LinearLayout detailLayout
-            , Button buttonCancel
+            , Button tvStopOrResume
             , LinearLayout buttonLayout
-            , Button confirmButton
+            , Button tvStartOrEnd
             , TextView tipText
             , LinearLayout bottomLayout
     ) {
         super(bindingComponent, view, localFieldCount);
         this.bottomLayout = bottomLayout;
-        this.buttonCancel = buttonCancel;
+        this.tvStopOrResume = tvStopOrResume;
         this.buttonLayout = buttonLayout;
-        this.confirmButton = confirmButton;
+        this.tvStartOrEnd = tvStartOrEnd;
         this.contentLayout = contentLayout;
         this.detailLayout = detailLayout;
         this.distanceText = distanceText;
         this.divider = divider;
         this.extraLayout = extraLayout;
         this.footerLayout = footerLayout;
-        this.groupLayout = groupLayout;
+        this.llAmount = llAmount;
         this.headerLayout = headerLayout;
         this.icon = icon;
         this.infoLayout = infoLayout;
         this.modeDescText = modeDescText;
         this.modeNameText = modeNameText;
-        this.modeLayout = modeLayout;
+        this.tvExtraFee = tvExtraFee;
         this.noteText = noteText;
         this.priceLayout = priceLayout;
         this.rateText = rateText;

@@ -11,8 +11,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.TextBindingAdapter;
-import binding.BR;
+import app.binding.TextBindingAdapter;
+import com.minonex.taximeter.BR;
 import com.minonex.taximeter.R;
 import com.minonex.taximeter.app.vm.SelectCityViewModel;
 
@@ -57,10 +57,10 @@ public class ActivitySelectCityBindingImpl extends ActivitySelectCityBinding {
     this.noCityTipText = (TextView) bindings[2];
     this.noCityTipText.setTag(null);
     this.setRootTag(root);
-    this.markDirtyAll();
+    this.invalidateAll();
   }
 
-  public void markDirtyAll() {
+  public void invalidateAll() {
     synchronized(this) {
         // 0x2 marks the initial pass and is the only bit that builds the tip text, so this method
         // must keep setting it.

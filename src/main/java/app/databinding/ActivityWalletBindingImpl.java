@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapter.TextBindingAdapter;
-import app.BR;
+import app.binding.TextBindingAdapter;
+import com.minonex.taximeter.BR;
 
 import com.minonex.taximeter.R;
 
@@ -73,8 +73,8 @@ public class ActivityWalletBindingImpl extends ActivityWalletBinding {
   @Override
   public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
-    // The wallet is set through the variable named data, not wallet.
-    if (BR.data == variableId) {
+    // The wallet is set through the variable named wallet.
+    if (BR.wallet == variableId) {
       setWallet((com.minonex.taximeter.app.vo.WalletVo) variable);
     }
     else {
@@ -88,7 +88,7 @@ public class ActivityWalletBindingImpl extends ActivityWalletBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BR.data);
+    notifyPropertyChanged(BR.wallet);
     super.requestRebind();
   }
 

@@ -18,20 +18,20 @@ import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
  * and the text shown in hintText.
  */
 public abstract class BottomInputDialogBinding extends ViewDataBinding {
-  public final EditText inputEdit;
+  public final EditText etInput;
 
   public final CommonTitleBar titleBar;
 
-  public final TextView hintText;
+  public final TextView tvConfirm;
 
   public InputTextParams mViewModel;
 
   public BottomInputDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      EditText inputEdit, CommonTitleBar titleBar, TextView hintText) {
+      EditText etInput, CommonTitleBar titleBar, TextView tvConfirm) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.inputEdit = inputEdit;
+    this.etInput = etInput;
     this.titleBar = titleBar;
-    this.hintText = hintText;
+    this.tvConfirm = tvConfirm;
   }
 
   /**

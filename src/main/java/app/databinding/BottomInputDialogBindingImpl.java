@@ -6,9 +6,9 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapter.TextBindingAdapter;
-import app.BR;
-import ui.ModeBindingAdapter;
+import app.binding.TextBindingAdapter;
+import com.minonex.taximeter.BR;
+import titlebinding.ModeBindingAdapter;
 
 public class BottomInputDialogBindingImpl extends BottomInputDialogBinding {
 
@@ -28,11 +28,11 @@ public class BottomInputDialogBindingImpl extends BottomInputDialogBinding {
         , (com.wuhenzhizao.titlebar.widget.CommonTitleBar) bindings[1]
         , (android.widget.TextView) bindings[3]
         );
-    this.inputEdit.setTag(null);
+    this.etInput.setTag(null);
     this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
     this.titleBar.setTag(null);
-    this.hintText.setTag(null);
+    this.tvConfirm.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -65,7 +65,7 @@ public class BottomInputDialogBindingImpl extends BottomInputDialogBinding {
   @Override
   public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
-    if (BR.viewModel == variableId) {
+    if (BR.params == variableId) {
       setViewModel((app.dialog.InputTextParams) variable);
     }
     else {
@@ -79,7 +79,7 @@ public class BottomInputDialogBindingImpl extends BottomInputDialogBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BR.viewModel);
+    notifyPropertyChanged(BR.params);
     super.requestRebind();
   }
 
@@ -126,12 +126,12 @@ public class BottomInputDialogBindingImpl extends BottomInputDialogBinding {
             viewModelSubmitText = null;
     }
     if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.inputEdit, viewModelInputTextJavaLangObjectNull);
+            TextBindingAdapter.setText(this.etInput, viewModelInputTextJavaLangObjectNull);
             // The hint is set directly on the EditText, so a null hint removes it.
-            this.inputEdit.setHint(viewModelInputHintText);
+            this.etInput.setHint(viewModelInputHintText);
             ModeBindingAdapter.setTitle(this.titleBar, viewModelTitle);
             // hintText shows the view model's submitText, not its hint.
-            TextBindingAdapter.setText(this.hintText, viewModelSubmitText);
+            TextBindingAdapter.setText(this.tvConfirm, viewModelSubmitText);
     }
   }
   // dirty flag

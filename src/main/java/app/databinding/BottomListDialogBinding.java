@@ -14,12 +14,12 @@ import com.minonex.taximeter.R;
  * only through the recyclerView adapter.
  */
 public abstract class BottomListDialogBinding extends ViewDataBinding {
-  public final RecyclerView recyclerView;
+  public final RecyclerView rv;
 
   public BottomListDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RecyclerView recyclerView) {
+      RecyclerView rv) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.recyclerView = recyclerView;
+    this.rv = rv;
   }
 
   /**

@@ -8,11 +8,11 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
-import binding.BR;
+import app.binding.TextBindingAdapter;
+import com.minonex.taximeter.BR;
 import com.minonex.taximeter.R;
 import com.minonex.taximeter.app.vo.CalculateResultInfo;
-import widgets.ViewBindingAdapter;
+import app.binding.ViewBindingAdapter;
 
 /**
  * Shows a calculation result. All four texts share one visibility flag, taken from
@@ -42,10 +42,10 @@ public class CalculateResultBindingImpl extends CalculateResultBinding  {
         this.totalTimeText.setTag(null);
         this.totalPriceText.setTag(null);
         setRootTag(root);
-        markDirtyAll();
+        invalidateAll();
     }
 
-    public void markDirtyAll() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x2 marks the initial pass and setData adds 0x1. Either bit triggers the same full
             // rebind.

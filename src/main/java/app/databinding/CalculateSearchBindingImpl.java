@@ -8,8 +8,8 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import adapter.TextBindingAdapter;
-import app.BR;
+import app.binding.TextBindingAdapter;
+import com.minonex.taximeter.BR;
 import viewmodel.CalculateViewModel2;
 
 import com.minonex.taximeter.R;

@@ -8,12 +8,12 @@ import androidx.databinding.ViewDataBinding;
 import com.minonex.taximeter.app.data.db.bean.CityModeInfo;
 
 /**
- * One city mode row with a single name label; mCityMode holds the row's item.
+ * One city mode row with a single name label; cityMode holds the row's item.
  */
 public abstract class CityModeItemBinding extends ViewDataBinding {
   public final TextView nameText;
 
-  public CityModeInfo mCityMode;
+  public CityModeInfo cityMode;
 
   public CityModeItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView nameText) {

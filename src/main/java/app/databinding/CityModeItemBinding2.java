@@ -8,8 +8,9 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import binding.BR;
+import com.minonex.taximeter.BR;
 import com.minonex.taximeter.app.data.db.bean.CityModeInfo;
 
 /**
@@ -107,7 +108,7 @@ public class CityModeItemBinding2 extends CityModeItemBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            i0.c_2.c(this.nameText, cityModeFullCityName);
+            TextViewBindingAdapter.setText(this.nameText, cityModeFullCityName);
         }
     }
 }

@@ -51,7 +51,7 @@ public class CityModesBinding extends ModeListFragmentBinding {
             );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.tvTotal.setTag(null);
+        this.tvCity.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -116,12 +116,12 @@ public class CityModesBinding extends ModeListFragmentBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // read viewModel != null ? viewModel.cityName : null
             cityName = (viewModel != null) ? viewModel.getCityName() : null;
-            stringFormatCurrentCityName = java.lang.String.format(this.tvTotal.getResources().getString(R.string.current_city), cityName);
+            stringFormatCurrentCityName = java.lang.String.format(this.tvCity.getResources().getString(R.string.current_city), cityName);
         }
 
         // Same mask as above, so the text is set exactly when it was computed.
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.tvTotal, stringFormatCurrentCityName);
+            TextBindingAdapter.setText(this.tvCity, stringFormatCurrentCityName);
         }
     }
 }

@@ -19,7 +19,6 @@ public class CityModesBindingImpl extends SearchMapPointBinding {
   public long dirtyFlags = -1L;
   public final ConstraintLayout rootLayout;
 
-  public final SearchFormBinding includedLayout;
 
   static {
     // Slot 3 is found by view id. Slots 0–2 are found through binding tags, which gives the count
@@ -40,12 +39,12 @@ public class CityModesBindingImpl extends SearchMapPointBinding {
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     // The included layout is bound only if slot 2 was found. Otherwise includedLayout stays null.
-    this.includedLayout = bindings[2] != null ? SearchFormBinding.bind((View) bindings[2]) : null;
+    this.headLayout = bindings[2] != null ? SearchFormBinding.bind((View) bindings[2]) : null;
     this.setRootTag(root);
-    this.markDirtyAll();
+    this.invalidateAll();
   }
 
-  public void markDirtyAll() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x1L;
     }

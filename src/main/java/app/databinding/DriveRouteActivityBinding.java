@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.minonex.taximeter.R;
-import viewmodel.CalculateViewModel;
+import com.minonex.taximeter.app.vm.CalculateViewModel;
 
 /**
  * Base binding for activity_drive_rout. It exposes the map, list and layout views plus a routeInfo
@@ -19,22 +19,24 @@ import viewmodel.CalculateViewModel;
 public abstract class DriveRouteActivityBinding extends ViewDataBinding {
 
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout mainLayout;
+    public final androidx.constraintlayout.widget.ConstraintLayout bottomLayout;
     @NonNull
     public final android.widget.FrameLayout frameLayout;
     @NonNull
     public final com.amap.api.maps.MapView mapView;
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
+    /** The search head (layout_calculate_head), set by the subclass. */
+    public SearchFormBinding headLayout;
     /**
      * Subclasses assign this from the viewModel variable id, not from a routeInfo id.
      */
     @Bindable
     public CalculateViewModel routeInfo;
 
-    public DriveRouteActivityBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.constraintlayout.widget.ConstraintLayout mainLayout, android.widget.FrameLayout frameLayout, com.amap.api.maps.MapView mapView, androidx.recyclerview.widget.RecyclerView recyclerView) {
+    public DriveRouteActivityBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.constraintlayout.widget.ConstraintLayout bottomLayout, android.widget.FrameLayout frameLayout, com.amap.api.maps.MapView mapView, androidx.recyclerview.widget.RecyclerView recyclerView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.mainLayout = mainLayout;
+        this.bottomLayout = bottomLayout;
         this.frameLayout = frameLayout;
         this.mapView = mapView;
         this.recyclerView = recyclerView;

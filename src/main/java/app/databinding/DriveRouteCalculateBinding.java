@@ -8,9 +8,9 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import binding.BR;
+import com.minonex.taximeter.BR;
 import com.minonex.taximeter.R;
-import viewmodel.CalculateViewModel;
+import com.minonex.taximeter.app.vm.CalculateViewModel;
 
 /**
  * Route screen binding whose variable is stored but never read into any view.
@@ -31,8 +31,6 @@ public class DriveRouteCalculateBinding extends DriveRouteActivityBinding {
     // views
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
-    @Nullable
-    public final CalculateResultBinding calculateResultLayout;
 
     public DriveRouteCalculateBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
@@ -47,10 +45,10 @@ public class DriveRouteCalculateBinding extends DriveRouteActivityBinding {
         this.frameLayout.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        // Slot 2 is the included result layout. If it is absent, its binding stays null instead of
+        // Slot 2 is the included search head. If it is absent, its binding stays null instead of
         // failing.
         Object calculateResultView = bindings[2];
-        this.calculateResultLayout = calculateResultView != null ? CalculateResultBinding.bind((View) calculateResultView) : null;
+        this.headLayout = calculateResultView != null ? SearchFormBinding.bind((View) calculateResultView) : null;
         setRootTag(root);
         invalidateAll();
     }

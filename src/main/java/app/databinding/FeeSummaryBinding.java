@@ -12,12 +12,12 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import binding.BR;
+import com.minonex.taximeter.BR;
 import app.meter.util.PriceFormatter;
 import com.minonex.taximeter.R;
 import com.minonex.taximeter.app.vo.MeterInfo;
-import textbinding.TextBindingAdapter;
-import viewmodel.FeeSummaryViewModel;
+import app.binding.TextBindingAdapter;
+import app.viewmodel.FeeSummaryViewModel;
 
 /**
  * Bits in mDirtyFlags are 0x1 for the running field, 0x2 for the amount field, 0x4 for the
@@ -44,21 +44,21 @@ public class FeeSummaryBinding extends AbstractMeterBinding  {
             );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.confirmButton.setTag(null);
+        this.tvStartOrEnd.setTag(null);
         this.tvAmount.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x20L;
         }
-        B();
+        requestRebind();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -70,10 +70,10 @@ public class FeeSummaryBinding extends AbstractMeterBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BR.highlighted == variableId) {
+        if (BR.isVisible == variableId) {
             setHighlighted((java.lang.Boolean) variable);
         }
-        else if (BR.viewModel == variableId) {
+        else if (BR.modeMeterUIVo == variableId) {
             setFeeComponent((FeeSummaryViewModel) variable);
         }
         else if (BR.meterInfo == variableId) {
@@ -129,20 +129,20 @@ public class FeeSummaryBinding extends AbstractMeterBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR.highlighted);
-        super.B();
+        notifyPropertyChanged(BR.isVisible);
+        super.requestRebind();
     }
     public void setFeeComponent(FeeSummaryViewModel tripModel) {
         this.viewModel = tripModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BR.viewModel);
-        super.B();
+        notifyPropertyChanged(BR.modeMeterUIVo);
+        super.requestRebind();
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -185,33 +185,33 @@ public class FeeSummaryBinding extends AbstractMeterBinding  {
             if (runningDirty != 0L) {
                 ObservableBoolean runningField;
                 if (viewModel != null) {
-                    runningField = viewModel.getRunning();
+                    runningField = viewModel.getStarted();
                 } else {
                     runningField = null;
                 }
                 updateRegistration(0, runningField);
                 if (runningField != null) {
-                    running = runningField.e();
+                    running = runningField.get();
                 }
                 // running stays false when the model or its field is null, so the button then
                 // reads the start label.
                 if (runningDirty != 0L) {
                     dirtyFlags |= running ? 128L : 64L;
                 }
-                buttonText = this.confirmButton.getResources().getString(running ? R.string.end : R.string.start);
+                buttonText = this.tvStartOrEnd.getResources().getString(running ? R.string.end : R.string.start);
             } else {
                 buttonText = null;
             }
             if ((dirtyFlags & 0x2aL) != 0L) {
                 ObservableField<Double> amount;
                 if (viewModel != null) {
-                    amount = viewModel.getAmount();
+                    amount = viewModel.getTotalAmount();
                 } else {
                     amount = null;
                 }
                 updateRegistration(1, amount);
                 // A null field or a null value is unboxed to 0.0 before formatting.
-                amountText = PriceFormatter.formatOneDecimal(ViewDataBinding.safeUnbox(amount != null ? amount.e() : null));
+                amountText = PriceFormatter.formatOneDecimal(ViewDataBinding.safeUnbox(amount != null ? amount.get() : null));
             } else {
                 amountText = null;
             }
@@ -243,7 +243,7 @@ public class FeeSummaryBinding extends AbstractMeterBinding  {
         // If only the amount field changed, the flags are 0x2 and 0x2 & 0x29 is 0, so the button
         // text is kept while the amount text is rewritten.
         if ((dirtyFlags & 0x29L) != 0L) {
-            TextBindingAdapter.setText(this.confirmButton, buttonText);
+            TextBindingAdapter.setText(this.tvStartOrEnd, buttonText);
         }
         if ((dirtyFlags & 0x24L) != 0L) {
             this.tvAmount.setTextColor(amountColor);

@@ -17,7 +17,7 @@ import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
  */
 public abstract class FragmentMineSettingBinding extends ViewDataBinding {
     public final SwitchCompat autoStartSwitch;
-    public final RelativeLayout firstRow;
+    public final RelativeLayout btnClearRecord;
     public final SwitchCompat nightSwitch;
     public final SwitchCompat notifySwitch;
     public final SwitchCompat soundSwitch;
@@ -37,7 +37,7 @@ public abstract class FragmentMineSettingBinding extends ViewDataBinding {
             , View view
             , int localFieldCount
             , RelativeLayout secondRow
-            , RelativeLayout firstRow
+            , RelativeLayout btnClearRecord
             , SwitchCompat vibrateSwitch
             , SwitchCompat nightSwitch
             , SwitchCompat voiceSwitch
@@ -48,7 +48,7 @@ public abstract class FragmentMineSettingBinding extends ViewDataBinding {
     ) {
         super(bindingComponent, view, localFieldCount);
         this.autoStartSwitch = autoStartSwitch;
-        this.firstRow = firstRow;
+        this.btnClearRecord = btnClearRecord;
         this.nightSwitch = nightSwitch;
         this.notifySwitch = notifySwitch;
         this.soundSwitch = soundSwitch;

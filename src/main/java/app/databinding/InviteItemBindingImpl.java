@@ -7,7 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import adapters.ViewAdapters;
-import binding.BR;
+import com.minonex.taximeter.BR;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one InviteTransaction to a status text and a name text. Flag bit 0x1 means the transaction
@@ -72,8 +73,8 @@ public class InviteItemBindingImpl extends InviteTransactionBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
 
             ViewAdapters.setActivated(this.statusText, transactionActivate);
-            i0.c_2.c(this.statusText, transactionStatus);
-            i0.c_2.c(this.nameText, inviteMemberId);
+            TextViewBindingAdapter.setText(this.statusText, transactionStatus);
+            TextViewBindingAdapter.setText(this.nameText, inviteMemberId);
         }
     }
 

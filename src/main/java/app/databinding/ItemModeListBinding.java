@@ -15,24 +15,24 @@ import com.minonex.taximeter.app.data.db.bean.ModeItem;
  */
 public abstract class ItemModeListBinding extends ViewDataBinding {
     public ModeItem modeItem;
-    public final TextView distanceText;
-    public final TextView infoText;
+    public final TextView btnDetail;
+    public final TextView btnEdit;
     public final LinearLayout itemLayout;
-    public final TextView nameText;
+    public final TextView btnMeter;
     public final TextView priceText;
-    public final TextView timeText;
+    public final TextView tvLastUse;
 
     /**
      * nameText comes before itemLayout here, unlike the field order.
      */
-    public ItemModeListBinding(Object obj, View view, int localFieldCount, TextView distanceText, TextView infoText, TextView nameText, LinearLayout itemLayout, TextView priceText, TextView timeText) {
+    public ItemModeListBinding(Object obj, View view, int localFieldCount, TextView btnDetail, TextView btnEdit, TextView btnMeter, LinearLayout itemLayout, TextView priceText, TextView tvLastUse) {
         super(obj, view, localFieldCount);
-        this.distanceText = distanceText;
-        this.infoText = infoText;
+        this.btnDetail = btnDetail;
+        this.btnEdit = btnEdit;
         this.itemLayout = itemLayout;
-        this.nameText = nameText;
+        this.btnMeter = btnMeter;
         this.priceText = priceText;
-        this.timeText = timeText;
+        this.tvLastUse = tvLastUse;
     }
 
 

@@ -11,33 +11,35 @@ import androidx.databinding.ViewDataBinding;
 import com.minonex.taximeter.R;
 import com.minonex.taximeter.app.data.AppSettings;
 
-import viewmodel.QrCodeViewModel;
+import com.minonex.taximeter.app.viewmodel.QrCodeViewModel;
 
 /**
  * The two variables, qrCodeInfo and viewModel, are plain fields with no setters in this class.
  */
 public abstract class LayoutQrcodeDialogBinding extends ViewDataBinding {
     public final TextView addressText;
-    public final TextView amountText;
+    public final TextView tvQrCodeWechat;
     public final View divider;
     public final TextView hintText;
     public QrCodeViewModel qrCodeInfo;
     public final ImageView qrImage;
-    public final TextView titleText;
+    public final TextView tvQrCodeAlipay;
+    /** Opens the code management page (btn_set_qrcode), set by the subclass. */
+    public TextView btnSetQrcode;
     public AppSettings viewModel;
 
     /**
      * Argument order follows the layout; the four TextViews can be swapped without a compile
      * error.
      */
-    public LayoutQrcodeDialogBinding(Object bindingComponent, View view, int localFieldCount, TextView addressText, View divider, ImageView qrImage, TextView amountText, TextView hintText, TextView titleText) {
+    public LayoutQrcodeDialogBinding(Object bindingComponent, View view, int localFieldCount, TextView addressText, View divider, ImageView qrImage, TextView tvQrCodeWechat, TextView hintText, TextView tvQrCodeAlipay) {
         super(bindingComponent, view, localFieldCount);
         this.addressText = addressText;
-        this.amountText = amountText;
+        this.tvQrCodeWechat = tvQrCodeWechat;
         this.divider = divider;
         this.hintText = hintText;
         this.qrImage = qrImage;
-        this.titleText = titleText;
+        this.tvQrCodeAlipay = tvQrCodeAlipay;
     }
 
     public static LayoutQrcodeDialogBinding inflate(LayoutInflater inflater) {

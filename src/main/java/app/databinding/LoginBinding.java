@@ -7,10 +7,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import binding.BR;
+import com.minonex.taximeter.BR;
 import com.minonex.taximeter.R;
-import viewmodel.LoginViewModel;
+import holder.RequestHolder;
 
 /**
  * Login screen binding. Dirty bits: 0x1 phone field changed, 0x2 code field changed, 0x4 viewModel
@@ -128,8 +129,8 @@ public class LoginBinding extends LoginFragmentBinding {
     @Override
     public boolean setVariable(int variableId , @Nullable Object variable) {
         boolean variableSet = true;
-        if (BR.viewModel == variableId) {
-            setViewModel((LoginViewModel) variable);
+        if (BR.requestHolder == variableId) {
+            setViewModel((RequestHolder) variable);
         }
         else {
             variableSet = false;
@@ -137,13 +138,13 @@ public class LoginBinding extends LoginFragmentBinding {
             return variableSet;
     }
 
-    public void setViewModel(@Nullable LoginViewModel ViewModel) {
+    public void setViewModel(@Nullable RequestHolder ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
             // A new viewModel re-reads both fields, since 0x4 is in both the 0xd and 0xe masks.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR.viewModel);
+        notifyPropertyChanged(BR.requestHolder);
         super.requestRebind();
     }
 
@@ -159,7 +160,7 @@ public class LoginBinding extends LoginFragmentBinding {
         java.lang.String codeGet = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelPhone = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelCode = null;
-        LoginViewModel viewModel = this.viewModel;
+        RequestHolder viewModel = this.viewModel;
 
         // 0xf matches any bit. The phone path needs 0x8|0x4|0x1 = 0xd and the code path needs
         // 0x8|0x4|0x2 = 0xe, so a phone change alone leaves the code text untouched.
@@ -186,7 +187,7 @@ public class LoginBinding extends LoginFragmentBinding {
 
                     if (viewModel != null) {
                         // read viewModel.code
-                        viewModelCode = viewModel.getCode();
+                        viewModelCode = viewModel.getSmsCode();
                     }
                     // Same for local id 1 and the code field.
                     updateRegistration(1, viewModelCode);
@@ -200,24 +201,24 @@ public class LoginBinding extends LoginFragmentBinding {
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            i0.c_2.c(this.phoneEdit, phoneGet);
+            TextViewBindingAdapter.setText(this.phoneEdit, phoneGet);
         }
         // Only on a full rebind are the two-way listeners attached and the version line formatted
         // with the fixed version string.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            i0.c_2.e(this.phoneEdit, null, null, null, phoneEditandroidTextAttrChanged);
-            i0.c_2.e(this.phoneEdit2, null, null, null, phoneEdit2androidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.phoneEdit, null, null, null, phoneEditandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.phoneEdit2, null, null, null, phoneEdit2androidTextAttrChanged);
             // read @string/version_holder
             versionHolderResVPhone = String.format(this.versionText.getResources().getString(R.string.version_holder),
                 "2.3.6");
 
-            i0.c_2.c(this.versionText, versionHolderResVPhone);
+            TextViewBindingAdapter.setText(this.versionText, versionHolderResVPhone);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
             // phoneEdit2 shows viewModel.code, not a second phone number.
-            i0.c_2.c(this.phoneEdit2, codeGet);
+            TextViewBindingAdapter.setText(this.phoneEdit2, codeGet);
         }
     }
     // callback impls
@@ -227,7 +228,7 @@ public class LoginBinding extends LoginFragmentBinding {
         @Override
         public void onChange() {
             // viewModel.phone.set(text of phoneEdit)
-            java.lang.String callbackArg0 = i0.c_2.a(phoneEdit);
+            java.lang.String callbackArg0 = TextViewBindingAdapter.getTextString(phoneEdit);
             // localize variables for thread safety
             // viewModel.phone
             androidx.databinding.ObservableField<java.lang.String> viewModelPhone = null;
@@ -236,7 +237,7 @@ public class LoginBinding extends LoginFragmentBinding {
             // viewModel.phone != null
             boolean viewModelPhoneJavaLangObjectNull = false;
             // viewModel
-            LoginViewModel viewModel = LoginBinding.this.viewModel;
+            RequestHolder viewModel = LoginBinding.this.viewModel;
 
 
 
@@ -262,7 +263,7 @@ public class LoginBinding extends LoginFragmentBinding {
         @Override
         public void onChange() {
             // viewModel.code.set(text of phoneEdit2)
-            java.lang.String callbackArg0 = i0.c_2.a(phoneEdit2);
+            java.lang.String callbackArg0 = TextViewBindingAdapter.getTextString(phoneEdit2);
             // localize variables for thread safety
             // viewModel != null
             boolean viewModelJavaLangObjectNull1 = false;
@@ -271,7 +272,7 @@ public class LoginBinding extends LoginFragmentBinding {
             // viewModel.code
             androidx.databinding.ObservableField<java.lang.String> viewModelCode = null;
             // viewModel
-            LoginViewModel viewModel = LoginBinding.this.viewModel;
+            RequestHolder viewModel = LoginBinding.this.viewModel;
 
 
 
@@ -279,7 +280,7 @@ public class LoginBinding extends LoginFragmentBinding {
             if (viewModelJavaLangObjectNull1) {
 
 
-                viewModelCode = viewModel.getCode();
+                viewModelCode = viewModel.getSmsCode();
 
                 viewModelCodeJavaLangObjectNull = (viewModelCode) != (null);
                 if (viewModelCodeJavaLangObjectNull) {

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.minonex.taximeter.R;
-import viewmodel.LoginViewModel;
+import holder.RequestHolder;
 
 /**
  * Base binding for fragment_login. It holds the login screen views and the LoginViewModel
@@ -19,13 +19,13 @@ import viewmodel.LoginViewModel;
 public abstract class LoginFragmentBinding extends ViewDataBinding {
 
     @NonNull
-    public final android.view.View debugButton;
+    public final android.view.View btnDebug;
     @NonNull
-    public final android.widget.TextView legalStatementButton;
+    public final android.widget.TextView btnLegalStatement;
     @NonNull
-    public final android.widget.TextView privacyPolicyButton;
+    public final android.widget.TextView btnPrivacyPolicy;
     @NonNull
-    public final android.widget.TextView serviceAgreementButton;
+    public final android.widget.TextView btnServiceAgreement;
     @NonNull
     public final android.widget.TextView agreementText;
     @NonNull
@@ -39,32 +39,32 @@ public abstract class LoginFragmentBinding extends ViewDataBinding {
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout smsLayout;
     @NonNull
-    public final android.widget.TextView getSmsText;
+    public final android.widget.TextView tvGetSms;
     @NonNull
-    public final android.widget.TextView loginText;
+    public final android.widget.TextView tvLogin;
     @NonNull
     public final android.widget.TextView tipTitleText;
     @Bindable
-    public LoginViewModel viewModel;
+    public RequestHolder viewModel;
 
     /**
      * Parameter order differs from field order: agreementText comes after smsLayout, not after
      * serviceAgreementButton. Subclasses must pass views in this parameter order.
      */
-    public LoginFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View debugButton, android.widget.TextView legalStatementButton, android.widget.TextView privacyPolicyButton, android.widget.TextView serviceAgreementButton, android.widget.CheckBox checkBox, android.widget.EditText phoneEdit, android.widget.TextView phoneAreaText, androidx.constraintlayout.widget.ConstraintLayout phoneLayout, androidx.constraintlayout.widget.ConstraintLayout smsLayout, android.widget.TextView agreementText, android.widget.TextView getSmsText, android.widget.TextView loginText, android.widget.TextView tipTitleText) {
+    public LoginFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View btnDebug, android.widget.TextView btnLegalStatement, android.widget.TextView btnPrivacyPolicy, android.widget.TextView btnServiceAgreement, android.widget.CheckBox checkBox, android.widget.EditText phoneEdit, android.widget.TextView phoneAreaText, androidx.constraintlayout.widget.ConstraintLayout phoneLayout, androidx.constraintlayout.widget.ConstraintLayout smsLayout, android.widget.TextView agreementText, android.widget.TextView tvGetSms, android.widget.TextView tvLogin, android.widget.TextView tipTitleText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.debugButton = debugButton;
-        this.legalStatementButton = legalStatementButton;
-        this.privacyPolicyButton = privacyPolicyButton;
-        this.serviceAgreementButton = serviceAgreementButton;
+        this.btnDebug = btnDebug;
+        this.btnLegalStatement = btnLegalStatement;
+        this.btnPrivacyPolicy = btnPrivacyPolicy;
+        this.btnServiceAgreement = btnServiceAgreement;
         this.checkBox = checkBox;
         this.phoneEdit = phoneEdit;
         this.phoneAreaText = phoneAreaText;
         this.phoneLayout = phoneLayout;
         this.smsLayout = smsLayout;
         this.agreementText = agreementText;
-        this.getSmsText = getSmsText;
-        this.loginText = loginText;
+        this.tvGetSms = tvGetSms;
+        this.tvLogin = tvLogin;
         this.tipTitleText = tipTitleText;
     }
 

@@ -14,22 +14,20 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.minonex.taximeter.R$color;
-import com.minonex.taximeter.R$dimen;
-import com.minonex.taximeter.R$id;
-import com.minonex.taximeter.R$string;
+import com.minonex.taximeter.R;
 import com.minonex.taximeter.app.data.db.bean.ModeItem;
 import com.minonex.taximeter.app.vo.MeterInfo;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 import app.meter.util.PriceFormatter;
 import app.meter.util.TimeUtils;
-import binding.BR;
+import com.minonex.taximeter.BR;
 import imageadapter.ImageAdapter;
 import titlebaradapter.TitleBarAdapter;
 import viewadapter.ViewAdapter;
-import viewmodel.FeeSummaryViewModel;
+import app.viewmodel.FeeSummaryViewModel;
 
 /**
  * Binds the meter screen to three variables: a FeeSummaryViewModel, a MeterInfo and a ModeItem.
@@ -67,21 +65,21 @@ public class MeterBinding extends ActivityModeMeterBinding {
         // stay below the size 42 passed there, which makes 41 the highest usable slot.
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R$id.tv_mileage, 31);
-        sparseIntArray.put(R$id.tv_speed, 32);
-        sparseIntArray.put(R$id.ll_amount, 33);
-        sparseIntArray.put(R$id.tv_amount_holder, 34);
-        sparseIntArray.put(R$id.ll_state_layout, 35);
-        sparseIntArray.put(R$id.tv_starting_fee, 36);
-        sparseIntArray.put(R$id.tv_mileage_fee, 37);
-        sparseIntArray.put(R$id.tv_server_time_fee, 38);
-        sparseIntArray.put(R$id.tv_waiting_time_fee, 39);
-        sparseIntArray.put(R$id.tv_long_distance_fee, 40);
-        sparseIntArray.put(R$id.tv_extra_fee, 41);
+        sparseIntArray.put(R.id.tv_mileage, 31);
+        sparseIntArray.put(R.id.tv_speed, 32);
+        sparseIntArray.put(R.id.ll_amount, 33);
+        sparseIntArray.put(R.id.tv_amount_holder, 34);
+        sparseIntArray.put(R.id.ll_state_layout, 35);
+        sparseIntArray.put(R.id.tv_starting_fee, 36);
+        sparseIntArray.put(R.id.tv_mileage_fee, 37);
+        sparseIntArray.put(R.id.tv_server_time_fee, 38);
+        sparseIntArray.put(R.id.tv_waiting_time_fee, 39);
+        sparseIntArray.put(R.id.tv_long_distance_fee, 40);
+        sparseIntArray.put(R.id.tv_extra_fee, 41);
     }
 
     public MeterBinding(DataBindingComponent dataBindingComponent, View root) {
-        this(dataBindingComponent, root, ViewDataBinding.w(dataBindingComponent, root, 42, null, sViewsWithIds));
+        this(dataBindingComponent, root, ViewDataBinding.mapBindings(dataBindingComponent, root, 42, null, sViewsWithIds));
     }
 
     /**
@@ -89,7 +87,7 @@ public class MeterBinding extends ActivityModeMeterBinding {
      */
     public MeterBinding(DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
         super(dataBindingComponent, root, 12, (ConstraintLayout) bindings[26], null, (ImageView) bindings[13], (ConstraintLayout) bindings[33], (ConstraintLayout) bindings[35], (CommonTitleBar) bindings[3], (TextView) bindings[34], (TextView) bindings[16], (LinearLayout) bindings[41], (TextView) bindings[27], (TextView) bindings[28], (TextView) bindings[29], (LinearLayout) bindings[40], (TextView) bindings[17], (TextView) bindings[18], (TextView) bindings[15], (LinearLayout) bindings[31], (LinearLayout) bindings[37], (TextView) bindings[4], (LinearLayout) bindings[38], (LinearLayout) bindings[32], (Button) bindings[1], (LinearLayout) bindings[36], (Button) bindings[2], (TextView) bindings[14], (LinearLayout) bindings[39]);
-        // Every bit starts set. N() at the end of the constructor then replaces this with 32768
+        // Every bit starts set. invalidateAll() at the end of the constructor then replaces this with 32768
         // alone.
         this.mDirtyFlags = -1L;
         this.contentLayout.setTag(null);
@@ -147,20 +145,20 @@ public class MeterBinding extends ActivityModeMeterBinding {
         textView16.setTag(null);
         this.titleBar.setTag(null);
         this.modeDescText.setTag(null);
-        this.priceText.setTag(null);
+        this.tipText.setTag(null);
         this.distanceText.setTag(null);
         this.timeText.setTag(null);
         this.totalText.setTag(null);
         this.rateText.setTag(null);
         this.unitText.setTag(null);
         this.noteText.setTag(null);
-        this.confirmButton.setTag(null);
-        this.cancelButton.setTag(null);
+        this.tvStartOrEnd.setTag(null);
+        this.tvStopOrResume.setTag(null);
         this.summaryText.setTag(null);
-        G(root);
+        setRootTag(root);
         // Must run last. It sets the full-rebind bit, which every mask in m() contains, so the
         // first pass fills every view.
-        N();
+        invalidateAll();
     }
 
     /**
@@ -171,7 +169,7 @@ public class MeterBinding extends ActivityModeMeterBinding {
      * Unknown ids return false.
      */
     @Override // androidx.databinding.ViewDataBinding
-    public boolean x(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeTotal((ObservableInt) object, fieldId);
@@ -343,8 +341,8 @@ public class MeterBinding extends ActivityModeMeterBinding {
      * middle test is negated, so a modeItem id reaches the final else.
      */
     @Override // androidx.databinding.ViewDataBinding
-    public boolean H(int variableId, Object object) {
-        if (BR.viewModel == variableId) {
+    public boolean setVariable(int variableId, Object object) {
+        if (BR.uiState == variableId) {
             setViewModel((FeeSummaryViewModel) object);
         } else if (BR.meterInfo == variableId) {
             setMeterInfo((MeterInfo) object);
@@ -366,8 +364,8 @@ public class MeterBinding extends ActivityModeMeterBinding {
         synchronized (this) {
             this.mDirtyFlags |= 8192;
         }
-        d(BR.meterInfo);
-        super.B();
+        notifyPropertyChanged(BR.meterInfo);
+        super.requestRebind();
     }
 
     /**
@@ -378,8 +376,8 @@ public class MeterBinding extends ActivityModeMeterBinding {
         synchronized (this) {
             this.mDirtyFlags |= 16384;
         }
-        d(BR.modeItem);
-        super.B();
+        notifyPropertyChanged(BR.modeItem);
+        super.requestRebind();
     }
 
     /**
@@ -391,8 +389,8 @@ public class MeterBinding extends ActivityModeMeterBinding {
         synchronized (this) {
             this.mDirtyFlags |= 4096;
         }
-        d(BR.viewModel);
-        super.B();
+        notifyPropertyChanged(BR.uiState);
+        super.requestRebind();
     }
 
     /**
@@ -402,7 +400,7 @@ public class MeterBinding extends ActivityModeMeterBinding {
      * 0x9002 = 32768 + 4096 + 2.
      */
     @Override // androidx.databinding.ViewDataBinding
-    public void m() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -435,53 +433,53 @@ public class MeterBinding extends ActivityModeMeterBinding {
             // visibility and a null image resource.
             if ((dirtyFlags & 0x9001L) != 0L) {
                 iconRes = viewModel != null ? viewModel.getIconRes() : null;
-                J(0, iconRes);
+                updateRegistration(0, iconRes);
                 if (iconRes != null) {
-                    iconRes.e();
+                    iconRes.get();
                 }
             } else {
                 iconRes = null;
             }
             if ((dirtyFlags & 0x9002L) != 0L) {
                 ObservableInt countField = viewModel != null ? viewModel.getCount() : null;
-                J(1, countField);
+                updateRegistration(1, countField);
                 // A missing count is shown as "0", not as empty text.
-                countText = "" + (countField != null ? countField.e() : 0);
+                countText = "" + (countField != null ? countField.get() : 0);
             } else {
                 countText = null;
             }
             if ((dirtyFlags & 0x9004L) != 0L) {
                 ObservableField<String> priceTextField = viewModel != null ? viewModel.getPriceText() : null;
-                J(2, priceTextField);
-                priceTextValue = priceTextField != null ? priceTextField.e() : null;
+                updateRegistration(2, priceTextField);
+                priceTextValue = priceTextField != null ? priceTextField.get() : null;
             } else {
                 priceTextValue = null;
             }
             if ((dirtyFlags & 0x9008L) != 0L) {
-                ObservableBoolean rateVisibleField = viewModel != null ? viewModel.getRateVisible() : null;
-                J(3, rateVisibleField);
-                rateVisible = rateVisibleField != null ? rateVisibleField.e() : false;
+                ObservableBoolean rateVisibleField = viewModel != null ? viewModel.lowSpeed() : null;
+                updateRegistration(3, rateVisibleField);
+                rateVisible = rateVisibleField != null ? rateVisibleField.get() : false;
             } else {
                 rateVisible = false;
             }
             if ((dirtyFlags & 0x9010L) != 0L) {
                 ObservableField<String> distanceTextField = viewModel != null ? viewModel.getDistanceText() : null;
-                J(4, distanceTextField);
-                distanceTextValue = distanceTextField != null ? distanceTextField.e() : null;
+                updateRegistration(4, distanceTextField);
+                distanceTextValue = distanceTextField != null ? distanceTextField.get() : null;
             } else {
                 distanceTextValue = null;
             }
             if ((dirtyFlags & 0x9020L) != 0L) {
                 ObservableBoolean indicatorField = viewModel != null ? viewModel.getIndicatorVisible() : null;
-                J(5, indicatorField);
-                indicatorVisible = indicatorField != null ? indicatorField.e() : false;
+                updateRegistration(5, indicatorField);
+                indicatorVisible = indicatorField != null ? indicatorField.get() : false;
             } else {
                 indicatorVisible = false;
             }
             if ((dirtyFlags & 0x9040L) != 0L) {
-                ObservableField<String> speedTextField = viewModel != null ? viewModel.getSpeedText() : null;
-                J(6, speedTextField);
-                speedText = speedTextField != null ? speedTextField.e() : null;
+                ObservableField<String> speedTextField = viewModel != null ? viewModel.speedText() : null;
+                updateRegistration(6, speedTextField);
+                speedText = speedTextField != null ? speedTextField.get() : null;
             } else {
                 speedText = null;
             }
@@ -491,15 +489,15 @@ public class MeterBinding extends ActivityModeMeterBinding {
             long styleFlags = dirtyFlags & 0x9080L;
             if (styleFlags != 0L) {
                 ObservableBoolean boldStyleField = viewModel != null ? viewModel.getBoldStyle() : null;
-                J(7, boldStyleField);
-                boldStyle = boldStyleField != null ? boldStyleField.e() : false;
+                updateRegistration(7, boldStyleField);
+                boldStyle = boldStyleField != null ? boldStyleField.get() : false;
                 if (styleFlags != 0L) {
                     // remember which typeface branch is needed below
                     dirtyFlags = boldStyle ? dirtyFlags | 0x80000L | 0x200000L | 0x800000L | 33554432L : dirtyFlags | 0x40000L | 0x100000L | 0x400000L | 16777216L;
                 }
-                unitTextSize = this.tvMileageUnit.getResources().getDimension(R$dimen.text_size_normal1);
-                summaryColor = ViewDataBinding.q(this.summaryText, boldStyle ? R$color.text_color_red : R$color.text_color_red);
-                speedTextSize = this.tvSpeed.getResources().getDimension(boldStyle ? R$dimen.text_size_dark_normal_mini : R$dimen.text_size_max1);
+                unitTextSize = this.tvMileageUnit.getResources().getDimension(R.dimen.text_size_normal1);
+                summaryColor = ViewDataBinding.getColorFromResource(this.summaryText, boldStyle ? R.color.text_color_red : R.color.text_color_red);
+                speedTextSize = this.tvSpeed.getResources().getDimension(boldStyle ? R.dimen.text_size_dark_normal_mini : R.dimen.text_size_max1);
             } else {
                 summaryColor = 0;
                 boldStyle = false;
@@ -507,20 +505,20 @@ public class MeterBinding extends ActivityModeMeterBinding {
             }
             if ((dirtyFlags & 0x9100L) != 0L) {
                 ObservableField<String> timeTextField = viewModel != null ? viewModel.getTimeText() : null;
-                J(8, timeTextField);
-                timeTextValue = timeTextField != null ? timeTextField.e() : null;
+                updateRegistration(8, timeTextField);
+                timeTextValue = timeTextField != null ? timeTextField.get() : null;
             } else {
                 timeTextValue = null;
             }
             long stoppedFlags = dirtyFlags & 0x9200L;
             if (stoppedFlags != 0L) {
-                ObservableBoolean stoppedField = viewModel != null ? viewModel.getStopped() : null;
-                J(9, stoppedField);
-                stopped = stoppedField != null ? stoppedField.e() : false;
+                ObservableBoolean stoppedField = viewModel != null ? viewModel.getPaused() : null;
+                updateRegistration(9, stoppedField);
+                stopped = stoppedField != null ? stoppedField.get() : false;
                 if (stoppedFlags != 0L) {
                     dirtyFlags |= stopped ? 134217728L : 67108864L;
                 }
-                cancelText = this.cancelButton.getResources().getString(stopped ? R$string.restart : R$string.stop);
+                cancelText = this.tvStopOrResume.getResources().getString(stopped ? R.string.restart : R.string.stop);
             } else {
                 stopped = false;
                 cancelText = null;
@@ -528,20 +526,20 @@ public class MeterBinding extends ActivityModeMeterBinding {
             long startedFlags = dirtyFlags & 0x9400L;
             if (startedFlags != 0L) {
                 ObservableBoolean startedField = viewModel != null ? viewModel.getStarted() : null;
-                J(10, startedField);
-                started = startedField != null ? startedField.e() : false;
+                updateRegistration(10, startedField);
+                started = startedField != null ? startedField.get() : false;
                 if (startedFlags != 0L) {
                     dirtyFlags |= started ? 131072L : 65536L;
                 }
-                confirmText = this.confirmButton.getResources().getString(started ? R$string.end : R$string.start);
+                confirmText = this.tvStartOrEnd.getResources().getString(started ? R.string.end : R.string.start);
             } else {
                 started = false;
                 confirmText = null;
             }
             if ((dirtyFlags & 0x9800L) != 0L) {
                 ObservableBoolean contentVisibleField = viewModel != null ? viewModel.getContentVisible() : null;
-                J(11, contentVisibleField);
-                contentVisible = contentVisibleField != null ? contentVisibleField.e() : false;
+                updateRegistration(11, contentVisibleField);
+                contentVisible = contentVisibleField != null ? contentVisibleField.get() : false;
             } else {
                 contentVisible = false;
             }
@@ -620,16 +618,16 @@ public class MeterBinding extends ActivityModeMeterBinding {
             }
             // Mileage goes through the same PriceFormatter.format as the fees. Only the total uses
             // formatTotal.
-            serverTimeFeeText = PriceFormatter.format(serverTimeFee);
-            totalMileageText = PriceFormatter.format(totalMileage);
-            startingFeeText = PriceFormatter.format(startingFee);
+            serverTimeFeeText = PriceFormatter.formatTwoDecimals(serverTimeFee);
+            totalMileageText = PriceFormatter.formatTwoDecimals(totalMileage);
+            startingFeeText = PriceFormatter.formatTwoDecimals(startingFee);
             waitingTimeText = TimeUtils.formatDuration(waitingTime);
-            waitingTimeFeeText = PriceFormatter.format(waitingTimeFee);
-            extraFeeText = PriceFormatter.format(extraFee);
+            waitingTimeFeeText = PriceFormatter.formatTwoDecimals(waitingTimeFee);
+            extraFeeText = PriceFormatter.formatTwoDecimals(extraFee);
             serverTimeText = TimeUtils.formatDuration(serverTime);
-            longDistanceFeeText = PriceFormatter.format(longDistanceFee);
-            totalAmountText = PriceFormatter.formatTotal(totalAmount);
-            mileageFeeText = PriceFormatter.format(mileageFee);
+            longDistanceFeeText = PriceFormatter.formatTwoDecimals(longDistanceFee);
+            totalAmountText = PriceFormatter.formatOneDecimal(totalAmount);
+            mileageFeeText = PriceFormatter.formatTwoDecimals(mileageFee);
         } else {
             serverTimeFeeText = null;
             longDistanceFeeText = null;
@@ -679,7 +677,7 @@ public class MeterBinding extends ActivityModeMeterBinding {
         // restyles them all together.
         if (styleDirty != 0L) {
             this.tvMileage.setTypeface(textTypeface);
-            i0.c_2.d(this.tvMileageUnit, unitTextSize);
+            TextViewBindingAdapter.setTextSize(this.tvMileageUnit, unitTextSize);
             this.tvCount.setTypeface(textTypeface);
             this.tvStartingFee.setTypeface(textTypeface);
             this.tvMileageFee.setTypeface(textTypeface);
@@ -687,7 +685,7 @@ public class MeterBinding extends ActivityModeMeterBinding {
             this.tvWaitingTimeFee.setTypeface(textTypeface);
             this.tvLongDistanceFee.setTypeface(textTypeface);
             this.tvExtraFee.setTypeface(textTypeface);
-            i0.c_2.d(this.tvSpeed, speedTextSize);
+            TextViewBindingAdapter.setTextSize(this.tvSpeed, speedTextSize);
             this.unitText.setTypeface(textTypeface);
             this.noteText.setTypeface(textTypeface);
             this.summaryText.setTextColor(summaryColor);
@@ -696,30 +694,30 @@ public class MeterBinding extends ActivityModeMeterBinding {
         // Amount texts refresh only on a meterInfo change or a full rebind. View-model changes
         // leave them untouched.
         if (meterInfoFlags != 0L) {
-            i0.c_2.c(this.tvMileage, totalMileageText);
-            i0.c_2.c(this.tvStartingFee, startingFeeText);
-            i0.c_2.c(this.tvMileageFee, mileageFeeText);
-            i0.c_2.c(this.tvServerTimeFee, serverTimeFeeText);
-            i0.c_2.c(this.tvWaitingTimeFee, waitingTimeFeeText);
-            i0.c_2.c(this.tvLongDistanceFee, longDistanceFeeText);
-            i0.c_2.c(this.tvExtraFee, extraFeeText);
-            i0.c_2.c(this.modeDescText, argsName);
+            TextViewBindingAdapter.setText(this.tvMileage, totalMileageText);
+            TextViewBindingAdapter.setText(this.tvStartingFee, startingFeeText);
+            TextViewBindingAdapter.setText(this.tvMileageFee, mileageFeeText);
+            TextViewBindingAdapter.setText(this.tvServerTimeFee, serverTimeFeeText);
+            TextViewBindingAdapter.setText(this.tvWaitingTimeFee, waitingTimeFeeText);
+            TextViewBindingAdapter.setText(this.tvLongDistanceFee, longDistanceFeeText);
+            TextViewBindingAdapter.setText(this.tvExtraFee, extraFeeText);
+            TextViewBindingAdapter.setText(this.modeDescText, argsName);
             ViewAdapter.visibleOrInvisible(this.totalText, longDistance);
-            i0.c_2.c(this.unitText, waitingTimeText);
-            i0.c_2.c(this.noteText, serverTimeText);
-            i0.c_2.c(this.summaryText, totalAmountText);
+            TextViewBindingAdapter.setText(this.unitText, waitingTimeText);
+            TextViewBindingAdapter.setText(this.noteText, serverTimeText);
+            TextViewBindingAdapter.setText(this.summaryText, totalAmountText);
         }
         if ((dirtyFlags & 0x9002L) != 0L) {
-            i0.c_2.c(this.tvCount, countText);
+            TextViewBindingAdapter.setText(this.tvCount, countText);
         }
         if ((dirtyFlags & 0x9040L) != 0L) {
-            i0.c_2.c(this.tvSpeed, speedText);
+            TextViewBindingAdapter.setText(this.tvSpeed, speedText);
         }
         // tvState is shown only while stopped, and the cancel label switches between restart and
         // stop on the same value.
         if ((0x9200L & dirtyFlags) != 0L) {
             ViewAdapter.visibleOrGone(this.tvState, stopped);
-            i0.c_2.c(this.cancelButton, cancelText);
+            TextViewBindingAdapter.setText(this.tvStopOrResume, cancelText);
         }
         if ((dirtyFlags & 0x9020L) != 0L) {
             ViewAdapter.visibleOrGone(this.tvIndicator1, indicatorVisible);
@@ -735,18 +733,18 @@ public class MeterBinding extends ActivityModeMeterBinding {
         // cancel button's visibility and enabled state therefore always change together.
         if ((0x9400L & dirtyFlags) != 0L) {
             ViewAdapter.visibleOrInvisible(this.modeDescText, started);
-            i0.c_2.c(this.confirmButton, confirmText);
-            ViewAdapter.visibleOrGone(this.cancelButton, started);
-            this.cancelButton.setEnabled(started);
+            TextViewBindingAdapter.setText(this.tvStartOrEnd, confirmText);
+            ViewAdapter.visibleOrGone(this.tvStopOrResume, started);
+            this.tvStopOrResume.setEnabled(started);
         }
         if ((dirtyFlags & 0x9004L) != 0L) {
-            i0.c_2.c(this.priceText, priceTextValue);
+            TextViewBindingAdapter.setText(this.tipText, priceTextValue);
         }
         if ((dirtyFlags & 0x9010L) != 0L) {
-            i0.c_2.c(this.distanceText, distanceTextValue);
+            TextViewBindingAdapter.setText(this.distanceText, distanceTextValue);
         }
         if ((0x9100L & dirtyFlags) != 0L) {
-            i0.c_2.c(this.timeText, timeTextValue);
+            TextViewBindingAdapter.setText(this.timeText, timeTextValue);
         }
         if ((dirtyFlags & 0x9008L) != 0L) {
             ViewAdapter.visibleOrInvisible(this.rateText, rateVisible);
@@ -757,18 +755,18 @@ public class MeterBinding extends ActivityModeMeterBinding {
      * Assigns rather than ORs: any pending bits are replaced by 32768. Every mask in m() contains
      * that bit, so the next pass rebinds all views.
      */
-    public void N() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 32768L;
         }
-        B();
+        requestRebind();
     }
 
     /**
      * True while any bit is pending, including right after the constructor's -1.
      */
     @Override // androidx.databinding.ViewDataBinding
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;

@@ -20,12 +20,12 @@ import com.minonex.taximeter.app.vo.MeterInfo;
 
 import app.meter.util.PriceFormatter;
 import app.meter.util.TimeUtils;
-import visibility.VisibilityBindingAdapter;
-import image.ImageBindingAdapter;
-import titlebar.ModeBindingAdapter;
-import text.TextBindingAdapter;
-import binding.BR;
-import viewmodel.FeeSummaryViewModel;
+import visibilitybinding.VisibilityBindingAdapter;
+import app.binding.ImageBindingAdapter;
+import titlebinding.ModeBindingAdapter;
+import app.binding.TextBindingAdapter;
+import com.minonex.taximeter.BR;
+import app.viewmodel.FeeSummaryViewModel;
 
 /**
  * Binds a FeeSummaryViewModel, a MeterInfo and a ModeItem onto the meter detail layout. Each
@@ -157,16 +157,16 @@ public class MeterDetailBinding extends ActivityModeMeterBinding  {
         this.tvStateLabel5 = (android.widget.TextView) bindings[9];
         this.tvStateLabel5.setTag(null);
         this.titleBar.setTag(null);
-        this.tvArgsName.setTag(null);
-        this.tvTitleText.setTag(null);
-        this.tvStatusText.setTag(null);
-        this.tvTimeText.setTag(null);
-        this.tvLongDistance.setTag(null);
-        this.tvLowSpeed.setTag(null);
-        this.tvWaitingTime.setTag(null);
-        this.tvServerTime.setTag(null);
-        this.confirmButton.setTag(null);
-        this.cancelButton.setTag(null);
+        this.modeDescText.setTag(null);
+        this.tipText.setTag(null);
+        this.distanceText.setTag(null);
+        this.timeText.setTag(null);
+        this.totalText.setTag(null);
+        this.rateText.setTag(null);
+        this.unitText.setTag(null);
+        this.noteText.setTag(null);
+        this.tvStartOrEnd.setTag(null);
+        this.tvStopOrResume.setTag(null);
         this.summaryText.setTag(null);
         // Lets DataBindingUtil.getBinding(root) find this instance from its root view.
         setRootTag(root);
@@ -205,7 +205,7 @@ public class MeterDetailBinding extends ActivityModeMeterBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.viewModel == variableId) {
+        if (BR.uiState == variableId) {
             setViewModel((FeeSummaryViewModel) variable);
         }
         else if (BR.meterInfo == variableId) {
@@ -225,7 +225,7 @@ public class MeterDetailBinding extends ActivityModeMeterBinding  {
      * field is stored before the dirty bit is raised, so the next pass reads the new value.
      */
     public void setMeterInfo(@Nullable MeterInfo MeterInfo) {
-        this.mMeterInfo = MeterInfo;
+        this.meterInfo = MeterInfo;
         synchronized(this) {
             mDirtyFlags |= 0x800L;
         }
@@ -233,7 +233,7 @@ public class MeterDetailBinding extends ActivityModeMeterBinding  {
         super.requestRebind();
     }
     public void setModeItem(@Nullable ModeItem ModeItem) {
-        this.mModeItem = ModeItem;
+        this.modeItem = ModeItem;
         synchronized(this) {
             mDirtyFlags |= 0x1000L;
         }
@@ -245,11 +245,11 @@ public class MeterDetailBinding extends ActivityModeMeterBinding  {
      * ten observables are then re-read and their listeners moved to the new instance.
      */
     public void setViewModel(@Nullable FeeSummaryViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
-        notifyPropertyChanged(BR.viewModel);
+        notifyPropertyChanged(BR.uiState);
         super.requestRebind();
     }
 
@@ -391,9 +391,9 @@ public class MeterDetailBinding extends ActivityModeMeterBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        FeeSummaryViewModel viewModel = mViewModel;
-        MeterInfo meterInfo = mMeterInfo;
-        ModeItem modeItem = mModeItem;
+        FeeSummaryViewModel viewModel = this.viewModel;
+        MeterInfo meterInfo = this.meterInfo;
+        ModeItem modeItem = this.modeItem;
         float distanceTextSize = 0.0F;
         float amountTextSize;
         String timeText;
@@ -419,7 +419,7 @@ public class MeterDetailBinding extends ActivityModeMeterBinding  {
             if (runningStateFlags != 0L) {
                 ObservableBoolean viewModelRunningState = null;
                 if (viewModel != null) {
-                    viewModelRunningState = viewModel.getRunningState();
+                    viewModelRunningState = viewModel.getPaused();
                 }
                 // Points listener 0 at the current observable. Passing null removes the old
                 // listener, so a dropped view model stops driving this view.
@@ -438,7 +438,7 @@ public class MeterDetailBinding extends ActivityModeMeterBinding  {
                             dirtyFlags |= 0x1000000L;
                     }
                 }
-                runningStateText = ((runningState) ? (cancelButton.getResources().getString(R.string.restart)) : (cancelButton.getResources().getString(R.string.stop)));
+                runningStateText = ((runningState) ? (tvStopOrResume.getResources().getString(R.string.restart)) : (tvStopOrResume.getResources().getString(R.string.stop)));
             }
             else {
                 runningStateText = null;
@@ -448,7 +448,7 @@ public class MeterDetailBinding extends ActivityModeMeterBinding  {
             if (startEnabledFlags != 0L) {
                 ObservableBoolean viewModelStartEnabled = null;
                 if (viewModel != null) {
-                    viewModelStartEnabled = viewModel.getStartEnabled();
+                    viewModelStartEnabled = viewModel.getStarted();
                 }
                 updateRegistration(1, viewModelStartEnabled);
 
@@ -466,7 +466,7 @@ public class MeterDetailBinding extends ActivityModeMeterBinding  {
                             dirtyFlags |= 0x4000L;
                     }
                 }
-                startEnabledText = confirmButton.getResources().getString((startEnabled) ? (R.string.end) : (R.string.start));
+                startEnabledText = tvStartOrEnd.getResources().getString((startEnabled) ? (R.string.end) : (R.string.start));
             }
             else {
                 startEnabledText = null;
@@ -478,7 +478,7 @@ public class MeterDetailBinding extends ActivityModeMeterBinding  {
             if ((dirtyFlags & 0x2404L) != 0L) {
                 viewModelCurrentMode = null;
                 if (viewModel != null) {
-                    viewModelCurrentMode = viewModel.getCurrentMode();
+                    viewModelCurrentMode = viewModel.getIconRes();
                 }
                 updateRegistration(2, viewModelCurrentMode);
 
@@ -493,7 +493,7 @@ public class MeterDetailBinding extends ActivityModeMeterBinding  {
             if ((dirtyFlags & 0x2408L) != 0L) {
                 ObservableField<String> viewModelTitleText = null;
                 if (viewModel != null) {
-                    viewModelTitleText = viewModel.getTitleText();
+                    viewModelTitleText = viewModel.getPriceText();
                 }
                 updateRegistration(3, viewModelTitleText);
 
@@ -509,7 +509,7 @@ public class MeterDetailBinding extends ActivityModeMeterBinding  {
             if ((dirtyFlags & 0x2410L) != 0L) {
                 ObservableField<String> viewModelStatusText = null;
                 if (viewModel != null) {
-                    viewModelStatusText = viewModel.getStatusText();
+                    viewModelStatusText = viewModel.getDistanceText();
                 }
                 updateRegistration(4, viewModelStatusText);
 
@@ -525,7 +525,7 @@ public class MeterDetailBinding extends ActivityModeMeterBinding  {
             if ((dirtyFlags & 0x2420L) != 0L) {
                 ObservableBoolean viewModelHighlight = null;
                 if (viewModel != null) {
-                    viewModelHighlight = viewModel.getHighlight();
+                    viewModelHighlight = viewModel.getIndicatorVisible();
                 }
                 updateRegistration(5, viewModelHighlight);
 
@@ -541,7 +541,7 @@ public class MeterDetailBinding extends ActivityModeMeterBinding  {
             if ((dirtyFlags & 0x2440L) != 0L) {
                 ObservableBoolean viewModelButtonVisible = null;
                 if (viewModel != null) {
-                    viewModelButtonVisible = viewModel.getButtonVisible();
+                    viewModelButtonVisible = viewModel.getContentVisible();
                 }
                 updateRegistration(6, viewModelButtonVisible);
 
@@ -557,7 +557,7 @@ public class MeterDetailBinding extends ActivityModeMeterBinding  {
             if ((dirtyFlags & 0x2480L) != 0L) {
                 ObservableField<String> viewModelAmountText = null;
                 if (viewModel != null) {
-                    viewModelAmountText = viewModel.getAmountText();
+                    viewModelAmountText = viewModel.speedText();
                 }
                 updateRegistration(7, viewModelAmountText);
 
@@ -574,7 +574,7 @@ public class MeterDetailBinding extends ActivityModeMeterBinding  {
             if (highSpeedFlags != 0L) {
                 ObservableBoolean viewModelHighSpeed = null;
                 if (viewModel != null) {
-                    viewModelHighSpeed = viewModel.getHighSpeed();
+                    viewModelHighSpeed = viewModel.getBoldStyle();
                 }
                 updateRegistration(8, viewModelHighSpeed);
 
@@ -746,7 +746,7 @@ public class MeterDetailBinding extends ActivityModeMeterBinding  {
         String modeItemShowModeName = modeItemFlags != 0L && modeItem != null ? modeItem.getShowModeName() : null;
         // Only the getter matching the current speed state is called, because the bit tested here
         // was raised by highSpeed above. Both typefaces stay null when the view model is null.
-        Typeface highSpeedTypeface = (dirtyFlags & 0x20000L) != 0L && viewModel != null ? viewModel.getHighSpeedTypeface() : null;
+        Typeface highSpeedTypeface = (dirtyFlags & 0x20000L) != 0L && viewModel != null ? viewModel.getBoldTypeface() : null;
         Typeface typeface;
         if ((dirtyFlags & 0x10000L) != 0L && viewModel != null) {
             typeface = viewModel.getNormalTypeface();
@@ -783,8 +783,8 @@ public class MeterDetailBinding extends ActivityModeMeterBinding  {
             this.tvLongDistanceFee.setTypeface(typeface);
             this.tvExtraFee.setTypeface(typeface);
             TextBindingAdapter.setTextSize(this.tvAmountValue, amountTextSize);
-            this.tvWaitingTime.setTypeface(typeface);
-            this.tvServerTime.setTypeface(typeface);
+            this.unitText.setTypeface(typeface);
+            this.noteText.setTypeface(typeface);
             this.summaryText.setTextColor(summaryTextColor);
             this.summaryText.setTypeface(typeface);
         }
@@ -799,11 +799,11 @@ public class MeterDetailBinding extends ActivityModeMeterBinding  {
             TextBindingAdapter.setText(this.tvWaitingTimeFee, waitingTimeFeeText);
             TextBindingAdapter.setText(this.tvLongDistanceFee, longDistanceFeeText);
             TextBindingAdapter.setText(this.tvExtraFee, extraFeeText);
-            TextBindingAdapter.setText(this.tvArgsName, meterInfoArgsName);
-            VisibilityBindingAdapter.setVisibleOrInvisible(this.tvLongDistance, meterInfoLongDistance);
-            VisibilityBindingAdapter.setVisibleOrInvisible(this.tvLowSpeed, meterInfoLowSpeed);
-            TextBindingAdapter.setText(this.tvWaitingTime, waitingTimeText);
-            TextBindingAdapter.setText(this.tvServerTime, serverTimeText);
+            TextBindingAdapter.setText(this.modeDescText, meterInfoArgsName);
+            VisibilityBindingAdapter.setVisibleOrInvisible(this.totalText, meterInfoLongDistance);
+            VisibilityBindingAdapter.setVisibleOrInvisible(this.rateText, meterInfoLowSpeed);
+            TextBindingAdapter.setText(this.unitText, waitingTimeText);
+            TextBindingAdapter.setText(this.noteText, serverTimeText);
             TextBindingAdapter.setText(this.summaryText, totalAmountText);
         }
         if ((dirtyFlags & 0x2480L) != 0L) {
@@ -822,24 +822,24 @@ public class MeterDetailBinding extends ActivityModeMeterBinding  {
         // One flag drives four things: the argument name's visibility, the confirm label, and the
         // cancel button's visibility and enabled state.
         if ((dirtyFlags & 0x2402L) != 0L) {
-            VisibilityBindingAdapter.setVisibleOrInvisible(this.tvArgsName, startEnabled);
-            TextBindingAdapter.setText(this.confirmButton, startEnabledText);
-            VisibilityBindingAdapter.setVisibleOrGone(this.cancelButton, startEnabled);
-            this.cancelButton.setEnabled(startEnabled);
+            VisibilityBindingAdapter.setVisibleOrInvisible(this.modeDescText, startEnabled);
+            TextBindingAdapter.setText(this.tvStartOrEnd, startEnabledText);
+            VisibilityBindingAdapter.setVisibleOrGone(this.tvStopOrResume, startEnabled);
+            this.tvStopOrResume.setEnabled(startEnabled);
         }
         if ((dirtyFlags & 0x2408L) != 0L) {
-            TextBindingAdapter.setText(this.tvTitleText, titleText);
+            TextBindingAdapter.setText(this.tipText, titleText);
         }
         if ((dirtyFlags & 0x2410L) != 0L) {
-            TextBindingAdapter.setText(this.tvStatusText, statusText);
+            TextBindingAdapter.setText(this.distanceText, statusText);
         }
         if ((dirtyFlags & 0x2600L) != 0L) {
-            TextBindingAdapter.setText(this.tvTimeText, timeText);
+            TextBindingAdapter.setText(this.timeText, timeText);
         }
         // The cancel label comes from runningState, separately from its visibility, which follows
         // startEnabled.
         if ((dirtyFlags & 0x2401L) != 0L) {
-            TextBindingAdapter.setText(this.cancelButton, runningStateText);
+            TextBindingAdapter.setText(this.tvStopOrResume, runningStateText);
         }
     }
 }

@@ -88,8 +88,8 @@ public class MeterInfoBinding extends ModeDetailBinding2 {
             , (LinearLayout) bindings[29]
             );
         // Views with bindings have their tags cleared once they are mapped.
-        this.startButton.setTag(null);
-        this.stopButton.setTag(null);
+        this.btnStartOrEnd.setTag(null);
+        this.btnStopOrResume.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.startingFeeText = (TextView) bindings[14];
@@ -147,8 +147,8 @@ public class MeterInfoBinding extends ModeDetailBinding2 {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // Only BR.viewModel is accepted. Any other id returns false and leaves state unchanged.
-        if (BR.viewModel == variableId) {
+        // Only BR.display is accepted. Any other id returns false and leaves state unchanged.
+        if (BR.display == variableId) {
             setMeterViewModel((MeterDisplay) variable);
         }
         else {
@@ -214,7 +214,7 @@ public class MeterInfoBinding extends ModeDetailBinding2 {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BR.viewModel);
+        notifyPropertyChanged(BR.display);
         super.requestRebind();
     }
 
@@ -256,7 +256,7 @@ public class MeterInfoBinding extends ModeDetailBinding2 {
                 // read viewModel.stopped
                 ObservableBoolean stopped = null;
                 if (viewModel != null) {
-                    stopped = viewModel.getStopped();
+                    stopped = viewModel.getPaused();
                 }
                 // Registration 0 makes later changes set bit 0x1, which refreshes the stop button
                 // label and the state label.
@@ -266,7 +266,7 @@ public class MeterInfoBinding extends ModeDetailBinding2 {
                 }
                 dirtyFlags |= viewModelStopped ? 0x2000L : 0x1000L;
                 // The label reads restart once stopped, and stop otherwise.
-                stopButtonLabel = this.stopButton.getResources().getString(viewModelStopped ? R.string.restart : R.string.stop);
+                stopButtonLabel = this.btnStopOrResume.getResources().getString(viewModelStopped ? R.string.restart : R.string.stop);
             }
             if ((dirtyFlags & 0x32L) != 0) {
                 // read viewModel.started
@@ -280,7 +280,7 @@ public class MeterInfoBinding extends ModeDetailBinding2 {
                 }
                 dirtyFlags |= viewModelStarted ? 0x8000L : 0x4000L;
                 // The label reads end once started, and start otherwise.
-                startButtonLabel = this.startButton.getResources().getString(viewModelStarted ? R.string.end : R.string.start);
+                startButtonLabel = this.btnStartOrEnd.getResources().getString(viewModelStarted ? R.string.end : R.string.start);
             }
             if ((dirtyFlags & 0x34L) != 0) {
                 // read viewModel.extraInfoVisible
@@ -347,16 +347,16 @@ public class MeterInfoBinding extends ModeDetailBinding2 {
                     waitingTimeFeeValue = meterInfo.getWaitingTimeFee();
                     mileageFeeValue = meterInfo.getMileageFee();
                 }
-                extraFee = PriceFormatter.formatDecimal(extraFeeValue);
-                serverTimeFee = PriceFormatter.formatDecimal(serverTimeFeeValue);
+                extraFee = PriceFormatter.formatTwoDecimals(extraFeeValue);
+                serverTimeFee = PriceFormatter.formatTwoDecimals(serverTimeFeeValue);
                 waitingTime = TimeUtils.formatDuration(waitingTimeValue);
-                totalMileage = PriceFormatter.formatDecimal(totalMileageValue);
+                totalMileage = PriceFormatter.formatTwoDecimals(totalMileageValue);
                 serverTime = TimeUtils.formatDuration(serverTimeValue);
                 // The total goes through formatAmount, while the fee parts use formatDecimal.
-                totalAmount = PriceFormatter.formatAmount(totalAmountValue);
-                startingFee = PriceFormatter.formatDecimal(startingFeeValue);
-                waitingTimeFee = PriceFormatter.formatDecimal(waitingTimeFeeValue);
-                mileageFee = PriceFormatter.formatDecimal(mileageFeeValue);
+                totalAmount = PriceFormatter.formatOneDecimal(totalAmountValue);
+                startingFee = PriceFormatter.formatTwoDecimals(startingFeeValue);
+                waitingTimeFee = PriceFormatter.formatTwoDecimals(waitingTimeFeeValue);
+                mileageFee = PriceFormatter.formatTwoDecimals(mileageFeeValue);
             }
         }
         // Each typeface getter is called only when its marker bit is set, so at most one of the
@@ -382,13 +382,13 @@ public class MeterInfoBinding extends ModeDetailBinding2 {
         // The stop button is shown and enabled only after the meter has started. argsNameText
         // follows the same flag.
         if ((dirtyFlags & 0x32L) != 0) {
-            TextBindingAdapter.setText(this.startButton, startButtonLabel);
-            ViewBindingAdapter.setVisible(this.stopButton, viewModelStarted);
-            this.stopButton.setEnabled(viewModelStarted);
+            TextBindingAdapter.setText(this.btnStartOrEnd, startButtonLabel);
+            ViewBindingAdapter.setVisible(this.btnStopOrResume, viewModelStarted);
+            this.btnStopOrResume.setEnabled(viewModelStarted);
             ViewBindingAdapter.setShown(this.argsNameText, viewModelStarted);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            TextBindingAdapter.setText(this.stopButton, stopButtonLabel);
+            TextBindingAdapter.setText(this.btnStopOrResume, stopButtonLabel);
             // The state label is visible only while stopped.
             ViewBindingAdapter.setVisible(this.stateLabel, viewModelStopped);
         }

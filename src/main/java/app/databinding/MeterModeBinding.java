@@ -5,7 +5,7 @@ import android.widget.Button;
 
 import androidx.databinding.ViewDataBinding;
 
-import viewmodel.CityViewModel;
+import app.viewmodel.CityViewModel;
 
 /**
  * Four mode buttons. mMeterModel holds whatever is set through the variable named viewModel, and

@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.BR;
-import viewmodel.CityViewModel;
+import com.minonex.taximeter.BR;
+import app.viewmodel.CityViewModel;
 
 import com.minonex.taximeter.R;
 

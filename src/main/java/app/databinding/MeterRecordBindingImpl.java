@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
-import binding.BR;
+import app.binding.TextBindingAdapter;
+import com.minonex.taximeter.BR;
 import com.minonex.taximeter.R;
 import com.minonex.taximeter.app.data.db.bean.MeterRecordItem;
 import com.minonex.taximeter.app.vo.MeterInfo;
@@ -51,10 +51,10 @@ public class MeterRecordBindingImpl extends RecordItemBinding {
     this.startText.setTag(null);
     this.endText.setTag(null);
     this.setRootTag(root);
-    this.markDirtyAll();
+    this.invalidateAll();
   }
 
-  public void markDirtyAll() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x2L;
     }

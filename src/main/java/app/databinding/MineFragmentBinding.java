@@ -23,23 +23,23 @@ public abstract class MineFragmentBinding extends ViewDataBinding {
     // bindings
 
     @NonNull
-    public final RelativeLayout aboutUsRow;
+    public final RelativeLayout btnAboutUs;
     @NonNull
-    public final RelativeLayout deleteAccountRow;
+    public final RelativeLayout btnDeleteAccount;
     @NonNull
-    public final RelativeLayout getVipRow;
+    public final RelativeLayout btnGetVip;
     @NonNull
-    public final RelativeLayout inviteRow;
+    public final RelativeLayout btnInvite;
     @NonNull
-    public final RelativeLayout logoutRow;
+    public final RelativeLayout btnLogout;
     @NonNull
-    public final RelativeLayout profileRow;
+    public final RelativeLayout btnPayment;
     @NonNull
-    public final RelativeLayout qrCodeRow;
+    public final RelativeLayout btnQrCode;
     @NonNull
-    public final RelativeLayout settingRow;
+    public final RelativeLayout btnSetting;
     @NonNull
-    public final RelativeLayout walletRow;
+    public final RelativeLayout btnWallet;
     @NonNull
     public final View dividerView;
     @NonNull
@@ -67,15 +67,15 @@ public abstract class MineFragmentBinding extends ViewDataBinding {
      * other, so a reorder would swap rows without any compile error.
      */
     public MineFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , RelativeLayout aboutUsRow
-        , RelativeLayout deleteAccountRow
-        , RelativeLayout getVipRow
-        , RelativeLayout inviteRow
-        , RelativeLayout logoutRow
-        , RelativeLayout profileRow
-        , RelativeLayout qrCodeRow
-        , RelativeLayout settingRow
-        , RelativeLayout walletRow
+        , RelativeLayout btnAboutUs
+        , RelativeLayout btnDeleteAccount
+        , RelativeLayout btnGetVip
+        , RelativeLayout btnInvite
+        , RelativeLayout btnLogout
+        , RelativeLayout btnPayment
+        , RelativeLayout btnQrCode
+        , RelativeLayout btnSetting
+        , RelativeLayout btnWallet
         , View dividerView
         , androidx.constraintlayout.widget.ConstraintLayout rootLayout
         , com.wuhenzhizao.titlebar.widget.CommonTitleBar titleBar
@@ -83,15 +83,15 @@ public abstract class MineFragmentBinding extends ViewDataBinding {
         , TextView userNameText
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.aboutUsRow = aboutUsRow;
-        this.deleteAccountRow = deleteAccountRow;
-        this.getVipRow = getVipRow;
-        this.inviteRow = inviteRow;
-        this.logoutRow = logoutRow;
-        this.profileRow = profileRow;
-        this.qrCodeRow = qrCodeRow;
-        this.settingRow = settingRow;
-        this.walletRow = walletRow;
+        this.btnAboutUs = btnAboutUs;
+        this.btnDeleteAccount = btnDeleteAccount;
+        this.btnGetVip = btnGetVip;
+        this.btnInvite = btnInvite;
+        this.btnLogout = btnLogout;
+        this.btnPayment = btnPayment;
+        this.btnQrCode = btnQrCode;
+        this.btnSetting = btnSetting;
+        this.btnWallet = btnWallet;
         this.dividerView = dividerView;
         this.rootLayout = rootLayout;
         this.titleBar = titleBar;

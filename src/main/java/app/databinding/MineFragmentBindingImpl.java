@@ -9,7 +9,8 @@ import androidx.annotation.Nullable;
 import com.minonex.taximeter.R;
 
 import adapters.ViewAdapters;
-import binding.BR;
+import com.minonex.taximeter.BR;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Bit 0x2 marks userInfo, 0x4 marks memberTime and 0x8 marks invalidateAll. Mask 0xa therefore
@@ -57,7 +58,7 @@ public class MineFragmentBindingImpl extends MineFragmentBinding  {
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[3]
             );
-        this.profileRow.setTag(null);
+        this.btnPayment.setTag(null);
         this.rootLayout.setTag(null);
         this.memberTimeText.setTag(null);
         this.userNameText.setTag(null);
@@ -111,12 +112,12 @@ public class MineFragmentBindingImpl extends MineFragmentBinding  {
         // These views only depend on memberTime, so they update only for bits 0x4 and 0x8.
         if ((dirtyFlags & 0xcL) != 0) {
 
-            ViewAdapters.setVisible(this.profileRow, memberTimeSVipNotBoolean);
-            i0.c_2.c(this.memberTimeText, memberTimeShowExpireTime);
+            ViewAdapters.setVisible(this.btnPayment, memberTimeSVipNotBoolean);
+            TextViewBindingAdapter.setText(this.memberTimeText, memberTimeShowExpireTime);
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
-            i0.c_2.c(this.userNameText, userInfoUserName);
+            TextViewBindingAdapter.setText(this.userNameText, userInfoUserName);
         }
     }
 
@@ -140,10 +141,10 @@ public class MineFragmentBindingImpl extends MineFragmentBinding  {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (BR.userProfile == variableId) {
+        if (BR.settings == variableId) {
                 setUserProfile((com.minonex.taximeter.app.data.AppSettings) variable);
                 return true;
-        } else if (BR.data == variableId) {
+        } else if (BR.userInfo == variableId) {
                 setUserInfo((com.minonex.taximeter.app.data.db.bean.UserInfo) variable);
                 return true;
         } else if (BR.memberTime == variableId) {
@@ -166,7 +167,7 @@ public class MineFragmentBindingImpl extends MineFragmentBinding  {
             // Sets the flag before requesting the rebind, so executeBindings sees the new value.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.data);
+        notifyPropertyChanged(BR.userInfo);
         super.requestRebind();
     }
     public void setMemberTime(@Nullable com.minonex.taximeter.app.data.db.bean.MemberTime MemberTime) {

@@ -36,7 +36,7 @@ public abstract class MineQrcodeBinding  extends ViewDataBinding {
 
 
     public static MineQrcodeBinding inflate(LayoutInflater inflater) {
-        return MineQrcodeBinding.inflate(inflater,DataBindingUtil.g());
+        return MineQrcodeBinding.inflate(inflater,DataBindingUtil.getDefaultComponent());
     }
 
 

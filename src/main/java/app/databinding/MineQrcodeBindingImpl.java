@@ -12,10 +12,10 @@ import androidx.databinding.ObservableBoolean;
 import com.minonex.taximeter.R;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
-import bindingvars.BR;
-import imagebinding.ImageBindingAdapter;
+import com.minonex.taximeter.BR;
+import app.binding.ImageBindingAdapter;
 import qrcode.QrCodeViewModel2;
-import viewbinding.ViewBindingAdapter;
+import app.binding.ViewBindingAdapter;
 
 /**
  * Binding for the QR code screen. It loads the image chosen by the view model's flag and toggles
@@ -51,11 +51,11 @@ public class MineQrcodeBindingImpl extends MineQrcodeBinding {
                 // run.
                 mDirtyFlags = 8;
         }
-        B();
+        requestRebind();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -65,7 +65,7 @@ public class MineQrcodeBindingImpl extends MineQrcodeBinding {
     }
 
     @Override
-    public boolean H(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (BR.qrCodeInfo == variableId) {
             setQrCodeInfo((QrCodeViewModel2) variable);
@@ -82,7 +82,7 @@ public class MineQrcodeBindingImpl extends MineQrcodeBinding {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(BR.qrCodeInfo);
-        super.B();
+        super.requestRebind();
     }
 
     /**
@@ -109,7 +109,7 @@ public class MineQrcodeBindingImpl extends MineQrcodeBinding {
     }
 
     @Override
-    public boolean x(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Field ids other than 0 and 1 fall through to false.
         switch (localFieldId) {
             case 0 :
@@ -129,7 +129,7 @@ public class MineQrcodeBindingImpl extends MineQrcodeBinding {
 
     //结合数据和视图
     @Override
-    public void m() {
+    public void executeBindings() {
         long localizeBuffer;
         synchronized(this) {
             localizeBuffer = mDirtyFlags;
@@ -153,7 +153,7 @@ public class MineQrcodeBindingImpl extends MineQrcodeBinding {
                 // flag arrive as x(0, ...).
                 updateRegistration(0, ObservableFlag);
                 // A missing view model or flag counts as false, which selects the default image.
-                showAlternate = ObservableFlag != null ? ObservableFlag.e() : false;
+                showAlternate = ObservableFlag != null ? ObservableFlag.get() : false;
                 // bits 0x20 / 0x10 select which image link is read below
                 if (showAlternate) {
                     localizeBuffer |= 0x20L;
@@ -168,7 +168,7 @@ public class MineQrcodeBindingImpl extends MineQrcodeBinding {
             if ((localizeBuffer & 0xEL) != 0) {
                 ObservableBoolean ObservableFlag = qrCodeInfo != null ? qrCodeInfo.getShowAlternate() : null;
                 updateRegistration(1, ObservableFlag);
-                bottomShown = ObservableFlag != null ? ObservableFlag.e() : false;
+                bottomShown = ObservableFlag != null ? ObservableFlag.get() : false;
                 // The top text gets the negation of the flag and the bottom text gets the flag
                 // itself, so the two always receive opposite values.
                 topHidden = !bottomShown;

@@ -40,7 +40,7 @@ public abstract class ModeArgsItemBinding  extends ViewDataBinding {
      * parameters without changing that call, views land in the wrong fields. Many are TextViews,
      * so the mistake still compiles.
      */
-    public  ModeArgsItemBinding(Object _bindingComponent, View _root,int _localFieldCount , CheckedTextView cbStartPrice, ConstraintLayout clContent, LinearLayout llArgsTime, Switch switchEnable, TextView tvArgsCurrent, TextView tvArgsLabel, TextView tvArgsName, TextView tvLongDistanceFeeHolder, LinearLayout llLongDistanceFeeRule, TextView tvMileageFeeHolder, TextView tvMileageFeeRule, TextView tvServerTimeFeeHolder, TextView tvServerTimeFeeRule, TextView tvStartingFeeHolder, TextView tvStartingFeeRule, TextView tvContainWaitingTime, TextView tvWaitingTimeFeeHolder, TextView tvWaitingTimeFeeRule) {
+    public  ModeArgsItemBinding(Object _bindingComponent, View _root,int _localFieldCount , CheckedTextView cbStartPrice, ConstraintLayout clContent, LinearLayout llArgsTime, Switch switchEnable, TextView tvArgsCurrent, TextView tvArgsLabel, TextView tvArgsName, TextView tvLongDistanceFeeHolder, LinearLayout tvLongDistanceFeeRule, TextView tvMileageFeeHolder, TextView tvMileageFeeRule, TextView tvServerTimeFeeHolder, TextView tvServerTimeFeeRule, TextView tvStartingFeeHolder, TextView tvStartingFeeRule, TextView tvStartingWaitingTimeFee, TextView tvWaitingTimeFeeHolder, TextView tvWaitingTimeFeeRule) {
         super(_bindingComponent, _root, _localFieldCount);
         this.cbStartPrice = cbStartPrice;
         this.clContent = clContent;
@@ -50,14 +50,14 @@ public abstract class ModeArgsItemBinding  extends ViewDataBinding {
         this.tvArgsLabel = tvArgsLabel;
         this.tvArgsName = tvArgsName;
         this.tvLongDistanceFeeHolder = tvLongDistanceFeeHolder;
-        this.llLongDistanceFeeRule = llLongDistanceFeeRule;
+        this.tvLongDistanceFeeRule = tvLongDistanceFeeRule;
         this.tvMileageFeeHolder = tvMileageFeeHolder;
         this.tvMileageFeeRule = tvMileageFeeRule;
         this.tvServerTimeFeeHolder = tvServerTimeFeeHolder;
         this.tvServerTimeFeeRule = tvServerTimeFeeRule;
         this.tvStartingFeeHolder = tvStartingFeeHolder;
         this.tvStartingFeeRule = tvStartingFeeRule;
-        this.tvContainWaitingTime = tvContainWaitingTime;
+        this.tvStartingWaitingTimeFee = tvStartingWaitingTimeFee;
         this.tvWaitingTimeFeeHolder = tvWaitingTimeFeeHolder;
         this.tvWaitingTimeFeeRule = tvWaitingTimeFeeRule;
     }
@@ -65,20 +65,22 @@ public abstract class ModeArgsItemBinding  extends ViewDataBinding {
      * These ten fields are declared after the constructor, but they are final, so the constructor
      * must still assign every one of them.
      */
-    public final LinearLayout llLongDistanceFeeRule;
+    public final LinearLayout tvLongDistanceFeeRule;
     public final TextView tvMileageFeeHolder;
     public final TextView tvMileageFeeRule;
     public final TextView tvServerTimeFeeHolder;
     public final TextView tvServerTimeFeeRule;
     public final TextView tvStartingFeeHolder;
     public final TextView tvStartingFeeRule;
-    public final TextView tvContainWaitingTime;
+    public final TextView tvStartingWaitingTimeFee;
     public final TextView tvWaitingTimeFeeHolder;
     public final TextView tvWaitingTimeFeeRule;
+    /** The args' time span (tv_args_time), set by the subclass. */
+    public TextView tvArgsTime;
 
 
     public static ModeArgsItemBinding bind(View view) {
-        return ModeArgsItemBinding.bind(view,DataBindingUtil.g());
+        return ModeArgsItemBinding.bind(view,DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -14,10 +14,10 @@ import androidx.databinding.ViewDataBinding;
 import com.minonex.taximeter.R;
 import com.minonex.taximeter.app.data.db.bean.MeterArgs;
 
-import bindingvars.BR;
-import viewbinding.ViewBindingAdapter;
+import com.minonex.taximeter.BR;
+import app.binding.ViewBindingAdapter;
 import widgetbinding.SwitchBindingAdapter;
-import widgetbinding.TextBindingAdapter;
+import app.binding.TextBindingAdapter;
 
 /**
  * Binds one meter-args row. The name, enable state and start-price option come from MeterArgs;
@@ -30,9 +30,9 @@ public class ModeArgsItemBindingImpl extends ModeArgsItemBinding {
     public long mDirtyFlags = -1;
 
     public ModeArgsItemBindingImpl(DataBindingComponent bindingComponent, View root) {
-        // The array has 19 slots: 0 is the root, 1 to 6 are bound views, and 7 to 18 are id-only
+        // The array has 20 slots: 0 is the root, 1 to 6 are bound views, and 7 to 19 are id-only
         // views from sViewsWithIds.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 20, null, sViewsWithIds));
     }
 
     public ModeArgsItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -41,12 +41,13 @@ public class ModeArgsItemBindingImpl extends ModeArgsItemBinding {
         super(bindingComponent, root, 0 , (CheckedTextView) bindings[5] , (ConstraintLayout) bindings[4] , (LinearLayout) bindings[8] , (Switch) bindings[3] , (TextView) bindings[7] , (TextView) bindings[2] , (TextView) bindings[1] , (TextView) bindings[17] , (LinearLayout) bindings[18] , (TextView) bindings[11] , (TextView) bindings[12] , (TextView) bindings[15] , (TextView) bindings[16] , (TextView) bindings[9] , (TextView) bindings[10] , (TextView) bindings[6] , (TextView) bindings[13] , (TextView) bindings[14] );
         this.cbStartPrice.setTag(null);
         this.clContent.setTag(null);
+        this.tvArgsTime = (TextView) bindings[19];
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.switchEnable.setTag(null);
         this.tvArgsLabel.setTag(null);
         this.tvArgsName.setTag(null);
-        this.tvContainWaitingTime.setTag(null);
+        this.tvStartingWaitingTimeFee.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -56,11 +57,11 @@ public class ModeArgsItemBindingImpl extends ModeArgsItemBinding {
                 // Dirty bits: 0x1 is setMeterArgs, 0x2 setPriceFlag, and 0x4 a full invalidate.
                 mDirtyFlags = 4;
         }
-        B();
+        requestRebind();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -70,14 +71,14 @@ public class ModeArgsItemBindingImpl extends ModeArgsItemBinding {
     }
 
     @Override
-    public boolean H(int variableId, Object variable)  {
-        // BR.data selects the args and BR.priceFlag the flag. A value of the wrong type under
+    public boolean setVariable(int variableId, Object variable)  {
+        // BR.item selects the args and BR.enabled the flag. A value of the wrong type under
         // those ids throws ClassCastException. Any other id returns false.
         boolean variableSet = true;
-        if (BR.data == variableId) {
+        if (BR.item == variableId) {
             setMeterArgs((MeterArgs) variable);
         }
-        else if (BR.priceFlag == variableId) {
+        else if (BR.enabled == variableId) {
             setPriceFlag((Boolean) variable);
         }
         else {
@@ -95,20 +96,20 @@ public class ModeArgsItemBindingImpl extends ModeArgsItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.priceFlag);
-        super.B();
+        notifyPropertyChanged(BR.enabled);
+        super.requestRebind();
     }
     public void setMeterArgs(MeterArgs MeterArgs) {
         this.mMeterArgs = MeterArgs;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.data);
-        super.B();
+        notifyPropertyChanged(BR.item);
+        super.requestRebind();
     }
 
     @Override
-    public boolean x(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -127,11 +128,12 @@ public class ModeArgsItemBindingImpl extends ModeArgsItemBinding {
         sViewsWithIds.put(R.id.tv_server_time_fee_rule, 16);
         sViewsWithIds.put(R.id.tv_long_distance_fee_holder, 17);
         sViewsWithIds.put(R.id.tv_long_distance_fee_rule, 18);
+        sViewsWithIds.put(R.id.tv_args_time, 19);
     }
 
     //结合数据和视图
     @Override
-    public void m() {
+    public void executeBindings() {
         long localizeBuffer;
         synchronized(this) {
             localizeBuffer = mDirtyFlags;
@@ -171,7 +173,7 @@ public class ModeArgsItemBindingImpl extends ModeArgsItemBinding {
             TextBindingAdapter.setText(this.tvArgsName, MeterArgsName);
             // The waiting-time text is enabled exactly when the start price includes waiting time,
             // matching the check box.
-            this.tvContainWaitingTime.setEnabled(MeterArgsStartPriceContainWaitingTime);
+            this.tvStartingWaitingTimeFee.setEnabled(MeterArgsStartPriceContainWaitingTime);
         }
         if ((localizeBuffer & 0x6L) != 0) {
             // The price flag controls interaction only. The checked states set above come from the

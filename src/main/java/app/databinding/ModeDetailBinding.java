@@ -28,7 +28,7 @@ public abstract class ModeDetailBinding  extends ViewDataBinding {
 
 
     public static ModeDetailBinding inflate(LayoutInflater inflater) {
-        return ModeDetailBinding.inflate(inflater,DataBindingUtil.g());
+        return ModeDetailBinding.inflate(inflater,DataBindingUtil.getDefaultComponent());
     }
 
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import viewmodel.MeterDisplay;
+import app.viewmodel.MeterDisplay;
 
 /**
  * Holds the views of a mode detail layout for a concrete subclass to bind. viewModel is not
@@ -18,12 +18,12 @@ import viewmodel.MeterDisplay;
 public abstract class ModeDetailBinding2 extends ViewDataBinding {
 
 
-    public final Button btnPrimary;
-    public final Button btnSecondary;
-    public final ConstraintLayout layoutTop;
+    public final Button btnStartOrEnd;
+    public final Button btnStopOrResume;
+    public final ConstraintLayout llAmount;
     public final ConstraintLayout layoutMiddle;
     public final ConstraintLayout layoutBottom;
-    public final LinearLayout layoutRow1;
+    public final LinearLayout tvExtraFee;
     public final LinearLayout layoutRow2;
     public final LinearLayout layoutRow3;
     public final LinearLayout layoutRow4;
@@ -31,12 +31,12 @@ public abstract class ModeDetailBinding2 extends ViewDataBinding {
     public final LinearLayout layoutFooter;
     public final Space spacer;
     public final TextView tvTitle;
-    public final TextView tvValue;
-    public final TextView tvLabel1;
-    public final TextView tvLabel2;
-    public final TextView tvStatus;
-    public final TextView tvStatusHint;
-    public final TextView tvSummary;
+    public final TextView waitingTimeText;
+    public final TextView serverTimeText;
+    public final TextView longDistanceText;
+    public final TextView statusText;
+    public final TextView argsNameText;
+    public final TextView totalAmountText;
     public MeterDisplay viewModel;
 
 
@@ -46,33 +46,33 @@ public abstract class ModeDetailBinding2 extends ViewDataBinding {
      * wrong view of the same type. localFieldCount is forwarded unchanged to ViewDataBinding.
      */
     public ModeDetailBinding2(Object bindingComponent, View root, int localFieldCount
-        , Button btnPrimary
-        , Button btnSecondary
-        , ConstraintLayout layoutTop
+        , Button btnStartOrEnd
+        , Button btnStopOrResume
+        , ConstraintLayout llAmount
         , ConstraintLayout layoutMiddle
         , ConstraintLayout layoutBottom
         , Space spacer
         , TextView tvTitle
-        , TextView tvValue
-        , LinearLayout layoutRow1
-        , TextView tvLabel1
-        , TextView tvLabel2
+        , TextView waitingTimeText
+        , LinearLayout tvExtraFee
+        , TextView serverTimeText
+        , TextView longDistanceText
         , LinearLayout layoutRow2
         , LinearLayout layoutRow3
-        , TextView tvStatus
-        , TextView tvStatusHint
+        , TextView statusText
+        , TextView argsNameText
         , LinearLayout layoutRow4
         , LinearLayout layoutRow5
-        , TextView tvSummary
+        , TextView totalAmountText
         , LinearLayout layoutFooter
         ) {
         super(bindingComponent, root, localFieldCount);
-        this.btnPrimary = btnPrimary;
-        this.btnSecondary = btnSecondary;
-        this.layoutTop = layoutTop;
+        this.btnStartOrEnd = btnStartOrEnd;
+        this.btnStopOrResume = btnStopOrResume;
+        this.llAmount = llAmount;
         this.layoutMiddle = layoutMiddle;
         this.layoutBottom = layoutBottom;
-        this.layoutRow1 = layoutRow1;
+        this.tvExtraFee = tvExtraFee;
         this.layoutRow2 = layoutRow2;
         this.layoutRow3 = layoutRow3;
         this.layoutRow4 = layoutRow4;
@@ -80,12 +80,12 @@ public abstract class ModeDetailBinding2 extends ViewDataBinding {
         this.layoutFooter = layoutFooter;
         this.spacer = spacer;
         this.tvTitle = tvTitle;
-        this.tvValue = tvValue;
-        this.tvLabel1 = tvLabel1;
-        this.tvLabel2 = tvLabel2;
-        this.tvStatus = tvStatus;
-        this.tvStatusHint = tvStatusHint;
-        this.tvSummary = tvSummary;
+        this.waitingTimeText = waitingTimeText;
+        this.serverTimeText = serverTimeText;
+        this.longDistanceText = longDistanceText;
+        this.statusText = statusText;
+        this.argsNameText = argsNameText;
+        this.totalAmountText = totalAmountText;
     }
 
 

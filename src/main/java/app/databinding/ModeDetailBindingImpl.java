@@ -11,7 +11,7 @@ import com.minonex.taximeter.R;
 import com.minonex.taximeter.app.data.db.bean.ModeItem;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
-import bindingvars.BR;
+import com.minonex.taximeter.BR;
 import titlebinding.ModeBindingAdapter;
 
 /**
@@ -44,11 +44,11 @@ public class ModeDetailBindingImpl extends ModeDetailBinding {
                 // through mask 0x3.
                 mDirtyFlags = 2;
         }
-        B();
+        requestRebind();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -58,7 +58,7 @@ public class ModeDetailBindingImpl extends ModeDetailBinding {
     }
 
     @Override
-    public boolean H(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Any id other than BR.item returns false and leaves the item unchanged.
         if (BR.item == variableId) {
@@ -79,11 +79,11 @@ public class ModeDetailBindingImpl extends ModeDetailBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.item);
-        super.B();
+        super.requestRebind();
     }
 
     @Override
-    public boolean x(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -96,7 +96,7 @@ public class ModeDetailBindingImpl extends ModeDetailBinding {
 
     //结合数据和视图
     @Override
-    public void m() {
+    public void executeBindings() {
         long localizeBuffer;
         synchronized(this) {
             localizeBuffer = mDirtyFlags;

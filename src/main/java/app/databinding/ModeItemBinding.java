@@ -12,8 +12,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.minonex.taximeter.R;
 import com.minonex.taximeter.app.data.db.bean.ModeItem;
 
-import adapter.ViewAdapter;
-import binding.BR;
+import viewadapter.ViewAdapter;
+import com.minonex.taximeter.BR;
 
 /**
  * Binds one mode row: hides priceText for system modes and shows the item's display name in
@@ -51,7 +51,7 @@ public class ModeItemBinding extends ItemModeListBinding{
         this.priceText.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.distanceText.setTag(null);
+        this.btnDetail.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -78,10 +78,10 @@ public class ModeItemBinding extends ItemModeListBinding{
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // Any id other than modeItem returns false, so the caller can tell the variable was not
+        // Any id other than item returns false, so the caller can tell the variable was not
         // taken.
         boolean variableSet = true;
-        if (BR.modeItem == variableId) {
+        if (BR.item == variableId) {
             setModeItem((ModeItem) variable);
         }
         else {
@@ -91,11 +91,11 @@ public class ModeItemBinding extends ItemModeListBinding{
     }
 
     public void setModeItem(@Nullable ModeItem ModeItem) {
-        this.mModeItem = ModeItem;
+        this.modeItem = ModeItem;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.modeItem);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -117,7 +117,7 @@ public class ModeItemBinding extends ItemModeListBinding{
         }
         boolean modeItemSystemItemHideMeterIsEasy = false;
         java.lang.String modeItemDistanceName = null;
-        ModeItem modeItem = mModeItem;
+        ModeItem modeItem = this.modeItem;
 
         // Bit 0x1 is a new item and 0x2 a full invalidation; either one recomputes both views.
         // With a null item, priceText stays visible and distanceText gets null text.
@@ -133,7 +133,7 @@ public class ModeItemBinding extends ItemModeListBinding{
         }
         if ((dirtyFlags & 0x3L) != 0) {
             ViewAdapter.setVisible(this.priceText, modeItemSystemItemHideMeterIsEasy);
-            TextViewBindingAdapter.setText(this.distanceText, modeItemDistanceName);
+            TextViewBindingAdapter.setText(this.btnDetail, modeItemDistanceName);
         }
     }
     // dirty flag

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.minonex.taximeter.R;
 
-import viewmodel.CityViewModel;
+import app.viewmodel.CityViewModel;
 
 /**
  * Holds the views of fragment_mode_list; a concrete subclass supplies the binding logic. viewModel
@@ -23,12 +23,12 @@ import viewmodel.CityViewModel;
 public abstract class ModeListFragmentBinding extends ViewDataBinding {
 
 
-    public final Button btnCancel;
-    public final Button btnConfirm;
-    public final RecyclerView recyclerView;
+    public final Button btnMultiMeter;
+    public final Button btnMeter;
+    public final RecyclerView rvCityModes;
     public final SmartRefreshLayout refreshLayout;
-    public final TextView tvEmptyHint;
-    public final TextView tvTotal;
+    public final TextView btnCalculate;
+    public final TextView tvCity;
     public CityViewModel viewModel;
 
 
@@ -37,20 +37,20 @@ public abstract class ModeListFragmentBinding extends ViewDataBinding {
      * the order of the fields.
      */
     public ModeListFragmentBinding(Object bindingComponent, View root, int localFieldCount
-        , TextView tvEmptyHint
-        , Button btnConfirm
-        , Button btnCancel
+        , TextView btnCalculate
+        , Button btnMeter
+        , Button btnMultiMeter
         , SmartRefreshLayout refreshLayout
-        , RecyclerView recyclerView
-        , TextView tvTotal
+        , RecyclerView rvCityModes
+        , TextView tvCity
         ) {
         super(bindingComponent, root, localFieldCount);
-        this.btnCancel = btnCancel;
-        this.btnConfirm = btnConfirm;
-        this.recyclerView = recyclerView;
+        this.btnMultiMeter = btnMultiMeter;
+        this.btnMeter = btnMeter;
+        this.rvCityModes = rvCityModes;
         this.refreshLayout = refreshLayout;
-        this.tvEmptyHint = tvEmptyHint;
-        this.tvTotal = tvTotal;
+        this.btnCalculate = btnCalculate;
+        this.tvCity = tvCity;
     }
 
     @NonNull

@@ -8,12 +8,13 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
-import com.minonex.taximeter.R$id;
+import com.minonex.taximeter.R;
 import com.minonex.taximeter.app.data.AppSettings;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
-import binding.BR;
+import com.minonex.taximeter.BR;
 
 /**
  * Binds six settings switches to one AppSettings variable. Bit 1 marks a new variable and bit 2 a
@@ -28,13 +29,13 @@ public class ModeSettingsBinding extends FragmentMineSettingBinding {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         // Slots 7–9 must stay below the array size 10 passed in the constructor.
-        sparseIntArray.put(R$id.title_bar, 7);
-        sparseIntArray.put(R$id.btn_change_mode, 8);
-        sparseIntArray.put(R$id.btn_clear_record, 9);
+        sparseIntArray.put(R.id.title_bar, 7);
+        sparseIntArray.put(R.id.btn_change_mode, 8);
+        sparseIntArray.put(R.id.btn_clear_record, 9);
     }
 
     public ModeSettingsBinding(DataBindingComponent dataBindingComponent, View root) {
-        this(dataBindingComponent, root, ViewDataBinding.w(dataBindingComponent, root, 10, null, sViewsWithIds));
+        this(dataBindingComponent, root, ViewDataBinding.mapBindings(dataBindingComponent, root, 10, null, sViewsWithIds));
     }
 
     public ModeSettingsBinding(DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
@@ -51,19 +52,19 @@ public class ModeSettingsBinding extends FragmentMineSettingBinding {
         this.nightSwitch.setTag(null);
         this.autoStartSwitch.setTag(null);
         this.voiceSwitch.setTag(null);
-        G(root);
-        N();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean x(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean H(int variableId, Object object) {
+    public boolean setVariable(int variableId, Object object) {
         boolean variableSet = true;
-        if (BR.recordModel == variableId) {
+        if (BR.settings == variableId) {
             setRecordModel((AppSettings) object);
         } else {
             variableSet = false;
@@ -79,12 +80,12 @@ public class ModeSettingsBinding extends FragmentMineSettingBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        d(BR.recordModel);
-        super.B();
+        notifyPropertyChanged(BR.settings);
+        super.requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void m() {
+    public void executeBindings() {
         boolean voice;
         boolean autoStart;
         boolean vibrate;
@@ -100,12 +101,12 @@ public class ModeSettingsBinding extends FragmentMineSettingBinding {
         long settingsFlags = dirtyFlags & 3;
         // A null AppSettings turns every switch off rather than skipping the update.
         if (settingsFlags != 0 && appSettings != null) {
-            notify = appSettings.isNotifyEnabled();
-            voice = appSettings.isVoiceEnabled();
-            night = appSettings.isNightEnabled();
-            autoStart = appSettings.isAutoStartEnabled();
-            sound = appSettings.isSoundEnabled();
-            vibrate = appSettings.isVibrateEnabled();
+            notify = appSettings.getMeteringChangeMode();
+            voice = appSettings.getEnableVoice();
+            night = appSettings.getDarkMode();
+            autoStart = appSettings.getAutoOpenLastMeter();
+            sound = appSettings.getAutoSaveRecord();
+            vibrate = appSettings.getCountEndMileageAndWaitingTime();
         } else {
             notify = false;
             voice = false;
@@ -115,17 +116,17 @@ public class ModeSettingsBinding extends FragmentMineSettingBinding {
             vibrate = false;
         }
         if (settingsFlags != 0) {
-            i0.a_2.a(this.notifySwitch, notify);
-            i0.a_2.a(this.soundSwitch, sound);
-            i0.a_2.a(this.vibrateSwitch, vibrate);
-            i0.a_2.a(this.nightSwitch, night);
-            i0.a_2.a(this.autoStartSwitch, autoStart);
-            i0.a_2.a(this.voiceSwitch, voice);
+            CompoundButtonBindingAdapter.setChecked(this.notifySwitch, notify);
+            CompoundButtonBindingAdapter.setChecked(this.soundSwitch, sound);
+            CompoundButtonBindingAdapter.setChecked(this.vibrateSwitch, vibrate);
+            CompoundButtonBindingAdapter.setChecked(this.nightSwitch, night);
+            CompoundButtonBindingAdapter.setChecked(this.autoStartSwitch, autoStart);
+            CompoundButtonBindingAdapter.setChecked(this.voiceSwitch, voice);
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -138,10 +139,10 @@ public class ModeSettingsBinding extends FragmentMineSettingBinding {
      * Replaces any pending bits with 2. Mask 3 in m() covers that bit, so the next pass sets all
      * six switches.
      */
-    public void N() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        B();
+        requestRebind();
     }
 }

@@ -37,11 +37,11 @@ public abstract class PaymentTypeItemBinding extends ViewDataBinding {
         this.amountText = amountText;
     }
     //noinspection deprecation
-    public static PaymentTypeItemBinding inflate(View view) {
-        return inflate(view, DataBindingUtil.g());
+    public static PaymentTypeItemBinding bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
-    public static PaymentTypeItemBinding inflate(View view, Object bindingComponent) {
+    public static PaymentTypeItemBinding bind(View view, Object bindingComponent) {
         // This binds an already inflated view, which must come from item_payment_type.
         return (PaymentTypeItemBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.item_payment_type);
     }

@@ -10,10 +10,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
 import app.ui.adapter.PaymentTypeItem;
-import binding.BR;
+import com.minonex.taximeter.BR;
 import com.minonex.taximeter.R;
 import label.LabelBindingAdapter;
-import text.TextBindingAdapter;
+import app.binding.TextBindingAdapter;
 import app.meter.util.PriceFormatter;
 import viewadapter.SelectionBindingAdapter;
 
@@ -79,9 +79,9 @@ public class PriceDetailBinding extends PaymentTypeItemBinding {
 
     @Override public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            // Only BR.model is accepted, and any other id returns false. A non-PaymentTypeItem
+            // Only BR.item is accepted, and any other id returns false. A non-PaymentTypeItem
             // value throws ClassCastException on the cast.
-            if (BR.model == variableId) {
+            if (BR.item == variableId) {
                 setModel((PaymentTypeItem) variable);
                 variableSet = true;
         }
@@ -98,7 +98,7 @@ public class PriceDetailBinding extends PaymentTypeItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.model);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -134,7 +134,7 @@ public class PriceDetailBinding extends PaymentTypeItemBinding {
                 // read model.goods
                 modelGoods = model.getGoods();
                 // read model.selected
-                modelSelected = model.isSelected();
+                modelSelected = model.getSelected();
             }
 
                 // With no goods, both fees stay 0.0 and the description stays null. The two fees

@@ -19,7 +19,7 @@ public abstract class PriceMeterRecordsBinding extends ViewDataBinding {
     // bindings
 
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView contentLayout;
     @NonNull
     public final TextView footerText;
 
@@ -28,11 +28,11 @@ public abstract class PriceMeterRecordsBinding extends ViewDataBinding {
      * The subclass passes views in this order.
      */
     public PriceMeterRecordsBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , RecyclerView recyclerView
+        , RecyclerView contentLayout
         , TextView footerText
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.recyclerView = recyclerView;
+        this.contentLayout = contentLayout;
         this.footerText = footerText;
     }
 

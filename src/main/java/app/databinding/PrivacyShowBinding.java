@@ -15,21 +15,21 @@ import com.minonex.taximeter.R;
  * variables.
  */
 public abstract class PrivacyShowBinding  extends ViewDataBinding {
-    public final TextView tvTitle;
-    public final TextView tvContent;
+    public final TextView btnCancel;
+    public final TextView btnConfirm;
     public final WebView webView;
 
 
-    public  PrivacyShowBinding(Object _bindingComponent, View _root,int _localFieldCount , TextView tvTitle, TextView tvContent, WebView webView) {
+    public  PrivacyShowBinding(Object _bindingComponent, View _root,int _localFieldCount , TextView btnCancel, TextView btnConfirm, WebView webView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.tvTitle = tvTitle;
-        this.tvContent = tvContent;
+        this.btnCancel = btnCancel;
+        this.btnConfirm = btnConfirm;
         this.webView = webView;
     }
 
 
     public static PrivacyShowBinding inflate(LayoutInflater inflater) {
-        return PrivacyShowBinding.inflate(inflater,DataBindingUtil.g());
+        return PrivacyShowBinding.inflate(inflater,DataBindingUtil.getDefaultComponent());
     }
 
 

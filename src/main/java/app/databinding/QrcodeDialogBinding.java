@@ -12,10 +12,10 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.minonex.taximeter.R;
 import com.minonex.taximeter.app.data.AppSettings;
 
-import adapter.ViewAdapter;
-import binding.BR;
-import image.ImageAdapter;
-import viewmodel.QrcodeDialogViewModel;
+import viewadapter.ViewAdapter;
+import com.minonex.taximeter.BR;
+import imageadapter.ImageAdapter;
+import com.minonex.taximeter.app.viewmodel.QrCodeViewModel;
 
 /**
  * Binds the payment dialog. Bits 0x1, 0x2 and 0x4 are the observable slots 0 to 2, 0x8 is
@@ -30,13 +30,14 @@ public class QrcodeDialogBinding extends LayoutQrcodeDialogBinding{
         // Only the divider has an id but no expression, so it takes slot 6. The root is at 0 and
         // the bound views are at 1 to 5.
         sViewsWithIds.put(R.id.divider, 6);
+        sViewsWithIds.put(R.id.btn_set_qrcode, 7);
     }
     // views
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
     public QrcodeDialogBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
     public QrcodeDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3
@@ -48,12 +49,13 @@ public class QrcodeDialogBinding extends LayoutQrcodeDialogBinding{
             , (android.widget.TextView) bindings[2]
             );
         this.hintText.setTag(null);
-        this.qrCodeImage.setTag(null);
+        this.qrImage.setTag(null);
+        this.btnSetQrcode = (android.widget.TextView) bindings[7];
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.aliPayText.setTag(null);
-        this.totalAmountText.setTag(null);
-        this.wxPayText.setTag(null);
+        this.tvQrCodeAlipay.setTag(null);
+        this.addressText.setTag(null);
+        this.tvQrCodeWechat.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -87,7 +89,7 @@ public class QrcodeDialogBinding extends LayoutQrcodeDialogBinding{
             setOrder((AppSettings) variable);
         }
         else if (BR.viewModel == variableId) {
-            setQrCodeInfo((QrcodeDialogViewModel) variable);
+            setQrCodeInfo((QrCodeViewModel) variable);
         }
         else {
             variableSet = false;
@@ -95,8 +97,8 @@ public class QrcodeDialogBinding extends LayoutQrcodeDialogBinding{
             return variableSet;
     }
 
-    public void setQrCodeInfo(@Nullable QrcodeDialogViewModel QrCodeInfo) {
-        this.mQrCodeInfo = QrCodeInfo;
+    public void setQrCodeInfo(@Nullable QrCodeViewModel QrCodeInfo) {
+        this.qrCodeInfo = QrCodeInfo;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -104,7 +106,7 @@ public class QrcodeDialogBinding extends LayoutQrcodeDialogBinding{
         super.requestRebind();
     }
     public void setOrder(@Nullable AppSettings Order) {
-        this.mOrder = Order;
+        this.viewModel = Order;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -175,8 +177,8 @@ public class QrcodeDialogBinding extends LayoutQrcodeDialogBinding{
         java.lang.String QrCodeInfoIsEnabledWxUrl = null;
         androidx.databinding.ObservableBoolean QrCodeInfoIsEnabled = null;
         java.lang.String QrCodeInfoIsDisplayedAliUrl = null;
-        AppSettings Order = mOrder;
-        QrcodeDialogViewModel QrCodeInfo = mQrCodeInfo;
+        AppSettings Order = this.viewModel;
+        QrCodeViewModel QrCodeInfo = this.qrCodeInfo;
 
         if ((dirtyFlags & 0x3fL) != 0) {
 
@@ -185,7 +187,7 @@ public class QrcodeDialogBinding extends LayoutQrcodeDialogBinding{
             // settings also re-reads the QR URL.
             if ((dirtyFlags & 0x39L) != 0) {
                     // read QrCodeInfo.isDisplayed
-                    QrCodeInfoIsDisplayed = (QrCodeInfo != null) ? QrCodeInfo.getIsDisplayed() : null;
+                    QrCodeInfoIsDisplayed = (QrCodeInfo != null) ? QrCodeInfo.getAlternateSelected() : null;
                     // This watches the current flag in slot 0; passing null drops any earlier
                     // listener. Slot 1 below watches the same getIsDisplayed() value.
                     updateRegistration(0, QrCodeInfoIsDisplayed);
@@ -216,13 +218,13 @@ public class QrcodeDialogBinding extends LayoutQrcodeDialogBinding{
             }
                 // A null view model formats 0.0. String.format uses the default locale, so the
                 // decimal separator depends on the device settings.
-                OrderTotalAmount = java.lang.String.format(totalAmountText.getResources().getString(R.string.qrcode_dialog_total_amount_holder), QrCodeInfoTotalAmount);
+                OrderTotalAmount = java.lang.String.format(addressText.getResources().getString(R.string.qrcode_dialog_total_amount_holder), QrCodeInfoTotalAmount);
         }
 
 
             if ((dirtyFlags & 0x32L) != 0) {
                     // read QrCodeInfo.isDisplayed
-                    QrCodeInfoIsEnabled = (QrCodeInfo != null) ? QrCodeInfo.getIsDisplayed() : null;
+                    QrCodeInfoIsEnabled = (QrCodeInfo != null) ? QrCodeInfo.getAlternateSelected() : null;
                     updateRegistration(1, QrCodeInfoIsEnabled);
 
                 if (QrCodeInfoIsEnabled != null) {
@@ -237,7 +239,7 @@ public class QrcodeDialogBinding extends LayoutQrcodeDialogBinding{
 
             if ((dirtyFlags & 0x34L) != 0) {
                     // read QrCodeInfo.isChecked
-                    QrCodeInfoIsChecked = (QrCodeInfo != null) ? QrCodeInfo.getIsChecked() : null;
+                    QrCodeInfoIsChecked = (QrCodeInfo != null) ? QrCodeInfo.getQrCodeShown() : null;
                     updateRegistration(2, QrCodeInfoIsChecked);
 
                 if (QrCodeInfoIsChecked != null) {
@@ -258,14 +260,14 @@ public class QrcodeDialogBinding extends LayoutQrcodeDialogBinding{
 
                     if(Order != null) {
                         // read Order.aliQrCodeUrl
-                        QrCodeInfoIsDisplayedAliUrl = Order.getAliQrCodeUrl();
+                        QrCodeInfoIsDisplayedAliUrl = Order.getAppVersionName();
                     }
             }
             if((dirtyFlags & 0x80L) != 0) {
 
                     if(Order != null) {
                         // read Order.wxQrCodeUrl
-                        QrCodeInfoIsEnabledWxUrl = Order.getWxQrCodeUrl();
+                        QrCodeInfoIsEnabledWxUrl = Order.getAppChannel();
                     }
             }
         }
@@ -287,20 +289,20 @@ public class QrcodeDialogBinding extends LayoutQrcodeDialogBinding{
         if ((dirtyFlags & 0x34L) != 0) {
 
             ViewAdapter.setVisible(this.hintText, QrCodeInfoIsCheckedInverse);
-            ViewAdapter.setVisible(this.qrCodeImage, QrCodeInfoIsDisplayedIsChecked);
+            ViewAdapter.setVisible(this.qrImage, QrCodeInfoIsDisplayedIsChecked);
         }
         if ((dirtyFlags & 0x39L) != 0) {
 
-                ImageAdapter.setImageUrl(this.qrCodeImage, QrCodeInfoIsDisplayedWxUrl);
+                ImageAdapter.setImageUrl(this.qrImage, QrCodeInfoIsDisplayedWxUrl);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-            ViewAdapter.setEnabled(this.aliPayText, QrCodeInfoIsEnabledInverse);
-            ViewAdapter.setEnabled(this.wxPayText, QrCodeInfoIsEnabledIsDisplayed);
+            ViewAdapter.setEnabled(this.tvQrCodeAlipay, QrCodeInfoIsEnabledInverse);
+            ViewAdapter.setEnabled(this.tvQrCodeWechat, QrCodeInfoIsEnabledIsDisplayed);
         }
         if ((dirtyFlags & 0x30L) != 0) {
 
-            TextViewBindingAdapter.setText(this.totalAmountText, OrderTotalAmount);
+            TextViewBindingAdapter.setText(this.addressText, OrderTotalAmount);
         }
     }
     // dirty flag

@@ -16,9 +16,9 @@ public abstract class QrcodePayBinding extends ViewDataBinding {
 
     public final View background;
 
-    public final ImageView qrCodeImage;
+    public final ImageView qrcodeImage;
 
-    public final ProgressBar progressBar3;
+    public final ProgressBar progressBar;
 
     public final CommonTitleBar titleBar;
 
@@ -26,21 +26,21 @@ public abstract class QrcodePayBinding extends ViewDataBinding {
 
     public QrcodePayBinding(Object bindingComponent, View root, int localFieldCount
             , View background
-            , ImageView qrCodeImage
-            , ProgressBar progressBar3
+            , ImageView qrcodeImage
+            , ProgressBar progressBar
             , CommonTitleBar titleBar
             , TextView tv_tip
             ) {
         super(bindingComponent, root, localFieldCount);
         this.background = background;
-        this.qrCodeImage = qrCodeImage;
-        this.progressBar3 = progressBar3;
+        this.qrcodeImage = qrcodeImage;
+        this.progressBar = progressBar;
         this.titleBar = titleBar;
         this.tv_tip = tv_tip;
     }
     /** Inflates the view for this binding. */
     public static QrcodePayBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.g());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     /** Inflates the view for this binding. */
     @Deprecated

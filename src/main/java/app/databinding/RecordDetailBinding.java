@@ -55,7 +55,7 @@ public abstract class RecordDetailBinding extends ViewDataBinding {
 
         public final TextView tv_startingFee;
 
-        public final TextView tv_total;
+        public final TextView tvTotalAmount;
 
         public final TextView tv_waitTime;
 
@@ -81,7 +81,7 @@ public abstract class RecordDetailBinding extends ViewDataBinding {
             , TextView tv_serverTime
             , TextView tv_serverFee
             , TextView tv_startingFee
-            , TextView tv_total
+            , TextView tvTotalAmount
             , TextView tv_waitTime
             , TextView tv_waitFee
             ) {
@@ -101,14 +101,14 @@ public abstract class RecordDetailBinding extends ViewDataBinding {
         this.tv_serverTime = tv_serverTime;
         this.tv_serverFee = tv_serverFee;
         this.tv_startingFee = tv_startingFee;
-        this.tv_total = tv_total;
+        this.tvTotalAmount = tvTotalAmount;
         this.tv_waitTime = tv_waitTime;
         this.tv_waitFee = tv_waitFee;
     }
     /** Inflates the view for this binding. */
     public static RecordDetailBinding inflate(LayoutInflater inflater) {
-        // This delegates with the component from DataBindingUtil.g().
-        return inflate(inflater, DataBindingUtil.g());
+        // This delegates with the component from DataBindingUtil.getDefaultComponent().
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     /** Inflates the view for this binding. */
     @Deprecated

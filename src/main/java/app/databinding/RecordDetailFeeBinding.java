@@ -9,14 +9,14 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
-import binding.BR;
+import com.minonex.taximeter.BR;
 import com.amap.api.maps.MapView;
 import app.meter.util.TimeUtils;
 import com.minonex.taximeter.R;
 import com.minonex.taximeter.app.data.AppSettings;
 import com.minonex.taximeter.app.vo.MeterInfo;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
-import textbinding.TextBindingAdapter;
+import app.binding.TextBindingAdapter;
 import viewmodel.RecordDetailViewModel2;
 import visibilitybinding.VisibilityBindingAdapter;
 
@@ -80,22 +80,22 @@ public class RecordDetailFeeBinding extends RecordDetailBinding  {
         this.tv_serverTime.setTag(null);
         this.tv_serverFee.setTag(null);
         this.tv_startingFee.setTag(null);
-        this.tv_total.setTag(null);
+        this.tvTotalAmount.setTag(null);
         this.tv_waitTime.setTag(null);
         this.tv_waitFee.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x20L;
         }
-        B();
+        requestRebind();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -112,8 +112,8 @@ public class RecordDetailFeeBinding extends RecordDetailBinding  {
         if (BR.tripDataStore == variableId) {
             setTripDataStore((AppSettings) variable);
         }
-        else if (BR.viewModel == variableId) {
-            // BR.viewModel maps to recordModel here, and setRecordModel notifies under that same
+        else if (BR.loader == variableId) {
+            // BR.loader maps to recordModel here, and setRecordModel notifies under that same
             // id.
             setRecordModel((RecordDetailViewModel2) variable);
         }
@@ -165,22 +165,22 @@ public class RecordDetailFeeBinding extends RecordDetailBinding  {
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(BR.meterInfo);
-        super.B();
+        super.requestRebind();
     }
     public void setRecordModel(RecordDetailViewModel2 recordModel) {
         this.recordModel = recordModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BR.viewModel);
-        super.B();
+        notifyPropertyChanged(BR.loader);
+        super.requestRebind();
     }
     public void setTripDataStore(AppSettings tripDataStore) {
         this.tripDataStore = tripDataStore;
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         long dirtyFlags;
         // The bits are copied and cleared under the lock, so changes during the rebind are kept
         // for the next pass.
@@ -207,7 +207,7 @@ public class RecordDetailFeeBinding extends RecordDetailBinding  {
                 updateRegistration(0, alipayHidden);
                 // The field holds a hidden flag and is inverted here. A null model or field leaves
                 // l_alipay visible.
-                alipayVisible = !(alipayHidden != null ? alipayHidden.e() : false);
+                alipayVisible = !(alipayHidden != null ? alipayHidden.get() : false);
             } else {
                 alipayVisible = false;
             }
@@ -220,7 +220,7 @@ public class RecordDetailFeeBinding extends RecordDetailBinding  {
                 }
                 updateRegistration(1, wechatPayShown);
                 if (wechatPayShown != null) {
-                    wechatPayVisible = wechatPayShown.e();
+                    wechatPayVisible = wechatPayShown.get();
                 } else {
                     wechatPayVisible = false;
                 }
@@ -285,7 +285,7 @@ public class RecordDetailFeeBinding extends RecordDetailBinding  {
             waitingTimeFeeText = String.format(this.tv_waitFee.getResources().getString(R.string.waiting_time_fee_holder),
                     Double.valueOf(waitingTimeFee));
             extraFeeText = String.format(this.tv_extrafee.getResources().getString(R.string.extra_fee_holder), Double.valueOf(extraFee));
-            totalAmountText = String.format(this.tv_total.getResources().getString(R.string.meter_total_amount_holder),
+            totalAmountText = String.format(this.tvTotalAmount.getResources().getString(R.string.meter_total_amount_holder),
                     Double.valueOf(totalAmount));
             mileageFeeText = String.format(this.tv_mileageFee.getResources().getString(R.string.mileage_fee_holder), Double.valueOf(mileageFee));
             String serviceDuration = TimeUtils.formatDuration(serverTime);
@@ -321,7 +321,7 @@ public class RecordDetailFeeBinding extends RecordDetailBinding  {
             TextBindingAdapter.setText(this.tv_serverTime, serviceTimeText);
             TextBindingAdapter.setText(this.tv_serverFee, serverTimeFeeText);
             TextBindingAdapter.setText(this.tv_startingFee, startingFeeText);
-            TextBindingAdapter.setText(this.tv_total, totalAmountText);
+            TextBindingAdapter.setText(this.tvTotalAmount, totalAmountText);
             TextBindingAdapter.setText(this.tv_waitTime, waitingTimeText);
             TextBindingAdapter.setText(this.tv_waitFee, waitingTimeFeeText);
         }

@@ -8,12 +8,14 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.minonex.taximeter.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the search form. It holds direct references to the root and five required child
  * views.
  */
-public final class SearchFormBinding implements z0.a_2 {
+public final class SearchFormBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final TextView btnArgDetail;
@@ -57,32 +59,32 @@ public final class SearchFormBinding implements z0.a_2 {
     // that view for the exception.
     missingId: {
         id = R.id.btn_arg_detail;
-        TextView btnArgDetail = (TextView) z0.b_2.a(view, id);
+        TextView btnArgDetail = (TextView) ViewBindings.findChildViewById(view, id);
         if (btnArgDetail == null) {
           break missingId;
         }
 
         id = R.id.btn_close;
-        ImageView btnClose = (ImageView) z0.b_2.a(view, id);
+        ImageView btnClose = (ImageView) ViewBindings.findChildViewById(view, id);
         if (btnClose == null) {
           break missingId;
         }
 
         id = R.id.btn_text;
         // Kept as a plain View, so any view type under btn_text is accepted.
-        View btnText = z0.b_2.a(view, id);
+        View btnText = ViewBindings.findChildViewById(view, id);
         if (btnText == null) {
           break missingId;
         }
 
         id = R.id.tv_city;
-        TextView tvCity = (TextView) z0.b_2.a(view, id);
+        TextView tvCity = (TextView) ViewBindings.findChildViewById(view, id);
         if (tvCity == null) {
           break missingId;
         }
 
         id = R.id.tv_end_point;
-        EditText tvEndPoint = (EditText) z0.b_2.a(view, id);
+        EditText tvEndPoint = (EditText) ViewBindings.findChildViewById(view, id);
         if (tvEndPoint == null) {
           break missingId;
         }

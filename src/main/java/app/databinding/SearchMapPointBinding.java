@@ -20,6 +20,8 @@ public abstract  class SearchMapPointBinding extends ViewDataBinding {
     public final FrameLayout contentLayout;
     @NonNull
     public final RecyclerView recyclerView;
+    /** The search head (layout_calculate_head), set by the subclass. */
+    public SearchFormBinding headLayout;
 
     public SearchMapPointBinding(Object _bindingComponent, View _root, int _localFieldCount
         , FrameLayout contentLayout

@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingComponent;
 
 import com.minonex.taximeter.app.vo.SearchResultVo;
 
-import bindingvars.BR;
-import widgetbinding.TextBindingAdapter;
+import com.minonex.taximeter.BR;
+import app.binding.TextBindingAdapter;
 
 /**
  * Row binding for one search result. It shows the result's name and distance.
@@ -31,8 +31,8 @@ public class SearchResultItemBindingImpl extends SearchResultBinding {
         super(bindingComponent, root, 0 , (TextView) bindings[2] , (TextView) bindings[1] );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.tvDistance.setTag(null);
-        this.tvName.setTag(null);
+        this.primaryText.setTag(null);
+        this.secondaryText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -43,11 +43,11 @@ public class SearchResultItemBindingImpl extends SearchResultBinding {
                 // when either is set, using mask 0x3.
                 mDirtyFlags = 2;
         }
-        B();
+        requestRebind();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -57,7 +57,7 @@ public class SearchResultItemBindingImpl extends SearchResultBinding {
     }
 
     @Override
-    public boolean H(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Only BR.data is accepted. Any other id returns false and leaves the binding unchanged.
         if (BR.data == variableId) {
@@ -79,11 +79,11 @@ public class SearchResultItemBindingImpl extends SearchResultBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.data);
-        super.B();
+        super.requestRebind();
     }
 
     @Override
-    public boolean x(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -95,7 +95,7 @@ public class SearchResultItemBindingImpl extends SearchResultBinding {
 
     //结合数据和视图
     @Override
-    public void m() {
+    public void executeBindings() {
         long localizeBuffer;
         synchronized(this) {
             localizeBuffer = mDirtyFlags;
@@ -112,8 +112,8 @@ public class SearchResultItemBindingImpl extends SearchResultBinding {
                 // read SearchResult.distance
                 searchResultDistance = searchResult.getDistance();
             }
-            TextBindingAdapter.setText(this.tvDistance, searchResultDistance);
-            TextBindingAdapter.setText(this.tvName, searchResultNameStr);
+            TextBindingAdapter.setText(this.primaryText, searchResultDistance);
+            TextBindingAdapter.setText(this.secondaryText, searchResultNameStr);
         }
     }
 

@@ -14,13 +14,13 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.BR;
+import com.minonex.taximeter.BR;
 import com.minonex.taximeter.R;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
-import imagebinding.ImageBindingAdapter;
-import textbinding.TextBindingAdapter;
+import app.binding.ImageBindingAdapter;
+import app.binding.TextBindingAdapter;
 import titlebinding.ModeBindingAdapter;
-import viewmodel.MultiMeterViewModel2;
+import app.viewmodel.MultiMeterViewModel2;
 import visibilitybinding.VisibilityBindingAdapter;
 
 /**
@@ -69,22 +69,22 @@ public class SpeedDisplayBinding extends MultiMeterActivityBinding  {
         this.titleBar.setTag(null);
         this.titleText.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
     /**
      * This overwrites rather than ORs, so pending field bits are dropped. 0x20 alone matches every
      * mask in m(), so every view is rewritten.
      */
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x20L;
         }
-        B();
+        requestRebind();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -96,7 +96,7 @@ public class SpeedDisplayBinding extends MultiMeterActivityBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BR.viewModel == variableId) {
+        if (BR.displayData == variableId) {
             setSpeedModel((MultiMeterViewModel2) variable);
         }
         else {
@@ -168,12 +168,12 @@ public class SpeedDisplayBinding extends MultiMeterActivityBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BR.viewModel);
-        super.B();
+        notifyPropertyChanged(BR.displayData);
+        super.requestRebind();
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         long dirtyFlags;
         // The bits are copied and cleared under the lock, so changes that arrive during the rebind
         // set fresh bits for the next pass.
@@ -199,7 +199,7 @@ public class SpeedDisplayBinding extends MultiMeterActivityBinding  {
                 // With a null model, slot 0 stops listening.
                 updateRegistration(0, titleTextVisibleField);
                 if (titleTextVisibleField != null) {
-                    titleTextVisible = titleTextVisibleField.e();
+                    titleTextVisible = titleTextVisibleField.get();
                 } else {
                     titleTextVisible = false;
                 }
@@ -208,13 +208,13 @@ public class SpeedDisplayBinding extends MultiMeterActivityBinding  {
             }
             if ((dirtyFlags & 0x32L) != 0L) {
                 if (viewModel != null) {
-                    speedRate = viewModel.getSpeedRate();
+                    speedRate = viewModel.getIconRes();
                 } else {
                     speedRate = null;
                 }
                 updateRegistration(1, speedRate);
                 if (speedRate != null) {
-                    speedRate.e();
+                    speedRate.get();
                 }
             } else {
                 speedRate = null;
@@ -229,7 +229,7 @@ public class SpeedDisplayBinding extends MultiMeterActivityBinding  {
                 }
                 updateRegistration(2, highlightedField);
                 if (highlightedField != null) {
-                    highlighted = highlightedField.e();
+                    highlighted = highlightedField.get();
                 } else {
                     highlighted = false;
                 }
@@ -247,13 +247,13 @@ public class SpeedDisplayBinding extends MultiMeterActivityBinding  {
             if ((dirtyFlags & 0x38L) != 0L) {
                 ObservableInt speedCount;
                 if (viewModel != null) {
-                    speedCount = viewModel.getSpeedCount();
+                    speedCount = viewModel.getSpeed();
                 } else {
                     speedCount = null;
                 }
                 updateRegistration(3, speedCount);
                 // A null field shows "0"; a count of 12 shows "12".
-                speedCountText = "" + (speedCount != null ? speedCount.e() : 0);
+                speedCountText = "" + (speedCount != null ? speedCount.get() : 0);
             } else {
                 speedCountText = null;
             }

@@ -37,11 +37,11 @@ public class TitledListBindingImpl extends PriceMeterRecordsBinding {
         synchronized(this) {
                 mDirtyFlags = 1;
         }
-        B();
+        requestRebind();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -51,12 +51,12 @@ public class TitledListBindingImpl extends PriceMeterRecordsBinding {
     }
 
     @Override
-    public boolean H(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
     @Override
-    public boolean x(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -69,7 +69,7 @@ public class TitledListBindingImpl extends PriceMeterRecordsBinding {
 
     //结合数据和视图
     @Override
-    public void m() {
+    public void executeBindings() {
         // Clearing the flags is all m() does, so s() reports no pending work afterwards.
         synchronized(this) {
             mDirtyFlags = 0;

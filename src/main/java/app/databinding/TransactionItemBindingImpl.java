@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapter.TextBindingAdapter;
-import app.BR;
+import app.binding.TextBindingAdapter;
+import com.minonex.taximeter.BR;
 
 import com.minonex.taximeter.R;
 

@@ -8,10 +8,10 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
-import binding.BR;
+import app.binding.TextBindingAdapter;
+import com.minonex.taximeter.BR;
 import com.minonex.taximeter.app.data.db.bean.Transactions;
-import widgets.ViewBindingAdapter;
+import app.binding.ViewBindingAdapter;
 
 /**
  * Renders one transaction: balance, signed amount, time, description and type, all taken from
@@ -43,10 +43,10 @@ public class TransactionsBindingImpl extends TransactionsBinding  {
         this.descriptionText.setTag(null);
         this.typeText.setTag(null);
         setRootTag(root);
-        markDirtyAll();
+        invalidateAll();
     }
 
-    public void markDirtyAll() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }

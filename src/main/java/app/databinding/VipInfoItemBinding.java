@@ -9,8 +9,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import binding.BR;
+import com.minonex.taximeter.BR;
 import com.minonex.taximeter.app.vo.GetVipVo;
 
 /**
@@ -114,9 +115,9 @@ public class VipInfoItemBinding extends VipInfoBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            i0.c_2.c(this.describeText, vipDescribe);
-            i0.c_2.c(this.tipText, vipTipText);
-            i0.c_2.c(this.titleText, vipTitle);
+            TextViewBindingAdapter.setText(this.describeText, vipDescribe);
+            TextViewBindingAdapter.setText(this.tipText, vipTipText);
+            TextViewBindingAdapter.setText(this.titleText, vipTitle);
         }
     }
 }

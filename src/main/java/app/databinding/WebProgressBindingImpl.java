@@ -9,7 +9,7 @@ import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import binding.BR;
+import com.minonex.taximeter.BR;
 import com.minonex.taximeter.R;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
@@ -45,10 +45,10 @@ public class WebProgressBindingImpl extends WebViewBinding {
     this.rootLayout.setTag(null);
     this.progressBar.setTag(null);
     this.setRootTag(root);
-    this.markDirtyAll();
+    this.invalidateAll();
   }
 
-  public void markDirtyAll() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x2L;
     }

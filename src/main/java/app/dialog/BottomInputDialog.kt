@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import app.BR
+import com.minonex.taximeter.BR
 import app.databinding.BottomInputDialogBinding
 import app.extensions.setThrottledClick
 import app.extensions.setVisibleOrGone

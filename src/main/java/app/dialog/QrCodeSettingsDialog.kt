@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.widget.FrameLayout
 import com.blankj.utilcode.util.ActivityUtils
-import com.minonex.taximeter.app.BR
+import com.minonex.taximeter.BR
 import com.minonex.taximeter.app.data.AppPreferences
 import app.databinding.LayoutQrcodeDialogBinding
 import com.minonex.taximeter.app.extensions.setThrottledClick

@@ -1,9 +1,9 @@
 package app.ui.adapter
 
-import binding.BR
+import com.minonex.taximeter.BR
 import com.idanatz.oneadapter.external.modules.ItemModule
 import com.minonex.taximeter.R
-import com.minonex.taximeter.databinding.ItemModeArgsBinding
+import app.databinding.ModeArgsItemBinding
 import extensions.setVisibleOrGone
 import extensions.setVisibleOrInvisible
 import app.meter.util.MeterArgsRenderer
@@ -28,7 +28,7 @@ class ModeArgsModule(
         }
         onCreate { }
         onBind { model, viewBinder, metadata ->
-            val binding = viewBinder.bindings(ItemModeArgsBinding::bind)
+            val binding = viewBinder.bindings(ModeArgsItemBinding::bind)
             binding.setVariable(BR.item, model.calcMode)
             binding.setVariable(BR.enabled, model.enabled)
             bindItem(binding, model)
@@ -69,7 +69,7 @@ class ModeArgsModule(
         this.listener = listener
     }
 
-    private fun bindItem(binding: ItemModeArgsBinding, item: MeterItemModel) {
+    private fun bindItem(binding: ModeArgsItemBinding, item: MeterItemModel) {
         val mode = item.calcMode
         // The listener is passed in when the row binds. Call setListener before rows bind, or
         // those rows never get it.

@@ -1,6 +1,6 @@
 package app.ui.adapter
 
-import binding.BR
+import com.minonex.taximeter.BR
 import com.idanatz.oneadapter.external.modules.ItemModule
 import com.minonex.taximeter.R
 import app.databinding.ItemModeListBinding

@@ -5,7 +5,7 @@ import com.minonex.taximeter.app.excutor.meter.MultiMeterEngine
 import com.minonex.taximeter.app.excutor.meter.vo.FeeType
 import com.minonex.taximeter.app.ui.MultiMeterActivity
 import com.minonex.taximeter.app.vo.MeterInfo
-import display.MeterDisplay
+import app.viewmodel.MeterDisplay
 import meter.MeterEngineListener
 
 class ModeMeter(

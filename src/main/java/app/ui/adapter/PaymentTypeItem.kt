@@ -8,7 +8,7 @@ class PaymentTypeItem(
     var selected: Boolean = false,
 ) : Diffable {
 
-    override fun getUniqueIdentifier(): Long = goods.id
+    override fun getUniqueIdentifier(): Long = goods.id.toLong()
 
     /**
      * Always false, so an item with a known id is rebound on every diff and a changed selected

@@ -3,7 +3,7 @@ package app.ui.adapter
 import com.idanatz.oneadapter.external.modules.ItemModule
 import com.idanatz.oneadapter.external.event_hooks.ClickEventHook
 import com.idanatz.oneadapter.internal.holders.ViewBinder
-import app.databinding.ItemPaymentTypeBinding
+import app.databinding.PaymentTypeItemBinding
 import com.minonex.taximeter.BR
 import com.minonex.taximeter.R
 
@@ -23,7 +23,7 @@ class PaymentTypeModule : ItemModule<PaymentTypeItem>() {
             setLayoutResource(R.layout.item_payment_type)
         }
         onBind { item: PaymentTypeItem, viewBinder: ViewBinder, _ ->
-            viewBinder.bindings(ItemPaymentTypeBinding::bind).setVariable(BR.item, item)
+            viewBinder.bindings(PaymentTypeItemBinding::bind).setVariable(BR.item, item)
         }
 
         eventHooks += ClickEventHook<PaymentTypeItem>().apply {

@@ -18,7 +18,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.BaseFragment
-import bindings.BR
+import com.minonex.taximeter.BR
 import com.minebex.taximeter.comon.bus.observeEvent
 import com.blankj.utilcode.util.PermissionUtils
 import com.idanatz.oneadapter.OneAdapter

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.databinding.ItemGetVipBinding
+import app.databinding.VipInfoBinding
 import app.databinding.MainGetVipBinding
 import app.meter.util.SystemHelper
 import app.ui.BaseFragment
@@ -36,7 +36,7 @@ class VipFragment : BaseFragment<MainGetVipBinding>(), ResultAdapter.ItemClickLi
         )
     }
 
-    private val adapter: ResultAdapter<GetVipVo, ItemGetVipBinding> by lazy {
+    private val adapter: ResultAdapter<GetVipVo, VipInfoBinding> by lazy {
         ResultAdapter(
             vipList,
             R.layout.item_get_vip

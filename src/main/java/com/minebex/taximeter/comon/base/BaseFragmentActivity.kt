@@ -12,9 +12,9 @@ import androidx.fragment.app.Fragment
 
 import com.minebex.taximeter.comon.R
 
-import databinding.FragmentActivityBinding
+import app.databinding.ActivityFragmentContainerBinding
 
-class BaseFragmentActivity : BaseVBActivity<FragmentActivityBinding>() {
+class BaseFragmentActivity : BaseVBActivity<ActivityFragmentContainerBinding>() {
 
     private val requestCodeKey = "request_code_"
     private val fragmentNameKey = "fname"
@@ -39,8 +39,8 @@ class BaseFragmentActivity : BaseVBActivity<FragmentActivityBinding>() {
         super.onCreate(savedInstanceState)
     }
 
-    override fun createBinding(): FragmentActivityBinding {
-        return FragmentActivityBinding.inflate(layoutInflater)
+    override fun createBinding(): ActivityFragmentContainerBinding {
+        return ActivityFragmentContainerBinding.inflate(layoutInflater)
     }
 
     override fun onNewIntent(intent: Intent?) {

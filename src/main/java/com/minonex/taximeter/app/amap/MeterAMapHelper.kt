@@ -10,13 +10,13 @@ import com.minonex.taximeter.app.ui.ModeMeterActivity
 import com.minonex.taximeter.app.vo.MeterInfo
 import app.databinding.AbstractMeterBinding
 import extensions.setThrottledClick
-import generated.BR
-import viewmodel.ModeMeterUIVo2
+import com.minonex.taximeter.BR
+import app.viewmodel.FeeSummaryViewModel
 
 /**
  * 高德地图的页面
  */
-class MeterAMapHelper(val activity: ModeMeterActivity, private val modeMeterUIVo: ModeMeterUIVo2) :
+class MeterAMapHelper(val activity: ModeMeterActivity, private val modeMeterUIVo: FeeSummaryViewModel) :
     DefaultLifecycleObserver {
 
     private val mBottomNaviCallBack = object : BottomNaviCallBack() {

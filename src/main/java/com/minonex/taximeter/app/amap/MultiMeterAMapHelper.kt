@@ -9,8 +9,8 @@ import com.minonex.taximeter.app.ui.MultiMeterActivity
 import com.minonex.taximeter.app.vo.MeterInfo
 import app.databinding.AbstractMeterBinding
 import extensions.setThrottledClick
-import generated.BR
-import viewmodel.MultiMeterViewModel2
+import com.minonex.taximeter.BR
+import app.viewmodel.MultiMeterViewModel2
 
 /**
  * 高德地图的页面

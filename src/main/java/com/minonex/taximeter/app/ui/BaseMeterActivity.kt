@@ -4,7 +4,7 @@ import android.Manifest
 import android.os.Build
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.Observer
-import binding.RootBinding
+import androidx.databinding.ViewDataBinding
 import com.minebex.taximeter.comon.base.BaseVBActivity
 import com.blankj.utilcode.util.PermissionUtils
 import com.blankj.utilcode.util.p_2
@@ -16,7 +16,7 @@ import com.minonex.taximeter.app.service.KepLiveServices
 import app.settings.AppSettings
 import com.minonex.taximeter.app.util.DialogUtil
 
-abstract class BaseMeterActivity<VB: RootBinding> : BaseVBActivity<VB>() {
+abstract class BaseMeterActivity<VB: ViewDataBinding> : BaseVBActivity<VB>() {
 
     /**
      * registerForActivityResult must run before the activity is started, so all four launchers are

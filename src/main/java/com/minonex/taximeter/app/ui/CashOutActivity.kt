@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import bindings.BR
+import com.minonex.taximeter.BR
 import com.minebex.taximeter.comon.base.BaseVBActivity
 import com.minonex.taximeter.app.data.db.bean.Transactions
 import com.minonex.taximeter.app.util.DialogUtil

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import bindings.BR
+import com.minonex.taximeter.BR
 import com.minebex.taximeter.comon.base.BaseVBActivity
 import com.minonex.taximeter.R
 import com.minonex.taximeter.app.data.db.bean.Transactions

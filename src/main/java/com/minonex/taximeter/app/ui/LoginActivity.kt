@@ -13,7 +13,7 @@ import app.databinding.LoginFragmentBinding
 import app.dialog.PrivacyPolicyDialog
 import extensions.setMultiClick
 import extensions.setThrottledClick
-import generated.BR
+import com.minonex.taximeter.BR
 import app.settings.AgreementType
 import app.settings.AppSettings
 import app.meter.util.ProgressListener

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import binding.BR
+import com.minonex.taximeter.BR
 import com.minebex.taximeter.comon.base.BaseVBActivity
 import com.minebex.taximeter.comon.bus.postEvent
 import com.blankj.utilcode.util.ColorUtils

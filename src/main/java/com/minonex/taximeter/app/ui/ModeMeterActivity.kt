@@ -34,7 +34,7 @@ import app.dialog.PriceUpdateDialog
 import app.dialog.QrCodeSettingsDialog
 import app.extensions.FileUtils
 import extensions.setThrottledClick
-import generated.BR
+import com.minonex.taximeter.BR
 import kotlinx.coroutines.delay
 import app.settings.AppSettings
 import app.meter.util.PriceFormatter

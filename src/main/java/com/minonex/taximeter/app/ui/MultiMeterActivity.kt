@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.adapter.ModeMeterAdapter
 import adapter.OptionAdapter
-import binding.BR
+import com.minonex.taximeter.BR
 import com.blankj.utilcode.util.a_2
 import com.blankj.utilcode.util.w_2
 import com.blankj.utilcode.util.x_2

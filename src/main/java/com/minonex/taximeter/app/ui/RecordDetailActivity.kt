@@ -16,7 +16,7 @@ import com.minonex.taximeter.app.data.AppPreferences
 import com.minonex.taximeter.app.util.DialogUtil
 import com.minonex.taximeter.app.vm.RecordDetailViewModel
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar
-import binding.BR
+import com.minonex.taximeter.BR
 import app.databinding.RecordDetailBinding
 import app.dialog.OneAdapterDialog
 import app.dialog.PriceUpdateDialog

@@ -13,7 +13,7 @@ import com.minonex.taximeter.app.vm.SelectCityViewModel
 import app.databinding.ActivitySelectCityBinding
 import app.databinding.CityModeItemBinding
 import extensions.setThrottledClick
-import variables.BR
+import com.minonex.taximeter.BR
 import viewmodel.lazyViewModel
 import watcher.SimpleTextWatcher
 

@@ -16,7 +16,7 @@ import com.wuhenzhizao.titlebar.widget.CommonTitleBar
 import app.databinding.ActivityWalletBinding
 import app.databinding.TransactionsBinding
 import extensions.setThrottledClick
-import generated.BR
+import com.minonex.taximeter.BR
 
 class WalletActivity : BaseVBActivity<ActivityWalletBinding>(),
     ResultAdapter.OnItemClickListener<Transactions>,

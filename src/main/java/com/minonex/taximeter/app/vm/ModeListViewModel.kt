@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.Utils
 import com.minonex.taximeter.R
 import com.minonex.taximeter.app.data.AppPreferences
 import com.minonex.taximeter.app.data.db.bean.ModeItem
-import model.CityViewModel
+import app.viewmodel.CityViewModel
 
 /**
  * City modes come first, then member modes sorted by modeId. The list is posted once, after both

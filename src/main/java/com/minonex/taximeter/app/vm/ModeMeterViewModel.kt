@@ -34,7 +34,7 @@ import meter.MeterEngineListener
 import app.settings.AppSettings
 import app.settings.DebugSettings
 import threads.createThreadPool
-import ui.FeeSummaryViewModel
+import app.viewmodel.FeeSummaryViewModel
 import app.meter.util.LowSpeedDetector
 import app.meter.util.PriceFormatter
 import app.meter.util.SoundPlayer

@@ -12,7 +12,7 @@ import com.minonex.taximeter.app.location.BaseLocation
 import app.meter.util.LowSpeedDetector
 import app.meter.util.SoundPlayer
 import app.ui.adapter.ModeMeter
-import model.MultiMeterViewModel2
+import app.viewmodel.MultiMeterViewModel2
 import kotlinx.coroutines.launch
 import gps.GpsAccuracy
 import gps.GpsListener

@@ -9,7 +9,7 @@ import com.minonex.taximeter.app.data.AppPreferences
 import com.minonex.taximeter.app.data.db.bean.MeterRecordItem
 import com.minonex.taximeter.app.location.BaseLocation
 import com.minonex.taximeter.app.vo.PriceUpdateRecord
-import ui.RecordDetailViewModel2
+import viewmodel.RecordDetailViewModel2
 
 class RecordDetailViewModel : BaseViewModel() {
     val record = MutableLiveData<MeterRecordItem>()

@@ -2,14 +2,14 @@ package com.minonex.taximeter.app.vm
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import app.extensions.FileUtils
+import com.blankj.utilcode.util.GsonUtils
 import app.meter.util.CityUtils
 import com.minebex.taximeter.comon.base.BaseViewModel
 import com.google.gson.JsonSyntaxException
 import com.minonex.taximeter.app.data.AppPreferences
 import com.minonex.taximeter.app.data.db.bean.CityModeInfo
 import com.minonex.taximeter.app.data.db.bean.ModeItem
-import ui.CityViewModel
+import app.viewmodel.CityViewModel
 
 class SelectCityViewModel : BaseViewModel() {
     val cities = MutableLiveData<List<CityModeInfo>>()
@@ -31,7 +31,7 @@ class SelectCityViewModel : BaseViewModel() {
      * city already present by equality.
      */
     suspend fun loadCityModes(result: MutableList<CityModeInfo>) {
-        val list: List<ModeItem> = AppPreferences.getInstance().dataRepository.getAll3()
+        val list: List<ModeItem> = AppPreferences.getInstance().getDataRepository().getAll3()
         // Keep only the modes whose extension data mentions the current city
         val cms = list.filter {
             // Case-insensitive match on the city name without its suffix; a null modeExt never
@@ -43,7 +43,7 @@ class SelectCityViewModel : BaseViewModel() {
             modeItem.modeExt?.let {
                 if (!it.isNullOrEmpty()) {
                     try {
-                        city = FileUtils.getGson().fromJson(it, CityModeInfo::class.java)
+                        city = GsonUtils.getGson().fromJson(it, CityModeInfo::class.java)
                     } catch (e: JsonSyntaxException) {
                         e.printStackTrace()
                     }

@@ -12,13 +12,13 @@ import androidx.databinding.ViewDataBinding;
 import app.binding.ImageBindingAdapter;
 import app.binding.TextBindingAdapter;
 import app.binding.ViewBindingAdapter;
-import app.viewmodel.QrCodeViewModel;
+import com.minonex.taximeter.app.viewmodel.QrCodeViewModel;
 import com.minonex.taximeter.BR;
 import com.minonex.taximeter.R;
 import com.minonex.taximeter.app.data.AppSettings;
 
 /**
- * Binds the QR code dialog layout to two variables: an AppSettings under BR.summary and a
+ * Binds the QR code dialog layout to two variables: an AppSettings under BR.settings and a
  * QrCodeViewModel under BR.viewModel. Dirty bits are 0x1, 0x2 and 0x4 for the three observed
  * booleans, 0x8 for summary, 0x10 for viewModel and 0x20 for a full invalidate.
  */
@@ -28,6 +28,7 @@ public class QrCodeDialogBinding extends LayoutQrcodeDialogBinding {
 
     static {
         VIEW_IDS.put(R.id.divider, 6);
+        VIEW_IDS.put(R.id.btn_set_qrcode, 7);
     }
     /**
      * Starts with every bit set. The constructor's invalidateAll then narrows it to 0x20.
@@ -37,9 +38,9 @@ public class QrCodeDialogBinding extends LayoutQrcodeDialogBinding {
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
     public QrCodeDialogBinding(DataBindingComponent bindingComponent, View root) {
-        // Seven slots: 0 is the root, 1 to 5 are the bound views, and 6 is the divider found
+        // Eight slots: 0 is the root, 1 to 5 are the bound views, 6 and 7 the divider and button found
         // through VIEW_IDS.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, VIEW_IDS));
     }
     public QrCodeDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Three local fields, one for each observable registration id used in executeBindings.
@@ -51,13 +52,14 @@ public class QrCodeDialogBinding extends LayoutQrcodeDialogBinding {
             , (TextView) bindings[1]
             , (TextView) bindings[2]
             );
-        this.titleText.setTag(null);
+        this.tvQrCodeAlipay.setTag(null);
         this.qrImage.setTag(null);
+        this.btnSetQrcode = (android.widget.TextView) bindings[7];
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.hintText.setTag(null);
         this.addressText.setTag(null);
-        this.amountText.setTag(null);
+        this.tvQrCodeWechat.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -87,7 +89,7 @@ public class QrCodeDialogBinding extends LayoutQrcodeDialogBinding {
         boolean variableSet = true;
         // The summary variable is stored in the field viewModel, and the viewModel variable is
         // stored in qrCodeInfo. Any other id returns false.
-        if (BR.summary == variableId) {
+        if (BR.settings == variableId) {
             setSummary((AppSettings) variable);
         }
         else if (BR.viewModel == variableId) {
@@ -153,7 +155,7 @@ public class QrCodeDialogBinding extends LayoutQrcodeDialogBinding {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BR.summary);
+        notifyPropertyChanged(BR.settings);
         super.requestRebind();
     }
 
@@ -237,8 +239,8 @@ public class QrCodeDialogBinding extends LayoutQrcodeDialogBinding {
         if ((dirtyFlags & 0xc0L) != 0) {
             // Only the selected getter is called, so the other string stays null. Both stay null
             // when summary is null.
-            viewModelDefaultQrCode = ((dirtyFlags & 0x40L) != 0 && viewModel != null) ? viewModel.getDefaultQrCode() : null;
-            viewModelAlternateQrCode = ((dirtyFlags & 0x80L) != 0 && viewModel != null) ? viewModel.getAlternateQrCode() : null;
+            viewModelDefaultQrCode = ((dirtyFlags & 0x40L) != 0 && viewModel != null) ? viewModel.getAppVersionName() : null;
+            viewModelAlternateQrCode = ((dirtyFlags & 0x80L) != 0 && viewModel != null) ? viewModel.getAppChannel() : null;
         }
 
         if ((dirtyFlags & 0x39L) != 0) {
@@ -247,12 +249,12 @@ public class QrCodeDialogBinding extends LayoutQrcodeDialogBinding {
             ImageBindingAdapter.loadImage(this.qrImage, qrcodeValue);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            ViewBindingAdapter.setVisible(this.titleText, titleVisible);
+            ViewBindingAdapter.setVisible(this.tvQrCodeAlipay, titleVisible);
             ViewBindingAdapter.setVisible(this.qrImage, qrCodeInfoQrCodeShown);
         }
         if ((dirtyFlags & 0x32L) != 0) {
             ViewBindingAdapter.setShown(this.hintText, hintVisible);
-            ViewBindingAdapter.setShown(this.amountText, amountVisible);
+            ViewBindingAdapter.setShown(this.tvQrCodeWechat, amountVisible);
         }
         if ((dirtyFlags & 0x30L) != 0) {
             TextBindingAdapter.setText(this.addressText, stringFormatQrcodeDialogTotalAmountHolderAmountText);

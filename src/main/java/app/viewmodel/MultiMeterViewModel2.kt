@@ -1,0 +1,21 @@
+package app.viewmodel
+
+import androidx.databinding.ObservableBoolean
+
+/**
+ * The multi-meter screen's shared state (GPS, speed, mode name), bound by activity_multi_meter;
+ * as a FeeSummaryViewModel it also serves the navigation page's view_meter_amap.
+ */
+class MultiMeterViewModel2 : FeeSummaryViewModel() {
+    val lowSpeedFlag = ObservableBoolean()
+    val titleTextVisible = ObservableBoolean()
+    val highlighted = ObservableBoolean()
+
+    /** The title bar text: the mode's name. */
+    var title: String? = null
+        private set
+
+    fun setModeName(name: String) {
+        title = name
+    }
+}

@@ -1,0 +1,28 @@
+package com.minonex.taximeter.app.viewmodel
+
+import androidx.databinding.ObservableBoolean
+
+/**
+ * The receipt code dialog (layout_qrcode_dialog): which code is chosen and whether it is saved.
+ */
+class QrCodeViewModel(val totalAmount: Double) {
+    /** The WeChat code is chosen (else Alipay). */
+    val alternateSelected = ObservableBoolean()
+
+    /** A code is saved for the choice. */
+    val qrCodeShown = ObservableBoolean()
+    val selection = Selection()
+    val qrCodeState = QrCodeState()
+
+    inner class Selection {
+        var isWechat: Boolean
+            get() = alternateSelected.get()
+            set(value) = alternateSelected.set(value)
+    }
+
+    inner class QrCodeState {
+        var hasQrCode: Boolean
+            get() = qrCodeShown.get()
+            set(value) = qrCodeShown.set(value)
+    }
+}

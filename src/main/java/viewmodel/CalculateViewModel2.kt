@@ -1,0 +1,10 @@
+package viewmodel
+
+import androidx.databinding.ObservableField
+
+/**
+ * The search text of the route calculation page (activity_caculate), two-way bound.
+ */
+class CalculateViewModel2 {
+    val searchText = ObservableField<String>()
+}
