@@ -46,16 +46,16 @@ public abstract class ActivityAdvanceBinding extends ViewDataBinding {
    */
   public ActivityAdvanceBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CheckedTextView cbDebugLocation, CheckedTextView cbMockDataCanLoop,
-      CheckedTextView cbMockLocation, CheckedTextView cbRecordLocation, RadioButton rbAliClould,
-      RadioButton rbBlueConfi, RadioButton rbGps, RadioButton rbLocal, RadioButton rbNetwork,
+      CheckedTextView cbMockLocation, CheckedTextView cbRecordLocation, RadioButton rbAliCloud,
+      RadioButton rbBlueConfig, RadioButton rbGps, RadioButton rbLocal, RadioButton rbNetwork,
       RadioGroup rgEv, RadioGroup rgLocation, CommonTitleBar titleBar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cbDebugLocation = cbDebugLocation;
     this.cbMockDataCanLoop = cbMockDataCanLoop;
     this.cbMockLocation = cbMockLocation;
     this.cbRecordLocation = cbRecordLocation;
-    this.rbAliClould = rbAliClould;
-    this.rbBlueConfi = rbBlueConfi;
+    this.rbAliClould = rbAliCloud;
+    this.rbBlueConfi = rbBlueConfig;
     this.rbGps = rbGps;
     this.rbLocal = rbLocal;
     this.rbNetwork = rbNetwork;

@@ -38,11 +38,11 @@ public abstract class ActivityCashOutBinding extends ViewDataBinding {
   public WalletVo mWallet;
 
   public ActivityCashOutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button btnSubmit, CardView amountCard, CardView wxCard, EditText amountEdit,
+      Button submitButton, CardView amountCard, CardView wxCard, EditText amountEdit,
       EditText wxAccountEdit, CommonTitleBar titleBar, TextView amountHintText,
       TextView wxHintText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.btnSubmit = btnSubmit;
+    this.btnSubmit = submitButton;
     this.amountCard = amountCard;
     this.wxCard = wxCard;
     this.amountEdit = amountEdit;

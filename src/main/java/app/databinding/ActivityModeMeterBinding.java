@@ -53,6 +53,15 @@ public abstract class ActivityModeMeterBinding extends ViewDataBinding {
     public final CommonTitleBar titleBar;
     public final TextView totalText;
     public final TextView unitText;
+    /** The variables as the landscape binding keeps them. */
+    public ModeItem mModeItem;
+    public MeterInfo mMeterInfo;
+    public FeeSummaryViewModel mViewModel;
+    /** Views the subclasses bind under their own names (slot in brackets): priceText (14, portrait). */
+    public TextView priceText;
+    /** Landscape: tvTitleText (14), tvArgsName (16), tvLowSpeed (17), tvWaitingTime (18), tvServerTime (4),
+     *  tvTimeText (27), tvStatusText (28), tvLongDistance (29). */
+    public TextView tvTitleText, tvArgsName, tvLowSpeed, tvWaitingTime, tvServerTime, tvTimeText, tvStatusText, tvLongDistance;
 
     /**
      * Views arrive in layout order, not field order, and many share a type. Swapping two TextView
@@ -65,12 +74,12 @@ public abstract class ActivityModeMeterBinding extends ViewDataBinding {
             , ConstraintLayout headerLayout
             , View divider
             , ImageView icon
-            , ConstraintLayout llAmount
+            , ConstraintLayout groupLayout
             , ConstraintLayout footerLayout
             , CommonTitleBar titleBar
             , TextView modeNameText
             , TextView modeDescText
-            , LinearLayout tvExtraFee
+            , LinearLayout modeLayout
             , TextView timeText
             , TextView distanceText
             , TextView totalText
@@ -83,30 +92,30 @@ public abstract class ActivityModeMeterBinding extends ViewDataBinding {
             , TextView noteText
             , LinearLayout infoLayout
             , LinearLayout detailLayout
-            , Button tvStopOrResume
+            , Button buttonCancel
             , LinearLayout buttonLayout
-            , Button tvStartOrEnd
+            , Button confirmButton
             , TextView tipText
             , LinearLayout bottomLayout
     ) {
         super(bindingComponent, view, localFieldCount);
         this.bottomLayout = bottomLayout;
-        this.tvStopOrResume = tvStopOrResume;
+        this.tvStopOrResume = buttonCancel;
         this.buttonLayout = buttonLayout;
-        this.tvStartOrEnd = tvStartOrEnd;
+        this.tvStartOrEnd = confirmButton;
         this.contentLayout = contentLayout;
         this.detailLayout = detailLayout;
         this.distanceText = distanceText;
         this.divider = divider;
         this.extraLayout = extraLayout;
         this.footerLayout = footerLayout;
-        this.llAmount = llAmount;
+        this.llAmount = groupLayout;
         this.headerLayout = headerLayout;
         this.icon = icon;
         this.infoLayout = infoLayout;
         this.modeDescText = modeDescText;
         this.modeNameText = modeNameText;
-        this.tvExtraFee = tvExtraFee;
+        this.tvExtraFee = modeLayout;
         this.noteText = noteText;
         this.priceLayout = priceLayout;
         this.rateText = rateText;

@@ -28,10 +28,10 @@ public abstract class ActivityWalletBinding extends ViewDataBinding {
   public WalletVo mWallet;
 
   public ActivityWalletBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView btnCashOut, RecyclerView recyclerView, CommonTitleBar titleBar,
+      TextView cashOutText, RecyclerView recyclerView, CommonTitleBar titleBar,
       TextView balanceText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.btnCashOut = btnCashOut;
+    this.btnCashOut = cashOutText;
     this.recyclerView = recyclerView;
     this.titleBar = titleBar;
     this.balanceText = balanceText;

@@ -27,11 +27,11 @@ public abstract class BottomInputDialogBinding extends ViewDataBinding {
   public InputTextParams mViewModel;
 
   public BottomInputDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      EditText etInput, CommonTitleBar titleBar, TextView tvConfirm) {
+      EditText inputEdit, CommonTitleBar titleBar, TextView hintText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.etInput = etInput;
+    this.etInput = inputEdit;
     this.titleBar = titleBar;
-    this.tvConfirm = tvConfirm;
+    this.tvConfirm = hintText;
   }
 
   /**

@@ -17,9 +17,9 @@ public abstract class BottomListDialogBinding extends ViewDataBinding {
   public final RecyclerView rv;
 
   public BottomListDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RecyclerView rv) {
+      RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rv = rv;
+    this.rv = recyclerView;
   }
 
   /**

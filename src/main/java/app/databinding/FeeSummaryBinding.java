@@ -185,7 +185,7 @@ public class FeeSummaryBinding extends AbstractMeterBinding  {
             if (runningDirty != 0L) {
                 ObservableBoolean runningField;
                 if (viewModel != null) {
-                    runningField = viewModel.getStarted();
+                    runningField = viewModel.getRunning();
                 } else {
                     runningField = null;
                 }
@@ -205,7 +205,7 @@ public class FeeSummaryBinding extends AbstractMeterBinding  {
             if ((dirtyFlags & 0x2aL) != 0L) {
                 ObservableField<Double> amount;
                 if (viewModel != null) {
-                    amount = viewModel.getTotalAmount();
+                    amount = viewModel.getAmount();
                 } else {
                     amount = null;
                 }

@@ -37,7 +37,7 @@ public abstract class FragmentMineSettingBinding extends ViewDataBinding {
             , View view
             , int localFieldCount
             , RelativeLayout secondRow
-            , RelativeLayout btnClearRecord
+            , RelativeLayout firstRow
             , SwitchCompat vibrateSwitch
             , SwitchCompat nightSwitch
             , SwitchCompat voiceSwitch
@@ -48,7 +48,7 @@ public abstract class FragmentMineSettingBinding extends ViewDataBinding {
     ) {
         super(bindingComponent, view, localFieldCount);
         this.autoStartSwitch = autoStartSwitch;
-        this.btnClearRecord = btnClearRecord;
+        this.btnClearRecord = firstRow;
         this.nightSwitch = nightSwitch;
         this.notifySwitch = notifySwitch;
         this.soundSwitch = soundSwitch;

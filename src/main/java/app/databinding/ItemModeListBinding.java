@@ -25,14 +25,14 @@ public abstract class ItemModeListBinding extends ViewDataBinding {
     /**
      * nameText comes before itemLayout here, unlike the field order.
      */
-    public ItemModeListBinding(Object obj, View view, int localFieldCount, TextView btnDetail, TextView btnEdit, TextView btnMeter, LinearLayout itemLayout, TextView priceText, TextView tvLastUse) {
+    public ItemModeListBinding(Object obj, View view, int localFieldCount, TextView distanceText, TextView infoText, TextView nameText, LinearLayout itemLayout, TextView priceText, TextView timeText) {
         super(obj, view, localFieldCount);
-        this.btnDetail = btnDetail;
-        this.btnEdit = btnEdit;
+        this.btnDetail = distanceText;
+        this.btnEdit = infoText;
         this.itemLayout = itemLayout;
-        this.btnMeter = btnMeter;
+        this.btnMeter = nameText;
         this.priceText = priceText;
-        this.tvLastUse = tvLastUse;
+        this.tvLastUse = timeText;
     }
 
 

@@ -26,20 +26,25 @@ public abstract class LayoutQrcodeDialogBinding extends ViewDataBinding {
     public final TextView tvQrCodeAlipay;
     /** Opens the code management page (btn_set_qrcode), set by the subclass. */
     public TextView btnSetQrcode;
+    /** The portrait binding's names: the code image (5), the total (4) and its two variables. */
+    public ImageView qrCodeImage;
+    public TextView totalAmountText;
+    public QrCodeViewModel mQrCodeInfo;
+    public AppSettings mOrder;
     public AppSettings viewModel;
 
     /**
      * Argument order follows the layout; the four TextViews can be swapped without a compile
      * error.
      */
-    public LayoutQrcodeDialogBinding(Object bindingComponent, View view, int localFieldCount, TextView addressText, View divider, ImageView qrImage, TextView tvQrCodeWechat, TextView hintText, TextView tvQrCodeAlipay) {
+    public LayoutQrcodeDialogBinding(Object bindingComponent, View view, int localFieldCount, TextView addressText, View divider, ImageView qrImage, TextView amountText, TextView hintText, TextView titleText) {
         super(bindingComponent, view, localFieldCount);
         this.addressText = addressText;
-        this.tvQrCodeWechat = tvQrCodeWechat;
+        this.tvQrCodeWechat = amountText;
         this.divider = divider;
         this.hintText = hintText;
         this.qrImage = qrImage;
-        this.tvQrCodeAlipay = tvQrCodeAlipay;
+        this.tvQrCodeAlipay = titleText;
     }
 
     public static LayoutQrcodeDialogBinding inflate(LayoutInflater inflater) {

@@ -143,9 +143,10 @@ public class MeterBinding extends ActivityModeMeterBinding {
         TextView textView16 = (TextView) bindings[9];
         this.tvIndicator5 = textView16;
         textView16.setTag(null);
+        this.priceText = (TextView) bindings[14];
         this.titleBar.setTag(null);
         this.modeDescText.setTag(null);
-        this.tipText.setTag(null);
+        this.priceText.setTag(null);
         this.distanceText.setTag(null);
         this.timeText.setTag(null);
         this.totalText.setTag(null);
@@ -456,7 +457,7 @@ public class MeterBinding extends ActivityModeMeterBinding {
                 priceTextValue = null;
             }
             if ((dirtyFlags & 0x9008L) != 0L) {
-                ObservableBoolean rateVisibleField = viewModel != null ? viewModel.lowSpeed() : null;
+                ObservableBoolean rateVisibleField = viewModel != null ? viewModel.getRateVisible() : null;
                 updateRegistration(3, rateVisibleField);
                 rateVisible = rateVisibleField != null ? rateVisibleField.get() : false;
             } else {
@@ -477,7 +478,7 @@ public class MeterBinding extends ActivityModeMeterBinding {
                 indicatorVisible = false;
             }
             if ((dirtyFlags & 0x9040L) != 0L) {
-                ObservableField<String> speedTextField = viewModel != null ? viewModel.speedText() : null;
+                ObservableField<String> speedTextField = viewModel != null ? viewModel.getSpeedText() : null;
                 updateRegistration(6, speedTextField);
                 speedText = speedTextField != null ? speedTextField.get() : null;
             } else {
@@ -512,7 +513,7 @@ public class MeterBinding extends ActivityModeMeterBinding {
             }
             long stoppedFlags = dirtyFlags & 0x9200L;
             if (stoppedFlags != 0L) {
-                ObservableBoolean stoppedField = viewModel != null ? viewModel.getPaused() : null;
+                ObservableBoolean stoppedField = viewModel != null ? viewModel.getStopped() : null;
                 updateRegistration(9, stoppedField);
                 stopped = stoppedField != null ? stoppedField.get() : false;
                 if (stoppedFlags != 0L) {
@@ -738,7 +739,7 @@ public class MeterBinding extends ActivityModeMeterBinding {
             this.tvStopOrResume.setEnabled(started);
         }
         if ((dirtyFlags & 0x9004L) != 0L) {
-            TextViewBindingAdapter.setText(this.tipText, priceTextValue);
+            TextViewBindingAdapter.setText(this.priceText, priceTextValue);
         }
         if ((dirtyFlags & 0x9010L) != 0L) {
             TextViewBindingAdapter.setText(this.distanceText, distanceTextValue);

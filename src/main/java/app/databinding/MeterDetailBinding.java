@@ -156,15 +156,23 @@ public class MeterDetailBinding extends ActivityModeMeterBinding  {
         this.tvStateLabel4.setTag(null);
         this.tvStateLabel5 = (android.widget.TextView) bindings[9];
         this.tvStateLabel5.setTag(null);
+        this.tvArgsName = (android.widget.TextView) bindings[16];
+        this.tvTitleText = (android.widget.TextView) bindings[14];
+        this.tvStatusText = (android.widget.TextView) bindings[28];
+        this.tvTimeText = (android.widget.TextView) bindings[27];
+        this.tvLongDistance = (android.widget.TextView) bindings[29];
+        this.tvLowSpeed = (android.widget.TextView) bindings[17];
+        this.tvWaitingTime = (android.widget.TextView) bindings[18];
+        this.tvServerTime = (android.widget.TextView) bindings[4];
         this.titleBar.setTag(null);
-        this.modeDescText.setTag(null);
-        this.tipText.setTag(null);
-        this.distanceText.setTag(null);
-        this.timeText.setTag(null);
-        this.totalText.setTag(null);
-        this.rateText.setTag(null);
-        this.unitText.setTag(null);
-        this.noteText.setTag(null);
+        this.tvArgsName.setTag(null);
+        this.tvTitleText.setTag(null);
+        this.tvStatusText.setTag(null);
+        this.tvTimeText.setTag(null);
+        this.tvLongDistance.setTag(null);
+        this.tvLowSpeed.setTag(null);
+        this.tvWaitingTime.setTag(null);
+        this.tvServerTime.setTag(null);
         this.tvStartOrEnd.setTag(null);
         this.tvStopOrResume.setTag(null);
         this.summaryText.setTag(null);
@@ -225,7 +233,7 @@ public class MeterDetailBinding extends ActivityModeMeterBinding  {
      * field is stored before the dirty bit is raised, so the next pass reads the new value.
      */
     public void setMeterInfo(@Nullable MeterInfo MeterInfo) {
-        this.meterInfo = MeterInfo;
+        this.mMeterInfo = MeterInfo;
         synchronized(this) {
             mDirtyFlags |= 0x800L;
         }
@@ -233,7 +241,7 @@ public class MeterDetailBinding extends ActivityModeMeterBinding  {
         super.requestRebind();
     }
     public void setModeItem(@Nullable ModeItem ModeItem) {
-        this.modeItem = ModeItem;
+        this.mModeItem = ModeItem;
         synchronized(this) {
             mDirtyFlags |= 0x1000L;
         }
@@ -245,7 +253,7 @@ public class MeterDetailBinding extends ActivityModeMeterBinding  {
      * ten observables are then re-read and their listeners moved to the new instance.
      */
     public void setViewModel(@Nullable FeeSummaryViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
@@ -391,9 +399,9 @@ public class MeterDetailBinding extends ActivityModeMeterBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        FeeSummaryViewModel viewModel = this.viewModel;
-        MeterInfo meterInfo = this.meterInfo;
-        ModeItem modeItem = this.modeItem;
+        FeeSummaryViewModel viewModel = mViewModel;
+        MeterInfo meterInfo = mMeterInfo;
+        ModeItem modeItem = mModeItem;
         float distanceTextSize = 0.0F;
         float amountTextSize;
         String timeText;
@@ -419,7 +427,7 @@ public class MeterDetailBinding extends ActivityModeMeterBinding  {
             if (runningStateFlags != 0L) {
                 ObservableBoolean viewModelRunningState = null;
                 if (viewModel != null) {
-                    viewModelRunningState = viewModel.getPaused();
+                    viewModelRunningState = viewModel.getRunningState();
                 }
                 // Points listener 0 at the current observable. Passing null removes the old
                 // listener, so a dropped view model stops driving this view.
@@ -448,7 +456,7 @@ public class MeterDetailBinding extends ActivityModeMeterBinding  {
             if (startEnabledFlags != 0L) {
                 ObservableBoolean viewModelStartEnabled = null;
                 if (viewModel != null) {
-                    viewModelStartEnabled = viewModel.getStarted();
+                    viewModelStartEnabled = viewModel.getStartEnabled();
                 }
                 updateRegistration(1, viewModelStartEnabled);
 
@@ -478,7 +486,7 @@ public class MeterDetailBinding extends ActivityModeMeterBinding  {
             if ((dirtyFlags & 0x2404L) != 0L) {
                 viewModelCurrentMode = null;
                 if (viewModel != null) {
-                    viewModelCurrentMode = viewModel.getIconRes();
+                    viewModelCurrentMode = viewModel.getCurrentMode();
                 }
                 updateRegistration(2, viewModelCurrentMode);
 
@@ -493,7 +501,7 @@ public class MeterDetailBinding extends ActivityModeMeterBinding  {
             if ((dirtyFlags & 0x2408L) != 0L) {
                 ObservableField<String> viewModelTitleText = null;
                 if (viewModel != null) {
-                    viewModelTitleText = viewModel.getPriceText();
+                    viewModelTitleText = viewModel.getTitleText();
                 }
                 updateRegistration(3, viewModelTitleText);
 
@@ -509,7 +517,7 @@ public class MeterDetailBinding extends ActivityModeMeterBinding  {
             if ((dirtyFlags & 0x2410L) != 0L) {
                 ObservableField<String> viewModelStatusText = null;
                 if (viewModel != null) {
-                    viewModelStatusText = viewModel.getDistanceText();
+                    viewModelStatusText = viewModel.getStatusText();
                 }
                 updateRegistration(4, viewModelStatusText);
 
@@ -525,7 +533,7 @@ public class MeterDetailBinding extends ActivityModeMeterBinding  {
             if ((dirtyFlags & 0x2420L) != 0L) {
                 ObservableBoolean viewModelHighlight = null;
                 if (viewModel != null) {
-                    viewModelHighlight = viewModel.getIndicatorVisible();
+                    viewModelHighlight = viewModel.getHighlight();
                 }
                 updateRegistration(5, viewModelHighlight);
 
@@ -541,7 +549,7 @@ public class MeterDetailBinding extends ActivityModeMeterBinding  {
             if ((dirtyFlags & 0x2440L) != 0L) {
                 ObservableBoolean viewModelButtonVisible = null;
                 if (viewModel != null) {
-                    viewModelButtonVisible = viewModel.getContentVisible();
+                    viewModelButtonVisible = viewModel.getButtonVisible();
                 }
                 updateRegistration(6, viewModelButtonVisible);
 
@@ -557,7 +565,7 @@ public class MeterDetailBinding extends ActivityModeMeterBinding  {
             if ((dirtyFlags & 0x2480L) != 0L) {
                 ObservableField<String> viewModelAmountText = null;
                 if (viewModel != null) {
-                    viewModelAmountText = viewModel.speedText();
+                    viewModelAmountText = viewModel.getAmountText();
                 }
                 updateRegistration(7, viewModelAmountText);
 
@@ -574,7 +582,7 @@ public class MeterDetailBinding extends ActivityModeMeterBinding  {
             if (highSpeedFlags != 0L) {
                 ObservableBoolean viewModelHighSpeed = null;
                 if (viewModel != null) {
-                    viewModelHighSpeed = viewModel.getBoldStyle();
+                    viewModelHighSpeed = viewModel.getHighSpeed();
                 }
                 updateRegistration(8, viewModelHighSpeed);
 
@@ -746,7 +754,7 @@ public class MeterDetailBinding extends ActivityModeMeterBinding  {
         String modeItemShowModeName = modeItemFlags != 0L && modeItem != null ? modeItem.getShowModeName() : null;
         // Only the getter matching the current speed state is called, because the bit tested here
         // was raised by highSpeed above. Both typefaces stay null when the view model is null.
-        Typeface highSpeedTypeface = (dirtyFlags & 0x20000L) != 0L && viewModel != null ? viewModel.getBoldTypeface() : null;
+        Typeface highSpeedTypeface = (dirtyFlags & 0x20000L) != 0L && viewModel != null ? viewModel.getHighSpeedTypeface() : null;
         Typeface typeface;
         if ((dirtyFlags & 0x10000L) != 0L && viewModel != null) {
             typeface = viewModel.getNormalTypeface();
@@ -783,8 +791,8 @@ public class MeterDetailBinding extends ActivityModeMeterBinding  {
             this.tvLongDistanceFee.setTypeface(typeface);
             this.tvExtraFee.setTypeface(typeface);
             TextBindingAdapter.setTextSize(this.tvAmountValue, amountTextSize);
-            this.unitText.setTypeface(typeface);
-            this.noteText.setTypeface(typeface);
+            this.tvWaitingTime.setTypeface(typeface);
+            this.tvServerTime.setTypeface(typeface);
             this.summaryText.setTextColor(summaryTextColor);
             this.summaryText.setTypeface(typeface);
         }
@@ -799,11 +807,11 @@ public class MeterDetailBinding extends ActivityModeMeterBinding  {
             TextBindingAdapter.setText(this.tvWaitingTimeFee, waitingTimeFeeText);
             TextBindingAdapter.setText(this.tvLongDistanceFee, longDistanceFeeText);
             TextBindingAdapter.setText(this.tvExtraFee, extraFeeText);
-            TextBindingAdapter.setText(this.modeDescText, meterInfoArgsName);
-            VisibilityBindingAdapter.setVisibleOrInvisible(this.totalText, meterInfoLongDistance);
-            VisibilityBindingAdapter.setVisibleOrInvisible(this.rateText, meterInfoLowSpeed);
-            TextBindingAdapter.setText(this.unitText, waitingTimeText);
-            TextBindingAdapter.setText(this.noteText, serverTimeText);
+            TextBindingAdapter.setText(this.tvArgsName, meterInfoArgsName);
+            VisibilityBindingAdapter.setVisibleOrInvisible(this.tvLongDistance, meterInfoLongDistance);
+            VisibilityBindingAdapter.setVisibleOrInvisible(this.tvLowSpeed, meterInfoLowSpeed);
+            TextBindingAdapter.setText(this.tvWaitingTime, waitingTimeText);
+            TextBindingAdapter.setText(this.tvServerTime, serverTimeText);
             TextBindingAdapter.setText(this.summaryText, totalAmountText);
         }
         if ((dirtyFlags & 0x2480L) != 0L) {
@@ -822,19 +830,19 @@ public class MeterDetailBinding extends ActivityModeMeterBinding  {
         // One flag drives four things: the argument name's visibility, the confirm label, and the
         // cancel button's visibility and enabled state.
         if ((dirtyFlags & 0x2402L) != 0L) {
-            VisibilityBindingAdapter.setVisibleOrInvisible(this.modeDescText, startEnabled);
+            VisibilityBindingAdapter.setVisibleOrInvisible(this.tvArgsName, startEnabled);
             TextBindingAdapter.setText(this.tvStartOrEnd, startEnabledText);
             VisibilityBindingAdapter.setVisibleOrGone(this.tvStopOrResume, startEnabled);
             this.tvStopOrResume.setEnabled(startEnabled);
         }
         if ((dirtyFlags & 0x2408L) != 0L) {
-            TextBindingAdapter.setText(this.tipText, titleText);
+            TextBindingAdapter.setText(this.tvTitleText, titleText);
         }
         if ((dirtyFlags & 0x2410L) != 0L) {
-            TextBindingAdapter.setText(this.distanceText, statusText);
+            TextBindingAdapter.setText(this.tvStatusText, statusText);
         }
         if ((dirtyFlags & 0x2600L) != 0L) {
-            TextBindingAdapter.setText(this.timeText, timeText);
+            TextBindingAdapter.setText(this.tvTimeText, timeText);
         }
         // The cancel label comes from runningState, separately from its visibility, which follows
         // startEnabled.

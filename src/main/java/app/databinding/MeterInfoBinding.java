@@ -114,6 +114,12 @@ public class MeterInfoBinding extends ModeDetailBinding2 {
         this.totalMileageText.setTag(null);
         this.timeText = (TextView) bindings[9];
         this.timeText.setTag(null);
+        this.statusText = (TextView) bindings[3];
+        this.argsNameText = (TextView) bindings[7];
+        this.longDistanceText = (TextView) bindings[10];
+        this.totalAmountText = (TextView) bindings[11];
+        this.waitingTimeText = (TextView) bindings[12];
+        this.serverTimeText = (TextView) bindings[13];
         this.argsNameText.setTag(null);
         this.longDistanceText.setTag(null);
         this.waitingTimeText.setTag(null);
@@ -256,7 +262,7 @@ public class MeterInfoBinding extends ModeDetailBinding2 {
                 // read viewModel.stopped
                 ObservableBoolean stopped = null;
                 if (viewModel != null) {
-                    stopped = viewModel.getPaused();
+                    stopped = viewModel.getStopped();
                 }
                 // Registration 0 makes later changes set bit 0x1, which refreshes the stop button
                 // label and the state label.

@@ -40,7 +40,7 @@ public abstract class ModeArgsItemBinding  extends ViewDataBinding {
      * parameters without changing that call, views land in the wrong fields. Many are TextViews,
      * so the mistake still compiles.
      */
-    public  ModeArgsItemBinding(Object _bindingComponent, View _root,int _localFieldCount , CheckedTextView cbStartPrice, ConstraintLayout clContent, LinearLayout llArgsTime, Switch switchEnable, TextView tvArgsCurrent, TextView tvArgsLabel, TextView tvArgsName, TextView tvLongDistanceFeeHolder, LinearLayout tvLongDistanceFeeRule, TextView tvMileageFeeHolder, TextView tvMileageFeeRule, TextView tvServerTimeFeeHolder, TextView tvServerTimeFeeRule, TextView tvStartingFeeHolder, TextView tvStartingFeeRule, TextView tvStartingWaitingTimeFee, TextView tvWaitingTimeFeeHolder, TextView tvWaitingTimeFeeRule) {
+    public  ModeArgsItemBinding(Object _bindingComponent, View _root,int _localFieldCount , CheckedTextView cbStartPrice, ConstraintLayout clContent, LinearLayout llArgsTime, Switch switchEnable, TextView tvArgsCurrent, TextView tvArgsLabel, TextView tvArgsName, TextView tvLongDistanceFeeHolder, LinearLayout llLongDistanceFeeRule, TextView tvMileageFeeHolder, TextView tvMileageFeeRule, TextView tvServerTimeFeeHolder, TextView tvServerTimeFeeRule, TextView tvStartingFeeHolder, TextView tvStartingFeeRule, TextView tvContainWaitingTime, TextView tvWaitingTimeFeeHolder, TextView tvWaitingTimeFeeRule) {
         super(_bindingComponent, _root, _localFieldCount);
         this.cbStartPrice = cbStartPrice;
         this.clContent = clContent;
@@ -50,14 +50,14 @@ public abstract class ModeArgsItemBinding  extends ViewDataBinding {
         this.tvArgsLabel = tvArgsLabel;
         this.tvArgsName = tvArgsName;
         this.tvLongDistanceFeeHolder = tvLongDistanceFeeHolder;
-        this.tvLongDistanceFeeRule = tvLongDistanceFeeRule;
+        this.tvLongDistanceFeeRule = llLongDistanceFeeRule;
         this.tvMileageFeeHolder = tvMileageFeeHolder;
         this.tvMileageFeeRule = tvMileageFeeRule;
         this.tvServerTimeFeeHolder = tvServerTimeFeeHolder;
         this.tvServerTimeFeeRule = tvServerTimeFeeRule;
         this.tvStartingFeeHolder = tvStartingFeeHolder;
         this.tvStartingFeeRule = tvStartingFeeRule;
-        this.tvStartingWaitingTimeFee = tvStartingWaitingTimeFee;
+        this.tvStartingWaitingTimeFee = tvContainWaitingTime;
         this.tvWaitingTimeFeeHolder = tvWaitingTimeFeeHolder;
         this.tvWaitingTimeFeeRule = tvWaitingTimeFeeRule;
     }

@@ -31,12 +31,14 @@ public abstract class ModeDetailBinding2 extends ViewDataBinding {
     public final LinearLayout layoutFooter;
     public final Space spacer;
     public final TextView tvTitle;
-    public final TextView waitingTimeText;
-    public final TextView serverTimeText;
-    public final TextView longDistanceText;
-    public final TextView statusText;
-    public final TextView argsNameText;
-    public final TextView totalAmountText;
+    public final TextView tvValue;
+    public final TextView tvLabel1;
+    public final TextView tvLabel2;
+    public final TextView tvStatus;
+    public final TextView tvStatusHint;
+    public final TextView tvSummary;
+    /** The same views under the names the subclass binds them by: slots 3, 7, 10, 11, 12, 13. */
+    public TextView statusText, argsNameText, longDistanceText, totalAmountText, waitingTimeText, serverTimeText;
     public MeterDisplay viewModel;
 
 
@@ -46,33 +48,33 @@ public abstract class ModeDetailBinding2 extends ViewDataBinding {
      * wrong view of the same type. localFieldCount is forwarded unchanged to ViewDataBinding.
      */
     public ModeDetailBinding2(Object bindingComponent, View root, int localFieldCount
-        , Button btnStartOrEnd
-        , Button btnStopOrResume
-        , ConstraintLayout llAmount
+        , Button btnPrimary
+        , Button btnSecondary
+        , ConstraintLayout layoutTop
         , ConstraintLayout layoutMiddle
         , ConstraintLayout layoutBottom
         , Space spacer
         , TextView tvTitle
-        , TextView waitingTimeText
-        , LinearLayout tvExtraFee
-        , TextView serverTimeText
-        , TextView longDistanceText
+        , TextView tvValue
+        , LinearLayout layoutRow1
+        , TextView tvLabel1
+        , TextView tvLabel2
         , LinearLayout layoutRow2
         , LinearLayout layoutRow3
-        , TextView statusText
-        , TextView argsNameText
+        , TextView tvStatus
+        , TextView tvStatusHint
         , LinearLayout layoutRow4
         , LinearLayout layoutRow5
-        , TextView totalAmountText
+        , TextView tvSummary
         , LinearLayout layoutFooter
         ) {
         super(bindingComponent, root, localFieldCount);
-        this.btnStartOrEnd = btnStartOrEnd;
-        this.btnStopOrResume = btnStopOrResume;
-        this.llAmount = llAmount;
+        this.btnStartOrEnd = btnPrimary;
+        this.btnStopOrResume = btnSecondary;
+        this.llAmount = layoutTop;
         this.layoutMiddle = layoutMiddle;
         this.layoutBottom = layoutBottom;
-        this.tvExtraFee = tvExtraFee;
+        this.tvExtraFee = layoutRow1;
         this.layoutRow2 = layoutRow2;
         this.layoutRow3 = layoutRow3;
         this.layoutRow4 = layoutRow4;
@@ -80,12 +82,12 @@ public abstract class ModeDetailBinding2 extends ViewDataBinding {
         this.layoutFooter = layoutFooter;
         this.spacer = spacer;
         this.tvTitle = tvTitle;
-        this.waitingTimeText = waitingTimeText;
-        this.serverTimeText = serverTimeText;
-        this.longDistanceText = longDistanceText;
-        this.statusText = statusText;
-        this.argsNameText = argsNameText;
-        this.totalAmountText = totalAmountText;
+        this.tvValue = tvValue;
+        this.tvLabel1 = tvLabel1;
+        this.tvLabel2 = tvLabel2;
+        this.tvStatus = tvStatus;
+        this.tvStatusHint = tvStatusHint;
+        this.tvSummary = tvSummary;
     }
 
 

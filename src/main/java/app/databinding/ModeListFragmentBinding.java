@@ -37,20 +37,20 @@ public abstract class ModeListFragmentBinding extends ViewDataBinding {
      * the order of the fields.
      */
     public ModeListFragmentBinding(Object bindingComponent, View root, int localFieldCount
-        , TextView btnCalculate
-        , Button btnMeter
-        , Button btnMultiMeter
+        , TextView tvEmptyHint
+        , Button btnConfirm
+        , Button btnCancel
         , SmartRefreshLayout refreshLayout
-        , RecyclerView rvCityModes
-        , TextView tvCity
+        , RecyclerView recyclerView
+        , TextView tvTotal
         ) {
         super(bindingComponent, root, localFieldCount);
-        this.btnMultiMeter = btnMultiMeter;
-        this.btnMeter = btnMeter;
-        this.rvCityModes = rvCityModes;
+        this.btnMultiMeter = btnCancel;
+        this.btnMeter = btnConfirm;
+        this.rvCityModes = recyclerView;
         this.refreshLayout = refreshLayout;
-        this.btnCalculate = btnCalculate;
-        this.tvCity = tvCity;
+        this.btnCalculate = tvEmptyHint;
+        this.tvCity = tvTotal;
     }
 
     @NonNull

@@ -28,11 +28,11 @@ public abstract class PriceMeterRecordsBinding extends ViewDataBinding {
      * The subclass passes views in this order.
      */
     public PriceMeterRecordsBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , RecyclerView contentLayout
+        , RecyclerView recyclerView
         , TextView footerText
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.contentLayout = contentLayout;
+        this.contentLayout = recyclerView;
         this.footerText = footerText;
     }
 

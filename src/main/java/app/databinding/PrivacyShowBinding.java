@@ -20,10 +20,10 @@ public abstract class PrivacyShowBinding  extends ViewDataBinding {
     public final WebView webView;
 
 
-    public  PrivacyShowBinding(Object _bindingComponent, View _root,int _localFieldCount , TextView btnCancel, TextView btnConfirm, WebView webView) {
+    public  PrivacyShowBinding(Object _bindingComponent, View _root,int _localFieldCount , TextView tvTitle, TextView tvContent, WebView webView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.btnCancel = btnCancel;
-        this.btnConfirm = btnConfirm;
+        this.btnCancel = tvTitle;
+        this.btnConfirm = tvContent;
         this.webView = webView;
     }
 

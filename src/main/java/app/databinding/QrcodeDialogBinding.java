@@ -49,12 +49,14 @@ public class QrcodeDialogBinding extends LayoutQrcodeDialogBinding{
             , (android.widget.TextView) bindings[2]
             );
         this.hintText.setTag(null);
-        this.qrImage.setTag(null);
+        this.qrCodeImage.setTag(null);
         this.btnSetQrcode = (android.widget.TextView) bindings[7];
+        this.qrCodeImage = (android.widget.ImageView) bindings[5];
+        this.totalAmountText = (android.widget.TextView) bindings[4];
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.tvQrCodeAlipay.setTag(null);
-        this.addressText.setTag(null);
+        this.totalAmountText.setTag(null);
         this.tvQrCodeWechat.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -98,7 +100,7 @@ public class QrcodeDialogBinding extends LayoutQrcodeDialogBinding{
     }
 
     public void setQrCodeInfo(@Nullable QrCodeViewModel QrCodeInfo) {
-        this.qrCodeInfo = QrCodeInfo;
+        this.mQrCodeInfo = QrCodeInfo;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -106,7 +108,7 @@ public class QrcodeDialogBinding extends LayoutQrcodeDialogBinding{
         super.requestRebind();
     }
     public void setOrder(@Nullable AppSettings Order) {
-        this.viewModel = Order;
+        this.mOrder = Order;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -177,8 +179,8 @@ public class QrcodeDialogBinding extends LayoutQrcodeDialogBinding{
         java.lang.String QrCodeInfoIsEnabledWxUrl = null;
         androidx.databinding.ObservableBoolean QrCodeInfoIsEnabled = null;
         java.lang.String QrCodeInfoIsDisplayedAliUrl = null;
-        AppSettings Order = this.viewModel;
-        QrCodeViewModel QrCodeInfo = this.qrCodeInfo;
+        AppSettings Order = mOrder;
+        QrCodeViewModel QrCodeInfo = mQrCodeInfo;
 
         if ((dirtyFlags & 0x3fL) != 0) {
 
@@ -187,7 +189,7 @@ public class QrcodeDialogBinding extends LayoutQrcodeDialogBinding{
             // settings also re-reads the QR URL.
             if ((dirtyFlags & 0x39L) != 0) {
                     // read QrCodeInfo.isDisplayed
-                    QrCodeInfoIsDisplayed = (QrCodeInfo != null) ? QrCodeInfo.getAlternateSelected() : null;
+                    QrCodeInfoIsDisplayed = (QrCodeInfo != null) ? QrCodeInfo.getIsDisplayed() : null;
                     // This watches the current flag in slot 0; passing null drops any earlier
                     // listener. Slot 1 below watches the same getIsDisplayed() value.
                     updateRegistration(0, QrCodeInfoIsDisplayed);
@@ -218,13 +220,13 @@ public class QrcodeDialogBinding extends LayoutQrcodeDialogBinding{
             }
                 // A null view model formats 0.0. String.format uses the default locale, so the
                 // decimal separator depends on the device settings.
-                OrderTotalAmount = java.lang.String.format(addressText.getResources().getString(R.string.qrcode_dialog_total_amount_holder), QrCodeInfoTotalAmount);
+                OrderTotalAmount = java.lang.String.format(totalAmountText.getResources().getString(R.string.qrcode_dialog_total_amount_holder), QrCodeInfoTotalAmount);
         }
 
 
             if ((dirtyFlags & 0x32L) != 0) {
                     // read QrCodeInfo.isDisplayed
-                    QrCodeInfoIsEnabled = (QrCodeInfo != null) ? QrCodeInfo.getAlternateSelected() : null;
+                    QrCodeInfoIsEnabled = (QrCodeInfo != null) ? QrCodeInfo.getIsDisplayed() : null;
                     updateRegistration(1, QrCodeInfoIsEnabled);
 
                 if (QrCodeInfoIsEnabled != null) {
@@ -239,7 +241,7 @@ public class QrcodeDialogBinding extends LayoutQrcodeDialogBinding{
 
             if ((dirtyFlags & 0x34L) != 0) {
                     // read QrCodeInfo.isChecked
-                    QrCodeInfoIsChecked = (QrCodeInfo != null) ? QrCodeInfo.getQrCodeShown() : null;
+                    QrCodeInfoIsChecked = (QrCodeInfo != null) ? QrCodeInfo.getIsChecked() : null;
                     updateRegistration(2, QrCodeInfoIsChecked);
 
                 if (QrCodeInfoIsChecked != null) {
@@ -289,11 +291,11 @@ public class QrcodeDialogBinding extends LayoutQrcodeDialogBinding{
         if ((dirtyFlags & 0x34L) != 0) {
 
             ViewAdapter.setVisible(this.hintText, QrCodeInfoIsCheckedInverse);
-            ViewAdapter.setVisible(this.qrImage, QrCodeInfoIsDisplayedIsChecked);
+            ViewAdapter.setVisible(this.qrCodeImage, QrCodeInfoIsDisplayedIsChecked);
         }
         if ((dirtyFlags & 0x39L) != 0) {
 
-                ImageAdapter.setImageUrl(this.qrImage, QrCodeInfoIsDisplayedWxUrl);
+                ImageAdapter.setImageUrl(this.qrCodeImage, QrCodeInfoIsDisplayedWxUrl);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
@@ -302,7 +304,7 @@ public class QrcodeDialogBinding extends LayoutQrcodeDialogBinding{
         }
         if ((dirtyFlags & 0x30L) != 0) {
 
-            TextViewBindingAdapter.setText(this.addressText, OrderTotalAmount);
+            TextViewBindingAdapter.setText(this.totalAmountText, OrderTotalAmount);
         }
     }
     // dirty flag

@@ -19,6 +19,8 @@ public abstract class SearchResultBinding extends ViewDataBinding {
     public final TextView primaryText;
     @NonNull
     public final TextView secondaryText;
+    /** The name (slot 1) and distance (slot 2) texts as the subclass names them. */
+    public TextView tvName, tvDistance;
 
 
     // variable values

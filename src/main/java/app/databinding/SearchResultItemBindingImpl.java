@@ -30,9 +30,11 @@ public class SearchResultItemBindingImpl extends SearchResultBinding {
         // cleared below.
         super(bindingComponent, root, 0 , (TextView) bindings[2] , (TextView) bindings[1] );
         this.rootLayout = (ConstraintLayout) bindings[0];
+        this.tvName = (TextView) bindings[1];
+        this.tvDistance = (TextView) bindings[2];
         this.rootLayout.setTag(null);
-        this.primaryText.setTag(null);
-        this.secondaryText.setTag(null);
+        this.tvDistance.setTag(null);
+        this.tvName.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -112,8 +114,8 @@ public class SearchResultItemBindingImpl extends SearchResultBinding {
                 // read SearchResult.distance
                 searchResultDistance = searchResult.getDistance();
             }
-            TextBindingAdapter.setText(this.primaryText, searchResultDistance);
-            TextBindingAdapter.setText(this.secondaryText, searchResultNameStr);
+            TextBindingAdapter.setText(this.tvDistance, searchResultDistance);
+            TextBindingAdapter.setText(this.tvName, searchResultNameStr);
         }
     }
 

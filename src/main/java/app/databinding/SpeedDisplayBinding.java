@@ -208,7 +208,7 @@ public class SpeedDisplayBinding extends MultiMeterActivityBinding  {
             }
             if ((dirtyFlags & 0x32L) != 0L) {
                 if (viewModel != null) {
-                    speedRate = viewModel.getIconRes();
+                    speedRate = viewModel.getSpeedRate();
                 } else {
                     speedRate = null;
                 }
@@ -247,7 +247,7 @@ public class SpeedDisplayBinding extends MultiMeterActivityBinding  {
             if ((dirtyFlags & 0x38L) != 0L) {
                 ObservableInt speedCount;
                 if (viewModel != null) {
-                    speedCount = viewModel.getSpeed();
+                    speedCount = viewModel.getSpeedCount();
                 } else {
                     speedCount = null;
                 }

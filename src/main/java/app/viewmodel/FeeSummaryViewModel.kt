@@ -27,7 +27,7 @@ open class FeeSummaryViewModel {
 
     private val lowSpeed = ObservableBoolean()
     private val locationText = ObservableField<String>()
-    private val speedText = ObservableField<String>()
+    val speedText = ObservableField<String>()
     private val stateText = ObservableField<String>()
     private val satelliteText = ObservableField<String>()
     private val isEnding = MutableLiveData<Boolean>()
@@ -56,4 +56,21 @@ open class FeeSummaryViewModel {
     val boldTypeface: Typeface = Typeface.DEFAULT_BOLD
     val normalTypeface: Typeface = Typeface.DEFAULT
     val highlightTypeface: Typeface = Typeface.DEFAULT_BOLD
+
+    // The same values under the names the bindings read: portrait activity_mode_meter, landscape
+    // activity_mode_meter and view_meter_amap.
+    val stopped get() = paused
+    val rateVisible get() = lowSpeed
+    val runningState get() = paused
+    val startEnabled get() = started
+    val currentMode get() = iconRes
+    val titleText get() = priceText
+    val statusText get() = distanceText
+    val highlight get() = indicatorVisible
+    val buttonVisible get() = contentVisible
+    val amountText get() = speedText
+    val highSpeed get() = boldStyle
+    val highSpeedTypeface get() = boldTypeface
+    val running get() = started
+    val amount get() = totalAmount
 }

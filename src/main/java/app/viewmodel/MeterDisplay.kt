@@ -11,6 +11,7 @@ import com.minonex.taximeter.app.vo.MeterInfo
 class MeterDisplay(val name: String) {
     val started = ObservableBoolean()
     val paused = ObservableBoolean()
+    val stopped get() = paused
     val extraInfoVisible = ObservableBoolean()
     val useAlternateTypeface = ObservableBoolean()
     var meterInfo = MeterInfo()

@@ -18,4 +18,8 @@ class MultiMeterViewModel2 : FeeSummaryViewModel() {
     fun setModeName(name: String) {
         title = name
     }
+
+    /** The speed and the GPS icon under the names activity_multi_meter reads. */
+    val speedCount get() = speed
+    val speedRate get() = iconRes
 }

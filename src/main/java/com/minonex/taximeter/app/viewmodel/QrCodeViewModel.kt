@@ -12,6 +12,10 @@ class QrCodeViewModel(val totalAmount: Double) {
     /** A code is saved for the choice. */
     val qrCodeShown = ObservableBoolean()
     val selection = Selection()
+
+    /** alternateSelected and qrCodeShown under the names the portrait layout reads. */
+    fun getIsDisplayed() = alternateSelected
+    fun getIsChecked() = qrCodeShown
     val qrCodeState = QrCodeState()
 
     inner class Selection {
