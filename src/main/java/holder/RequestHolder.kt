@@ -1,11 +1,9 @@
 package holder
 
-import androidx.databinding.ObservableField
+import androidx.lifecycle.MutableLiveData
 
-/**
- * The login form's input, two-way bound to fragment_login's phone and code fields.
- */
+/** What the login form has typed: the phone number and the SMS code. */
 class RequestHolder {
-    val phone = ObservableField<String>()
-    val smsCode = ObservableField<String>()
+    val phone = MutableLiveData<String>()
+    val smsCode = MutableLiveData<String>()
 }

@@ -99,13 +99,13 @@ public class LoginBinding extends LoginFragmentBinding {
         // rebound.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelPhone((androidx.databinding.ObservableField<String>) variable, fieldId);
+                return onChangeViewModelPhone((androidx.lifecycle.MutableLiveData<String>) variable, fieldId);
             case 1 :
-                return onChangeViewModelCode((androidx.databinding.ObservableField<java.lang.String>) variable, fieldId);
+                return onChangeViewModelCode((androidx.lifecycle.MutableLiveData<java.lang.String>) variable, fieldId);
         }
         return false;
     }
-    public final boolean onChangeViewModelPhone(androidx.databinding.ObservableField<String> ViewModelPhone, int fieldId) {
+    public final boolean onChangeViewModelPhone(androidx.lifecycle.MutableLiveData<String> ViewModelPhone, int fieldId) {
         // Only a whole-value change (BR._all, as raised by set()) marks the field dirty; other
         // property ids are ignored.
         if (fieldId == BR._all) {
@@ -116,7 +116,7 @@ public class LoginBinding extends LoginFragmentBinding {
         }
         return false;
     }
-    public final boolean onChangeViewModelCode(androidx.databinding.ObservableField<java.lang.String> ViewModelCode, int fieldId) {
+    public final boolean onChangeViewModelCode(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelCode, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -158,8 +158,8 @@ public class LoginBinding extends LoginFragmentBinding {
         java.lang.String versionHolderResVPhone = null;
         java.lang.String phoneGet = null;
         java.lang.String codeGet = null;
-        androidx.databinding.ObservableField<java.lang.String> viewModelPhone = null;
-        androidx.databinding.ObservableField<java.lang.String> viewModelCode = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelPhone = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelCode = null;
         RequestHolder viewModel = this.viewModel;
 
         // 0xf matches any bit. The phone path needs 0x8|0x4|0x1 = 0xd and the code path needs
@@ -175,12 +175,12 @@ public class LoginBinding extends LoginFragmentBinding {
                     }
                     // Re-registers local id 0 on the current field. Passing null stops observing
                     // the previous one when the viewModel or its field is gone.
-                    updateRegistration(0, viewModelPhone);
+                    updateLiveDataRegistration(0, viewModelPhone);
 
 
                     if (viewModelPhone != null) {
                         // read viewModel.phone.get()
-                        phoneGet = viewModelPhone.get();
+                        phoneGet = viewModelPhone.getValue();
                     }
             }
             if ((dirtyFlags & 0xeL) != 0) {
@@ -190,12 +190,12 @@ public class LoginBinding extends LoginFragmentBinding {
                         viewModelCode = viewModel.getSmsCode();
                     }
                     // Same for local id 1 and the code field.
-                    updateRegistration(1, viewModelCode);
+                    updateLiveDataRegistration(1, viewModelCode);
 
 
                     if (viewModelCode != null) {
                         // read viewModel.code.get()
-                        codeGet = viewModelCode.get();
+                        codeGet = viewModelCode.getValue();
                     }
             }
         }
@@ -231,7 +231,7 @@ public class LoginBinding extends LoginFragmentBinding {
             java.lang.String callbackArg0 = TextViewBindingAdapter.getTextString(phoneEdit);
             // localize variables for thread safety
             // viewModel.phone
-            androidx.databinding.ObservableField<java.lang.String> viewModelPhone = null;
+            androidx.lifecycle.MutableLiveData<java.lang.String> viewModelPhone = null;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.phone != null
@@ -253,7 +253,7 @@ public class LoginBinding extends LoginFragmentBinding {
 
 
 
-                    viewModelPhone.set(((java.lang.String) (callbackArg0)));
+                    viewModelPhone.setValue(((java.lang.String) (callbackArg0)));
                 }
             }
         }
@@ -270,7 +270,7 @@ public class LoginBinding extends LoginFragmentBinding {
             // viewModel.code != null
             boolean viewModelCodeJavaLangObjectNull = false;
             // viewModel.code
-            androidx.databinding.ObservableField<java.lang.String> viewModelCode = null;
+            androidx.lifecycle.MutableLiveData<java.lang.String> viewModelCode = null;
             // viewModel
             RequestHolder viewModel = LoginBinding.this.viewModel;
 
@@ -288,7 +288,7 @@ public class LoginBinding extends LoginFragmentBinding {
 
 
 
-                    viewModelCode.set(((java.lang.String) (callbackArg0)));
+                    viewModelCode.setValue(((java.lang.String) (callbackArg0)));
                 }
             }
         }

@@ -134,7 +134,7 @@ public class PriceDetailBinding extends PaymentTypeItemBinding {
                 // read model.goods
                 modelGoods = model.getGoods();
                 // read model.selected
-                modelSelected = model.getSelected();
+                modelSelected = model.isSelected();
             }
 
                 // With no goods, both fees stay 0.0 and the description stays null. The two fees

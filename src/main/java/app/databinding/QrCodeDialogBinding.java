@@ -239,8 +239,8 @@ public class QrCodeDialogBinding extends LayoutQrcodeDialogBinding {
         if ((dirtyFlags & 0xc0L) != 0) {
             // Only the selected getter is called, so the other string stays null. Both stay null
             // when summary is null.
-            viewModelDefaultQrCode = ((dirtyFlags & 0x40L) != 0 && viewModel != null) ? viewModel.getAppVersionName() : null;
-            viewModelAlternateQrCode = ((dirtyFlags & 0x80L) != 0 && viewModel != null) ? viewModel.getAppChannel() : null;
+            viewModelDefaultQrCode = ((dirtyFlags & 0x40L) != 0 && viewModel != null) ? viewModel.getAlipayQrCodePath() : null;
+            viewModelAlternateQrCode = ((dirtyFlags & 0x80L) != 0 && viewModel != null) ? viewModel.getWechatQrCodePath() : null;
         }
 
         if ((dirtyFlags & 0x39L) != 0) {

@@ -262,14 +262,14 @@ public class QrcodeDialogBinding extends LayoutQrcodeDialogBinding{
 
                     if(Order != null) {
                         // read Order.aliQrCodeUrl
-                        QrCodeInfoIsDisplayedAliUrl = Order.getAppVersionName();
+                        QrCodeInfoIsDisplayedAliUrl = Order.getAlipayQrCodePath();
                     }
             }
             if((dirtyFlags & 0x80L) != 0) {
 
                     if(Order != null) {
                         // read Order.wxQrCodeUrl
-                        QrCodeInfoIsEnabledWxUrl = Order.getAppChannel();
+                        QrCodeInfoIsEnabledWxUrl = Order.getWechatQrCodePath();
                     }
             }
         }

@@ -10,8 +10,8 @@ import com.idanatz.oneadapter.OneAdapter
 import com.minonex.taximeter.app.data.AppPreferences
 import com.minonex.taximeter.app.data.db.bean.Goods
 import app.databinding.PaymentBottomBinding
-import app.extensions.ThreadScope
-import com.minonex.taximeter.app.extensions.setThrottledClick
+import app.extensions.ThreadScopeExtensions
+import app.extensions.setThrottledClick
 import app.settings.AgreementType
 import app.settings.AppSettings
 import app.settings.LoginType
@@ -49,7 +49,7 @@ class BottomPaymentDialog(
         }
 
         override fun onPayGoods(item: Goods) {
-            viewModel.pay(item)
+            viewModel.createWXAppOrder(item)
             dismiss()
         }
     }
@@ -121,7 +121,7 @@ class BottomPaymentDialog(
             openWebPage(AgreementType.MEMBER_AGREEMENT)
         }
 
-        paymentModule.listener = this
+        paymentModule.setListener(this)
         // Only an empty list is skipped here; the adapter is then never created or filled.
         if (goodsList.isEmpty()) {
             return
@@ -141,18 +141,18 @@ class BottomPaymentDialog(
      * 加载商品数据
      */
     private fun loadGoods() {
-        ThreadScope.runOnIo {
-            val goods = AppPreferences.preferences.instance.dataRepository.getAll()
+        ThreadScopeExtensions.runOnIO {
+            val goods = AppPreferences.getInstance().getDataRepository().getAll()
                 .filter { it.enable }
                 .map { PaymentTypeItem(it) }
 
             // With no enabled goods the dialog closes after 100 ms and setupViews never runs.
             if (goods.isEmpty()) {
-                ThreadScope.runOnUi {
+                ThreadScopeExtensions.runOnUI {
                     delay(100)
                     dismiss()
                 }
-                return@runOnIo
+                return@runOnIO
             }
 
             goodsList.clear()
@@ -161,7 +161,7 @@ class BottomPaymentDialog(
             // initial selection is marked when selectedPosition is in range.
             goodsList[paymentModule.selectedPosition].isSelected = true
 
-            ThreadScope.runOnUi {
+            ThreadScopeExtensions.runOnUI {
                 setupViews()
             }
         }

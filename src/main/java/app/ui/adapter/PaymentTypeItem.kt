@@ -5,7 +5,7 @@ import com.minonex.taximeter.app.data.db.bean.Goods
 
 class PaymentTypeItem(
     val goods: Goods,
-    var selected: Boolean = false,
+    var isSelected: Boolean = false,
 ) : Diffable {
 
     override fun getUniqueIdentifier(): Long = goods.id.toLong()

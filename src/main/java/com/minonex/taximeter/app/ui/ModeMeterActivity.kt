@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import adapter.SimpleListAdapter
+import app.ui.adapter.TextItemModule
 import com.blankj.utilcode.util.ActivityUtils
 import com.google.gson.JsonSyntaxException
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar
@@ -32,8 +32,8 @@ import app.dialog.InputTextParams
 import app.dialog.OneAdapterDialog
 import app.dialog.PriceUpdateDialog
 import app.dialog.QrCodeSettingsDialog
-import app.extensions.FileUtils
-import extensions.setThrottledClick
+import app.extensions.gson
+import app.extensions.setThrottledClick
 import com.minonex.taximeter.BR
 import kotlinx.coroutines.delay
 import app.settings.AppSettings
@@ -131,7 +131,7 @@ class ModeMeterActivity : BaseMeterActivity<ActivityModeMeterBinding>(),
     private suspend fun showLatestRecordSuspend(){
         // Persistent storage opens the last id in latestRecordIds; otherwise the in-memory
         // newlyRecords are shown with a null id. An empty list opens nothing.
-        if (AppPreferences.recordStorage().isPersistent()) {
+        if (AppPreferences.userInfo.userId.isNotEmpty()) {
             val lastIds = AppCacheData.latestRecordIds
             if (lastIds.isEmpty()) {
                 return
@@ -144,7 +144,7 @@ class ModeMeterActivity : BaseMeterActivity<ActivityModeMeterBinding>(),
             if (AppCacheData.newlyRecords.isEmpty()) {
                 return
             }
-            RecordDetailActivity.startActivity(this, null, AppPreferences.recordStorage().isPersistent())
+            RecordDetailActivity.startActivity(this, null, AppPreferences.userInfo.userId.isNotEmpty())
         }
     }
 
@@ -198,7 +198,7 @@ class ModeMeterActivity : BaseMeterActivity<ActivityModeMeterBinding>(),
         // dropped too.
         val data: MeterStoreData? = AppCacheData.meterData?.takeIf { it.isNotEmpty() }?.let {
             try {
-                FileUtils.gson.fromJson(it, MeterStoreData::class.java)
+                gson.fromJson(it, MeterStoreData::class.java)
             } catch (e: JsonSyntaxException) {
                 e.printStackTrace()
                 null
@@ -286,7 +286,7 @@ class ModeMeterActivity : BaseMeterActivity<ActivityModeMeterBinding>(),
         items.add("导航")
         items.add("显示收款码")
         val dialog = OneAdapterDialog(this, items)
-        dialog.setListener(object : SimpleListAdapter.OnItemClickListener {
+        dialog.setListener(object : TextItemModule.ItemListener {
             override fun onItemClick(position: Int) {
                 dialog.dismiss()
                 when (items[position]) {
@@ -364,7 +364,7 @@ class ModeMeterActivity : BaseMeterActivity<ActivityModeMeterBinding>(),
         items.add("百度地图")
         items.add("腾讯地图")
         val dialog = OneAdapterDialog(this, items)
-        dialog.setListener(object : SimpleListAdapter.OnItemClickListener {
+        dialog.setListener(object : TextItemModule.ItemListener {
             override fun onItemClick(position: Int) {
                 dialog.dismiss()
                 when(items[position]){

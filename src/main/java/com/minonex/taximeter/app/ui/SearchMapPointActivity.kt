@@ -1,6 +1,6 @@
 package com.minonex.taximeter.app.ui
 
-import adapters.ResultAdapter
+import app.ui.adapter.ResultAdapter
 import android.content.Context
 import android.content.Intent
 import android.os.Handler
@@ -16,8 +16,8 @@ import com.minonex.taximeter.app.vo.AMapPointInfo
 import com.minonex.taximeter.app.vo.SearchResultVo
 import app.databinding.CityModeItemBinding
 import app.databinding.SearchMapPointBinding
-import extensions.setThrottledClick
-import extensions.setVisible
+import app.extensions.setThrottledClick
+import app.extensions.visible
 import holder.HeadViewHolder
 import app.settings.AppSettings
 import viewmodel.lazyViewModel
@@ -75,7 +75,7 @@ class SearchMapPointActivity : BaseVBActivity<SearchMapPointBinding>() {
         }
 
         headHolder.run {
-            tvTitle.setVisible()
+            tvTitle.visible()
             // The title is set before the watcher is attached, so every search sends the chosen
             // city.
             setCurrentCityName()
@@ -83,18 +83,18 @@ class SearchMapPointActivity : BaseVBActivity<SearchMapPointBinding>() {
             etInput.requestFocus()
             // This toggles between the stored city and nationwide. setCurrentCityName must run
             // before onTextChanged, because search reads the city from the title text.
-            tvTitle.setThrottledClick(action = {
+            tvTitle.setThrottledClick(onClick = {
                 tvTitle.isActivated = !tvTitle.isActivated
                 setCurrentCityName()
                 onTextChanged()
             })
 
-            tvRight.setThrottledClick(action = {
+            tvRight.setThrottledClick(onClick = {
                 finish()
             })
-            tvRight2.setThrottledClick(action = {
+            tvRight2.setThrottledClick(onClick = {
                 ModeDetailActivity.start(
-                    this@SearchMapPointActivity, AppSettings.lastUseModeId2
+                    this@SearchMapPointActivity, AppSettings.lastUseModeId
                 )
             })
         }
@@ -121,8 +121,8 @@ class SearchMapPointActivity : BaseVBActivity<SearchMapPointBinding>() {
 
         headHolder.run {
             // Show the stored city unless toggled to nationwide or the stored city is the default one
-            if (!tvTitle.isActivated && getString(R.string.default_city_name) != AppPreferences.preferences.getCurrentCity()){
-                tvTitle.text = AppPreferences.preferences.getCurrentCity()
+            if (!tvTitle.isActivated && getString(R.string.default_city_name) != AppPreferences.settingsStore.cityName){
+                tvTitle.text = AppPreferences.settingsStore.cityName
             } else {
                 tvTitle.text = "全国"
             }

@@ -1,6 +1,6 @@
 package com.minonex.taximeter.app.ui
 
-import adapters.ResultAdapter
+import app.ui.adapter.ResultAdapter
 import android.content.Intent
 import android.text.Editable
 import androidx.recyclerview.widget.DividerItemDecoration
@@ -12,7 +12,7 @@ import com.minonex.taximeter.app.data.db.bean.CityModeInfo
 import com.minonex.taximeter.app.vm.SelectCityViewModel
 import app.databinding.ActivitySelectCityBinding
 import app.databinding.CityModeItemBinding
-import extensions.setThrottledClick
+import app.extensions.setThrottledClick
 import com.minonex.taximeter.BR
 import viewmodel.lazyViewModel
 import watcher.SimpleTextWatcher
@@ -50,7 +50,7 @@ class SelectCityActivity : BaseVBActivity<ActivitySelectCityBinding>() {
             }
 
             etSearch.addTextChangedListener(searchTextWatcher)
-            btnCancel.setThrottledClick (action = {
+            btnCancel.setThrottledClick (onClick = {
                 finish()
             })
         }
@@ -69,13 +69,13 @@ class SelectCityActivity : BaseVBActivity<ActivitySelectCityBinding>() {
     private fun filterCities() {
         // The typed text is stored before the reload. New rows arrive through the cities observer
         // in loadData, not here.
-        viewModel.setCurrentCity(binding.etSearch.text.toString())
-        viewModel.loadCities()
+        viewModel.currentCity = binding.etSearch.text.toString()
+        viewModel.initData()
     }
 
     private fun selectCity(cityName: String?) {
         // 保存用户选择的城市
-        AppPreferences.preferences.setCurrentCity(cityName ?: "")
+        AppPreferences.settingsStore.cityName = cityName ?: ""
 
         // 返回结果给调用的Activity
         val resultIntent = Intent()

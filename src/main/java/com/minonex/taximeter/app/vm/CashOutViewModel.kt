@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.minebex.taximeter.comon.base.BaseViewModel
 import com.minonex.taximeter.app.data.AppPreferences
 import com.minonex.taximeter.app.data.db.bean.Transactions
-import com.minonex.taximeter.app.ext.request
+import app.ext.request
 import app.meter.util.ToastUtils
 import com.minonex.taximeter.app.vo.WalletVo
 import java.util.HashMap
@@ -26,12 +26,12 @@ class CashOutViewModel : BaseViewModel() {
 
         request(
             {
-                loading.value = true
+                loading.postValue(true)
                 val params = HashMap<String, Any>()
                 params["accountType"] = 1
                 params["account"] = account
                 params["amount"] = amount
-                AppPreferences.instance.getTaxiApi().submitCashOut(params)
+                AppPreferences.getInstance().getTaxiApi().submitCashOut(params)
             },
             {
                 // `transaction` is only set on success, so observers can treat its update as

@@ -14,10 +14,10 @@ import app.meter.util.SoundPlayer
 import app.ui.adapter.ModeMeter
 import app.viewmodel.MultiMeterViewModel2
 import kotlinx.coroutines.launch
-import gps.GpsAccuracy
+import app.location.GpsAccuracy
 import gps.GpsListener
-import gps.GpsManager
-import gps.GpsState
+import com.minonex.taximeter.app.location.GpsManager
+import app.location.GpsState
 
 class MultiMeterViewModel(var cityName: String?) :
     BaseViewModel(), GpsListener {
@@ -26,7 +26,7 @@ class MultiMeterViewModel(var cityName: String?) :
     val mode = MutableLiveData<ModeItem>()
     var memberTime: MemberTime? = null
 
-    override fun onSatelliteChanged(used: Int, total: Int) {
+    override fun onSatellite(total: Int, used: Int) {
         // GPS callbacks can arrive before initData builds listData. Until then they are ignored.
         if (!this::listData.isInitialized) {
             return
@@ -34,12 +34,12 @@ class MultiMeterViewModel(var cityName: String?) :
         listData.forEach { modeMeter ->
             val item = modeMeter.display
             if (item.config.isEnabled) {
-                modeMeter.engine.onSatelliteChanged(used, total)
+                modeMeter.engine.onSatellite(total, used)
             }
         }
     }
 
-    override fun onGpsStateChanged(state: GpsState) {
+    override fun onGpsState(state: GpsState) {
         if (!this::listData.isInitialized) {
             return
         }
@@ -49,7 +49,7 @@ class MultiMeterViewModel(var cityName: String?) :
             }
 
             GpsState.NO_GPS_UPDATE -> {
-                displayData.accuracyLevel.set(GpsManager.instance.getAccuracy().ordinal)
+                displayData.accuracyLevel.set(GpsManager.instance.accuracy.ordinal)
                 // When updates stop, speed is forced to 0 and pushed to every meter, enabled or
                 // not.
                 lowSpeedCounter.speed = 0
@@ -57,7 +57,7 @@ class MultiMeterViewModel(var cityName: String?) :
                 displayData.lowSpeedFlag.set(lowSpeedCounter.isLowSpeed)
 
                 listData.forEach { modeMeter ->
-                    modeMeter.engine.updateDisplay(
+                    modeMeter.engine.setCurrentSpeed(
                         lowSpeedCounter.speed,
                         lowSpeedCounter.isLowSpeed
                     )
@@ -68,7 +68,7 @@ class MultiMeterViewModel(var cityName: String?) :
                 listData.forEach { modeMeter ->
                     val item = modeMeter.display
                     if (item.config.isEnabled) {
-                        modeMeter.engine.onGpsStateChanged(state)
+                        modeMeter.engine.onGpsState(state)
                     }
                 }
             }
@@ -84,17 +84,17 @@ class MultiMeterViewModel(var cityName: String?) :
         }
         GpsManager.instance.removeListener(this)
 
-        SoundPlayer.instance.stopSound()
+        SoundPlayer.getInstance().stopSound()
     }
 
 
-    override fun onLocationChanged(location: BaseLocation) {
+    override fun onLocation(location: BaseLocation) {
         if (!this::listData.isInitialized) {
             return
         }
-        displayData.accuracyLevel.set(location.getAccuracyLevel().ordinal)
+        displayData.accuracyLevel.set(location.accuracyLevel.ordinal)
         // m/s to km/h, rounded
-        val speed = (location.getSpeed() * (3600f / 1000f) + 0.5f).toInt()
+        val speed = (location.speed * (3600f / 1000f) + 0.5f).toInt()
         // The detector's speed is set first so that isLowSpeed below reflects it. For example,
         // 2.64 m/s gives 9.504 + 0.5, which truncates to 10 km/h.
         lowSpeedCounter.speed = speed
@@ -104,13 +104,13 @@ class MultiMeterViewModel(var cityName: String?) :
         listData.forEach {
 
             // Every meter's display is refreshed, but only enabled meters receive the location.
-            it.engine.updateDisplay(
+            it.engine.setCurrentSpeed(
                 lowSpeedCounter.speed,
                 lowSpeedCounter.isLowSpeed
             )
             val item = it.display
             if (item.config.isEnabled) {
-                it.engine.onLocationChanged(location)
+                it.engine.onLocation(location)
             }
         }
     }
@@ -119,8 +119,8 @@ class MultiMeterViewModel(var cityName: String?) :
         // With a null cityName or no mode of that name, nothing is built and listData stays
         // uninitialized.
         val modeName = cityName ?: return
-        val preferences = AppPreferences.getPreferences()
-        val byName = preferences.modeByNameDao.findByName(modeName)
+        val preferences = AppPreferences.getInstance().getDataRepository()
+        val byName = preferences.findByName(modeName)
         if (byName == null)
             return
 
@@ -154,7 +154,7 @@ class MultiMeterViewModel(var cityName: String?) :
             // The listener is registered before initData, so callbacks that arrive earlier hit the
             // isInitialized guards.
             GpsManager.instance.addListener(this@MultiMeterViewModel)
-            GpsManager.instance.bindOwner(owner)
+            GpsManager.instance.start(owner)
 
             initData()
 
@@ -171,21 +171,21 @@ class MultiMeterViewModel(var cityName: String?) :
 
 
         viewModelScope.launch {
-            val preferences = AppPreferences.getPreferences()
+            val preferences = AppPreferences.getInstance().getDataRepository()
             // Refreshed on every resume. It stays null when no record exists for userId.
-            memberTime = preferences.memberTimeDao.getByName(AppPreferences.userId)
+            memberTime = preferences.getByName(AppPreferences.getLastGetConfigsTime2())
         }
     }
 
     suspend fun isMemberExpired(): Boolean {
-        val preferences = AppPreferences.getPreferences()
+        val preferences = AppPreferences.getInstance().getDataRepository()
         val byName =
-            preferences.memberTimeDao.getByName(AppPreferences.userId)
+            preferences.getByName(AppPreferences.getLastGetConfigsTime2())
         // Throws if no MemberTime record exists for the current userId.
-        return byName!!.isMemberExpired
+        return byName!!.isMemberExpired()
     }
 
     fun isMeterRunning(): Boolean {
-        return GpsManager.instance.getIsRunning()
+        return GpsManager.instance.isRunning
     }
 }

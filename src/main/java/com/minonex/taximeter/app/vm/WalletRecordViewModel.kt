@@ -6,7 +6,7 @@ import com.minebex.taximeter.comon.base.BaseViewModel
 import com.minonex.taximeter.app.data.AppPreferences
 import com.minonex.taximeter.app.data.db.bean.Transactions
 import com.minonex.taximeter.app.vo.WalletVo
-import ext.request
+import app.ext.request
 import app.meter.util.PriceFormatter
 import app.meter.util.ToastUtils
 
@@ -35,8 +35,8 @@ class WalletRecordViewModel : BaseViewModel() {
         // Balance arrives in cents and is stored in yuan; a response without a wallet keeps the
         // previous balance, and both outcomes clear loading.
         request(block = {
-            loading.value = true
-            AppPreferences.UserSession.getInstance().taxiApi.getWallet(HashMap())
+            loading.postValue(true)
+            AppPreferences.getInstance().getTaxiApi().getWallet(HashMap())
         }, success = {
             it?.wallet?.let { it1 -> wallet.balance = PriceFormatter.centsToYuan(it1.balance) }
             transactions.value = it?.transactions
