@@ -48,11 +48,11 @@ public class QrcodeDialogBinding extends LayoutQrcodeDialogBinding{
             , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[2]
             );
+        this.qrCodeImage = (android.widget.ImageView) bindings[5];
+        this.totalAmountText = (android.widget.TextView) bindings[4];
         this.hintText.setTag(null);
         this.qrCodeImage.setTag(null);
         this.btnSetQrcode = (android.widget.TextView) bindings[7];
-        this.qrCodeImage = (android.widget.ImageView) bindings[5];
-        this.totalAmountText = (android.widget.TextView) bindings[4];
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.tvQrCodeAlipay.setTag(null);
