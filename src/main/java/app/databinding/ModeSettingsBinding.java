@@ -101,12 +101,12 @@ public class ModeSettingsBinding extends FragmentMineSettingBinding {
         long settingsFlags = dirtyFlags & 3;
         // A null AppSettings turns every switch off rather than skipping the update.
         if (settingsFlags != 0 && appSettings != null) {
-            notify = appSettings.getMeteringChangeMode();
+            notify = appSettings.getAutoSaveRecord();
             voice = appSettings.getEnableVoice();
             night = appSettings.getDarkMode();
             autoStart = appSettings.getAutoOpenLastMeter();
-            sound = appSettings.getAutoSaveRecord();
-            vibrate = appSettings.getCountEndMileageAndWaitingTime();
+            sound = appSettings.getCountEndMileageAndWaitingTime();
+            vibrate = appSettings.getMeteringChangeMode();
         } else {
             notify = false;
             voice = false;
