@@ -18,17 +18,17 @@ public abstract class AboutUsFragmentBinding extends ViewDataBinding {
     // bindings
 
     @NonNull
-    public final RelativeLayout firstRow;
+    public final RelativeLayout btnJoinQq;
     @NonNull
-    public final RelativeLayout secondRow;
+    public final RelativeLayout btnLegalStatement;
     @NonNull
-    public final RelativeLayout thirdRow;
+    public final RelativeLayout btnMemberAgreement;
     @NonNull
-    public final RelativeLayout fourthRow;
+    public final RelativeLayout btnPrivacyPolicy;
     @NonNull
-    public final RelativeLayout fifthRow;
+    public final RelativeLayout btnServiceAgreement;
     @NonNull
-    public final RelativeLayout sixthRow;
+    public final RelativeLayout btnWebHome;
     @NonNull
     public final com.wuhenzhizao.titlebar.widget.CommonTitleBar titleBar;
 
@@ -47,12 +47,12 @@ public abstract class AboutUsFragmentBinding extends ViewDataBinding {
         , com.wuhenzhizao.titlebar.widget.CommonTitleBar titleBar
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.firstRow = firstRow;
-        this.secondRow = secondRow;
-        this.thirdRow = thirdRow;
-        this.fourthRow = fourthRow;
-        this.fifthRow = fifthRow;
-        this.sixthRow = sixthRow;
+        this.btnJoinQq = firstRow;
+        this.btnLegalStatement = secondRow;
+        this.btnMemberAgreement = thirdRow;
+        this.btnPrivacyPolicy = fourthRow;
+        this.btnServiceAgreement = fifthRow;
+        this.btnWebHome = sixthRow;
         this.titleBar = titleBar;
     }
 

@@ -24,9 +24,9 @@ public abstract class ActivityAdvanceBinding extends ViewDataBinding {
 
   public final CheckedTextView cbRecordLocation;
 
-  public final RadioButton rbAliCloud;
+  public final RadioButton rbAliClould;
 
-  public final RadioButton rbBlueConfig;
+  public final RadioButton rbBlueConfi;
 
   public final RadioButton rbGps;
 
@@ -54,8 +54,8 @@ public abstract class ActivityAdvanceBinding extends ViewDataBinding {
     this.cbMockDataCanLoop = cbMockDataCanLoop;
     this.cbMockLocation = cbMockLocation;
     this.cbRecordLocation = cbRecordLocation;
-    this.rbAliCloud = rbAliCloud;
-    this.rbBlueConfig = rbBlueConfig;
+    this.rbAliClould = rbAliCloud;
+    this.rbBlueConfi = rbBlueConfig;
     this.rbGps = rbGps;
     this.rbLocal = rbLocal;
     this.rbNetwork = rbNetwork;

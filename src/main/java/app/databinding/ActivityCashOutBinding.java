@@ -19,7 +19,7 @@ import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
  * labels, plus the submit button. The balance is bound in the subclass to a view not exposed here.
  */
 public abstract class ActivityCashOutBinding extends ViewDataBinding {
-  public final Button submitButton;
+  public final Button btnSubmit;
 
   public final CardView amountCard;
 
@@ -42,7 +42,7 @@ public abstract class ActivityCashOutBinding extends ViewDataBinding {
       EditText wxAccountEdit, CommonTitleBar titleBar, TextView amountHintText,
       TextView wxHintText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.submitButton = submitButton;
+    this.btnSubmit = submitButton;
     this.amountCard = amountCard;
     this.wxCard = wxCard;
     this.amountEdit = amountEdit;

@@ -16,7 +16,7 @@ import com.minonex.taximeter.app.data.db.bean.ModeItem;
 import com.minonex.taximeter.app.vo.MeterInfo;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
-import viewmodel.FeeSummaryViewModel;
+import app.viewmodel.FeeSummaryViewModel;
 
 /**
  * Base for the activity_mode_meter layout; a concrete subclass supplies the views. modeItem,
@@ -28,22 +28,22 @@ public abstract class ActivityModeMeterBinding extends ViewDataBinding {
     public MeterInfo meterInfo;
     public FeeSummaryViewModel viewModel;
     public final LinearLayout bottomLayout;
-    public final Button buttonCancel;
+    public final Button tvStopOrResume;
     public final LinearLayout buttonLayout;
-    public final Button confirmButton;
+    public final Button tvStartOrEnd;
     public final LinearLayout contentLayout;
     public final LinearLayout detailLayout;
     public final TextView distanceText;
     public final View divider;
     public final LinearLayout extraLayout;
     public final ConstraintLayout footerLayout;
-    public final ConstraintLayout groupLayout;
+    public final ConstraintLayout llAmount;
     public final ConstraintLayout headerLayout;
     public final ImageView icon;
     public final LinearLayout infoLayout;
     public final TextView modeDescText;
     public final TextView modeNameText;
-    public final LinearLayout modeLayout;
+    public final LinearLayout tvExtraFee;
     public final TextView noteText;
     public final LinearLayout priceLayout;
     public final TextView rateText;
@@ -53,6 +53,15 @@ public abstract class ActivityModeMeterBinding extends ViewDataBinding {
     public final CommonTitleBar titleBar;
     public final TextView totalText;
     public final TextView unitText;
+    /** The variables as the landscape binding keeps them. */
+    public ModeItem mModeItem;
+    public MeterInfo mMeterInfo;
+    public FeeSummaryViewModel mViewModel;
+    /** Views the subclasses bind under their own names (slot in brackets): priceText (14, portrait). */
+    public TextView priceText;
+    /** Landscape: tvTitleText (14), tvArgsName (16), tvLowSpeed (17), tvWaitingTime (18), tvServerTime (4),
+     *  tvTimeText (27), tvStatusText (28), tvLongDistance (29). */
+    public TextView tvTitleText, tvArgsName, tvLowSpeed, tvWaitingTime, tvServerTime, tvTimeText, tvStatusText, tvLongDistance;
 
     /**
      * Views arrive in layout order, not field order, and many share a type. Swapping two TextView
@@ -91,22 +100,22 @@ public abstract class ActivityModeMeterBinding extends ViewDataBinding {
     ) {
         super(bindingComponent, view, localFieldCount);
         this.bottomLayout = bottomLayout;
-        this.buttonCancel = buttonCancel;
+        this.tvStopOrResume = buttonCancel;
         this.buttonLayout = buttonLayout;
-        this.confirmButton = confirmButton;
+        this.tvStartOrEnd = confirmButton;
         this.contentLayout = contentLayout;
         this.detailLayout = detailLayout;
         this.distanceText = distanceText;
         this.divider = divider;
         this.extraLayout = extraLayout;
         this.footerLayout = footerLayout;
-        this.groupLayout = groupLayout;
+        this.llAmount = groupLayout;
         this.headerLayout = headerLayout;
         this.icon = icon;
         this.infoLayout = infoLayout;
         this.modeDescText = modeDescText;
         this.modeNameText = modeNameText;
-        this.modeLayout = modeLayout;
+        this.tvExtraFee = modeLayout;
         this.noteText = noteText;
         this.priceLayout = priceLayout;
         this.rateText = rateText;

@@ -17,7 +17,7 @@ import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
  * fields and binds only the balance text.
  */
 public abstract class ActivityWalletBinding extends ViewDataBinding {
-  public final TextView cashOutText;
+  public final TextView btnCashOut;
 
   public final RecyclerView recyclerView;
 
@@ -31,7 +31,7 @@ public abstract class ActivityWalletBinding extends ViewDataBinding {
       TextView cashOutText, RecyclerView recyclerView, CommonTitleBar titleBar,
       TextView balanceText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.cashOutText = cashOutText;
+    this.btnCashOut = cashOutText;
     this.recyclerView = recyclerView;
     this.titleBar = titleBar;
     this.balanceText = balanceText;

@@ -11,19 +11,26 @@ import androidx.databinding.ViewDataBinding;
 import com.minonex.taximeter.R;
 import com.minonex.taximeter.app.data.AppSettings;
 
-import viewmodel.QrCodeViewModel;
+import com.minonex.taximeter.app.viewmodel.QrCodeViewModel;
 
 /**
  * The two variables, qrCodeInfo and viewModel, are plain fields with no setters in this class.
  */
 public abstract class LayoutQrcodeDialogBinding extends ViewDataBinding {
     public final TextView addressText;
-    public final TextView amountText;
+    public final TextView tvQrCodeWechat;
     public final View divider;
     public final TextView hintText;
     public QrCodeViewModel qrCodeInfo;
     public final ImageView qrImage;
-    public final TextView titleText;
+    public final TextView tvQrCodeAlipay;
+    /** Opens the code management page (btn_set_qrcode), set by the subclass. */
+    public TextView btnSetQrcode;
+    /** The portrait binding's names: the code image (5), the total (4) and its two variables. */
+    public ImageView qrCodeImage;
+    public TextView totalAmountText;
+    public QrCodeViewModel mQrCodeInfo;
+    public AppSettings mOrder;
     public AppSettings viewModel;
 
     /**
@@ -33,11 +40,11 @@ public abstract class LayoutQrcodeDialogBinding extends ViewDataBinding {
     public LayoutQrcodeDialogBinding(Object bindingComponent, View view, int localFieldCount, TextView addressText, View divider, ImageView qrImage, TextView amountText, TextView hintText, TextView titleText) {
         super(bindingComponent, view, localFieldCount);
         this.addressText = addressText;
-        this.amountText = amountText;
+        this.tvQrCodeWechat = amountText;
         this.divider = divider;
         this.hintText = hintText;
         this.qrImage = qrImage;
-        this.titleText = titleText;
+        this.tvQrCodeAlipay = titleText;
     }
 
     public static LayoutQrcodeDialogBinding inflate(LayoutInflater inflater) {

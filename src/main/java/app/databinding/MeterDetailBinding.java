@@ -20,12 +20,12 @@ import com.minonex.taximeter.app.vo.MeterInfo;
 
 import app.meter.util.PriceFormatter;
 import app.meter.util.TimeUtils;
-import visibility.VisibilityBindingAdapter;
-import image.ImageBindingAdapter;
-import titlebar.ModeBindingAdapter;
-import text.TextBindingAdapter;
-import binding.BR;
-import viewmodel.FeeSummaryViewModel;
+import visibilitybinding.VisibilityBindingAdapter;
+import app.binding.ImageBindingAdapter;
+import titlebinding.ModeBindingAdapter;
+import app.binding.TextBindingAdapter;
+import com.minonex.taximeter.BR;
+import app.viewmodel.FeeSummaryViewModel;
 
 /**
  * Binds a FeeSummaryViewModel, a MeterInfo and a ModeItem onto the meter detail layout. Each
@@ -156,6 +156,14 @@ public class MeterDetailBinding extends ActivityModeMeterBinding  {
         this.tvStateLabel4.setTag(null);
         this.tvStateLabel5 = (android.widget.TextView) bindings[9];
         this.tvStateLabel5.setTag(null);
+        this.tvArgsName = (android.widget.TextView) bindings[16];
+        this.tvTitleText = (android.widget.TextView) bindings[14];
+        this.tvStatusText = (android.widget.TextView) bindings[28];
+        this.tvTimeText = (android.widget.TextView) bindings[27];
+        this.tvLongDistance = (android.widget.TextView) bindings[29];
+        this.tvLowSpeed = (android.widget.TextView) bindings[17];
+        this.tvWaitingTime = (android.widget.TextView) bindings[18];
+        this.tvServerTime = (android.widget.TextView) bindings[4];
         this.titleBar.setTag(null);
         this.tvArgsName.setTag(null);
         this.tvTitleText.setTag(null);
@@ -165,8 +173,8 @@ public class MeterDetailBinding extends ActivityModeMeterBinding  {
         this.tvLowSpeed.setTag(null);
         this.tvWaitingTime.setTag(null);
         this.tvServerTime.setTag(null);
-        this.confirmButton.setTag(null);
-        this.cancelButton.setTag(null);
+        this.tvStartOrEnd.setTag(null);
+        this.tvStopOrResume.setTag(null);
         this.summaryText.setTag(null);
         // Lets DataBindingUtil.getBinding(root) find this instance from its root view.
         setRootTag(root);
@@ -205,7 +213,7 @@ public class MeterDetailBinding extends ActivityModeMeterBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.viewModel == variableId) {
+        if (BR.uiState == variableId) {
             setViewModel((FeeSummaryViewModel) variable);
         }
         else if (BR.meterInfo == variableId) {
@@ -249,7 +257,7 @@ public class MeterDetailBinding extends ActivityModeMeterBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
-        notifyPropertyChanged(BR.viewModel);
+        notifyPropertyChanged(BR.uiState);
         super.requestRebind();
     }
 
@@ -438,7 +446,7 @@ public class MeterDetailBinding extends ActivityModeMeterBinding  {
                             dirtyFlags |= 0x1000000L;
                     }
                 }
-                runningStateText = ((runningState) ? (cancelButton.getResources().getString(R.string.restart)) : (cancelButton.getResources().getString(R.string.stop)));
+                runningStateText = ((runningState) ? (tvStopOrResume.getResources().getString(R.string.restart)) : (tvStopOrResume.getResources().getString(R.string.stop)));
             }
             else {
                 runningStateText = null;
@@ -466,7 +474,7 @@ public class MeterDetailBinding extends ActivityModeMeterBinding  {
                             dirtyFlags |= 0x4000L;
                     }
                 }
-                startEnabledText = confirmButton.getResources().getString((startEnabled) ? (R.string.end) : (R.string.start));
+                startEnabledText = tvStartOrEnd.getResources().getString((startEnabled) ? (R.string.end) : (R.string.start));
             }
             else {
                 startEnabledText = null;
@@ -823,9 +831,9 @@ public class MeterDetailBinding extends ActivityModeMeterBinding  {
         // cancel button's visibility and enabled state.
         if ((dirtyFlags & 0x2402L) != 0L) {
             VisibilityBindingAdapter.setVisibleOrInvisible(this.tvArgsName, startEnabled);
-            TextBindingAdapter.setText(this.confirmButton, startEnabledText);
-            VisibilityBindingAdapter.setVisibleOrGone(this.cancelButton, startEnabled);
-            this.cancelButton.setEnabled(startEnabled);
+            TextBindingAdapter.setText(this.tvStartOrEnd, startEnabledText);
+            VisibilityBindingAdapter.setVisibleOrGone(this.tvStopOrResume, startEnabled);
+            this.tvStopOrResume.setEnabled(startEnabled);
         }
         if ((dirtyFlags & 0x2408L) != 0L) {
             TextBindingAdapter.setText(this.tvTitleText, titleText);
@@ -839,7 +847,7 @@ public class MeterDetailBinding extends ActivityModeMeterBinding  {
         // The cancel label comes from runningState, separately from its visibility, which follows
         // startEnabled.
         if ((dirtyFlags & 0x2401L) != 0L) {
-            TextBindingAdapter.setText(this.cancelButton, runningStateText);
+            TextBindingAdapter.setText(this.tvStopOrResume, runningStateText);
         }
     }
 }

@@ -23,23 +23,23 @@ public abstract class MineFragmentBinding extends ViewDataBinding {
     // bindings
 
     @NonNull
-    public final RelativeLayout aboutUsRow;
+    public final RelativeLayout btnAboutUs;
     @NonNull
-    public final RelativeLayout deleteAccountRow;
+    public final RelativeLayout btnDeleteAccount;
     @NonNull
-    public final RelativeLayout getVipRow;
+    public final RelativeLayout btnGetVip;
     @NonNull
-    public final RelativeLayout inviteRow;
+    public final RelativeLayout btnInvite;
     @NonNull
-    public final RelativeLayout logoutRow;
+    public final RelativeLayout btnLogout;
     @NonNull
-    public final RelativeLayout profileRow;
+    public final RelativeLayout btnPayment;
     @NonNull
-    public final RelativeLayout qrCodeRow;
+    public final RelativeLayout btnQrCode;
     @NonNull
-    public final RelativeLayout settingRow;
+    public final RelativeLayout btnSetting;
     @NonNull
-    public final RelativeLayout walletRow;
+    public final RelativeLayout btnWallet;
     @NonNull
     public final View dividerView;
     @NonNull
@@ -83,15 +83,15 @@ public abstract class MineFragmentBinding extends ViewDataBinding {
         , TextView userNameText
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.aboutUsRow = aboutUsRow;
-        this.deleteAccountRow = deleteAccountRow;
-        this.getVipRow = getVipRow;
-        this.inviteRow = inviteRow;
-        this.logoutRow = logoutRow;
-        this.profileRow = profileRow;
-        this.qrCodeRow = qrCodeRow;
-        this.settingRow = settingRow;
-        this.walletRow = walletRow;
+        this.btnAboutUs = aboutUsRow;
+        this.btnDeleteAccount = deleteAccountRow;
+        this.btnGetVip = getVipRow;
+        this.btnInvite = inviteRow;
+        this.btnLogout = logoutRow;
+        this.btnPayment = profileRow;
+        this.btnQrCode = qrCodeRow;
+        this.btnSetting = settingRow;
+        this.btnWallet = walletRow;
         this.dividerView = dividerView;
         this.rootLayout = rootLayout;
         this.titleBar = titleBar;

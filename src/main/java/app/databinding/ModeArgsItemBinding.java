@@ -50,14 +50,14 @@ public abstract class ModeArgsItemBinding  extends ViewDataBinding {
         this.tvArgsLabel = tvArgsLabel;
         this.tvArgsName = tvArgsName;
         this.tvLongDistanceFeeHolder = tvLongDistanceFeeHolder;
-        this.llLongDistanceFeeRule = llLongDistanceFeeRule;
+        this.tvLongDistanceFeeRule = llLongDistanceFeeRule;
         this.tvMileageFeeHolder = tvMileageFeeHolder;
         this.tvMileageFeeRule = tvMileageFeeRule;
         this.tvServerTimeFeeHolder = tvServerTimeFeeHolder;
         this.tvServerTimeFeeRule = tvServerTimeFeeRule;
         this.tvStartingFeeHolder = tvStartingFeeHolder;
         this.tvStartingFeeRule = tvStartingFeeRule;
-        this.tvContainWaitingTime = tvContainWaitingTime;
+        this.tvStartingWaitingTimeFee = tvContainWaitingTime;
         this.tvWaitingTimeFeeHolder = tvWaitingTimeFeeHolder;
         this.tvWaitingTimeFeeRule = tvWaitingTimeFeeRule;
     }
@@ -65,20 +65,22 @@ public abstract class ModeArgsItemBinding  extends ViewDataBinding {
      * These ten fields are declared after the constructor, but they are final, so the constructor
      * must still assign every one of them.
      */
-    public final LinearLayout llLongDistanceFeeRule;
+    public final LinearLayout tvLongDistanceFeeRule;
     public final TextView tvMileageFeeHolder;
     public final TextView tvMileageFeeRule;
     public final TextView tvServerTimeFeeHolder;
     public final TextView tvServerTimeFeeRule;
     public final TextView tvStartingFeeHolder;
     public final TextView tvStartingFeeRule;
-    public final TextView tvContainWaitingTime;
+    public final TextView tvStartingWaitingTimeFee;
     public final TextView tvWaitingTimeFeeHolder;
     public final TextView tvWaitingTimeFeeRule;
+    /** The args' time span (tv_args_time), set by the subclass. */
+    public TextView tvArgsTime;
 
 
     public static ModeArgsItemBinding bind(View view) {
-        return ModeArgsItemBinding.bind(view,DataBindingUtil.g());
+        return ModeArgsItemBinding.bind(view,DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import viewmodel.MeterDisplay;
+import app.viewmodel.MeterDisplay;
 
 /**
  * Holds the views of a mode detail layout for a concrete subclass to bind. viewModel is not
@@ -18,12 +18,12 @@ import viewmodel.MeterDisplay;
 public abstract class ModeDetailBinding2 extends ViewDataBinding {
 
 
-    public final Button btnPrimary;
-    public final Button btnSecondary;
-    public final ConstraintLayout layoutTop;
+    public final Button btnStartOrEnd;
+    public final Button btnStopOrResume;
+    public final ConstraintLayout llAmount;
     public final ConstraintLayout layoutMiddle;
     public final ConstraintLayout layoutBottom;
-    public final LinearLayout layoutRow1;
+    public final LinearLayout tvExtraFee;
     public final LinearLayout layoutRow2;
     public final LinearLayout layoutRow3;
     public final LinearLayout layoutRow4;
@@ -37,6 +37,8 @@ public abstract class ModeDetailBinding2 extends ViewDataBinding {
     public final TextView tvStatus;
     public final TextView tvStatusHint;
     public final TextView tvSummary;
+    /** The same views under the names the subclass binds them by: slots 3, 7, 10, 11, 12, 13. */
+    public TextView statusText, argsNameText, longDistanceText, totalAmountText, waitingTimeText, serverTimeText;
     public MeterDisplay viewModel;
 
 
@@ -67,12 +69,12 @@ public abstract class ModeDetailBinding2 extends ViewDataBinding {
         , LinearLayout layoutFooter
         ) {
         super(bindingComponent, root, localFieldCount);
-        this.btnPrimary = btnPrimary;
-        this.btnSecondary = btnSecondary;
-        this.layoutTop = layoutTop;
+        this.btnStartOrEnd = btnPrimary;
+        this.btnStopOrResume = btnSecondary;
+        this.llAmount = layoutTop;
         this.layoutMiddle = layoutMiddle;
         this.layoutBottom = layoutBottom;
-        this.layoutRow1 = layoutRow1;
+        this.tvExtraFee = layoutRow1;
         this.layoutRow2 = layoutRow2;
         this.layoutRow3 = layoutRow3;
         this.layoutRow4 = layoutRow4;

@@ -19,7 +19,7 @@ public abstract class PriceMeterRecordsBinding extends ViewDataBinding {
     // bindings
 
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView contentLayout;
     @NonNull
     public final TextView footerText;
 
@@ -32,7 +32,7 @@ public abstract class PriceMeterRecordsBinding extends ViewDataBinding {
         , TextView footerText
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.recyclerView = recyclerView;
+        this.contentLayout = recyclerView;
         this.footerText = footerText;
     }
 

@@ -12,10 +12,10 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.minonex.taximeter.R;
 import com.minonex.taximeter.app.data.AppSettings;
 
-import adapter.ViewAdapter;
-import binding.BR;
-import image.ImageAdapter;
-import viewmodel.QrcodeDialogViewModel;
+import viewadapter.ViewAdapter;
+import com.minonex.taximeter.BR;
+import imageadapter.ImageAdapter;
+import com.minonex.taximeter.app.viewmodel.QrCodeViewModel;
 
 /**
  * Binds the payment dialog. Bits 0x1, 0x2 and 0x4 are the observable slots 0 to 2, 0x8 is
@@ -30,13 +30,14 @@ public class QrcodeDialogBinding extends LayoutQrcodeDialogBinding{
         // Only the divider has an id but no expression, so it takes slot 6. The root is at 0 and
         // the bound views are at 1 to 5.
         sViewsWithIds.put(R.id.divider, 6);
+        sViewsWithIds.put(R.id.btn_set_qrcode, 7);
     }
     // views
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
     public QrcodeDialogBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
     public QrcodeDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3
@@ -47,13 +48,16 @@ public class QrcodeDialogBinding extends LayoutQrcodeDialogBinding{
             , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[2]
             );
+        this.qrCodeImage = (android.widget.ImageView) bindings[5];
+        this.totalAmountText = (android.widget.TextView) bindings[4];
         this.hintText.setTag(null);
         this.qrCodeImage.setTag(null);
+        this.btnSetQrcode = (android.widget.TextView) bindings[7];
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.aliPayText.setTag(null);
+        this.tvQrCodeAlipay.setTag(null);
         this.totalAmountText.setTag(null);
-        this.wxPayText.setTag(null);
+        this.tvQrCodeWechat.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -87,7 +91,7 @@ public class QrcodeDialogBinding extends LayoutQrcodeDialogBinding{
             setOrder((AppSettings) variable);
         }
         else if (BR.viewModel == variableId) {
-            setQrCodeInfo((QrcodeDialogViewModel) variable);
+            setQrCodeInfo((QrCodeViewModel) variable);
         }
         else {
             variableSet = false;
@@ -95,7 +99,7 @@ public class QrcodeDialogBinding extends LayoutQrcodeDialogBinding{
             return variableSet;
     }
 
-    public void setQrCodeInfo(@Nullable QrcodeDialogViewModel QrCodeInfo) {
+    public void setQrCodeInfo(@Nullable QrCodeViewModel QrCodeInfo) {
         this.mQrCodeInfo = QrCodeInfo;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
@@ -176,7 +180,7 @@ public class QrcodeDialogBinding extends LayoutQrcodeDialogBinding{
         androidx.databinding.ObservableBoolean QrCodeInfoIsEnabled = null;
         java.lang.String QrCodeInfoIsDisplayedAliUrl = null;
         AppSettings Order = mOrder;
-        QrcodeDialogViewModel QrCodeInfo = mQrCodeInfo;
+        QrCodeViewModel QrCodeInfo = mQrCodeInfo;
 
         if ((dirtyFlags & 0x3fL) != 0) {
 
@@ -258,14 +262,14 @@ public class QrcodeDialogBinding extends LayoutQrcodeDialogBinding{
 
                     if(Order != null) {
                         // read Order.aliQrCodeUrl
-                        QrCodeInfoIsDisplayedAliUrl = Order.getAliQrCodeUrl();
+                        QrCodeInfoIsDisplayedAliUrl = Order.getAlipayQrCodePath();
                     }
             }
             if((dirtyFlags & 0x80L) != 0) {
 
                     if(Order != null) {
                         // read Order.wxQrCodeUrl
-                        QrCodeInfoIsEnabledWxUrl = Order.getWxQrCodeUrl();
+                        QrCodeInfoIsEnabledWxUrl = Order.getWechatQrCodePath();
                     }
             }
         }
@@ -295,8 +299,8 @@ public class QrcodeDialogBinding extends LayoutQrcodeDialogBinding{
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-            ViewAdapter.setEnabled(this.aliPayText, QrCodeInfoIsEnabledInverse);
-            ViewAdapter.setEnabled(this.wxPayText, QrCodeInfoIsEnabledIsDisplayed);
+            ViewAdapter.setEnabled(this.tvQrCodeAlipay, QrCodeInfoIsEnabledInverse);
+            ViewAdapter.setEnabled(this.tvQrCodeWechat, QrCodeInfoIsEnabledIsDisplayed);
         }
         if ((dirtyFlags & 0x30L) != 0) {
 

@@ -16,9 +16,9 @@ public abstract class QrcodePayBinding extends ViewDataBinding {
 
     public final View background;
 
-    public final ImageView qrCodeImage;
+    public final ImageView qrcodeImage;
 
-    public final ProgressBar progressBar3;
+    public final ProgressBar progressBar;
 
     public final CommonTitleBar titleBar;
 
@@ -33,14 +33,14 @@ public abstract class QrcodePayBinding extends ViewDataBinding {
             ) {
         super(bindingComponent, root, localFieldCount);
         this.background = background;
-        this.qrCodeImage = qrCodeImage;
-        this.progressBar3 = progressBar3;
+        this.qrcodeImage = qrCodeImage;
+        this.progressBar = progressBar3;
         this.titleBar = titleBar;
         this.tv_tip = tv_tip;
     }
     /** Inflates the view for this binding. */
     public static QrcodePayBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.g());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     /** Inflates the view for this binding. */
     @Deprecated

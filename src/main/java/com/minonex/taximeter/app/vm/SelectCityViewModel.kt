@@ -9,7 +9,7 @@ import com.google.gson.JsonSyntaxException
 import com.minonex.taximeter.app.data.AppPreferences
 import com.minonex.taximeter.app.data.db.bean.CityModeInfo
 import com.minonex.taximeter.app.data.db.bean.ModeItem
-import ui.CityViewModel
+import app.viewmodel.CityViewModel
 
 class SelectCityViewModel : BaseViewModel() {
     val cities = MutableLiveData<List<CityModeInfo>>()
