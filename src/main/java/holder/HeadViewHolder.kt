@@ -22,7 +22,7 @@ class HeadViewHolder(root: View) {
     val tvRight: TextView = root.findViewById(R.id.btn_text)
     val tvRight2: TextView = root.findViewById(R.id.btn_arg_detail)
 
-    val titleView: EditText get() = etInput
+    val titleView: TextView get() = etInput
     val backView: ImageView = root.findViewById(R.id.btn_close)
     val finishView: TextView get() = tvRight
     val modeDetailView: TextView get() = tvRight2

@@ -32,6 +32,12 @@ open class FeeSummaryViewModel {
     private val satelliteText = ObservableField<String>()
     private val isEnding = MutableLiveData<Boolean>()
 
+    // The meter's view model reads these through calls.
+    fun started() = started
+    fun paused() = paused
+    fun accuracyLevel() = accuracyLevel
+    fun speed() = speed
+
     /** Below the waiting-time speed: the low-speed mark is shown. */
     fun lowSpeed() = lowSpeed
     fun locationText() = locationText

@@ -42,7 +42,7 @@ class BindingMapperTest {
     fun qrCodeDialogPortraitShowsTheAmountAndTheChosenCode() {
         val binding = inflate<LayoutQrcodeDialogBinding>(R.layout.layout_qrcode_dialog)
         assertTrue(binding is QrcodeDialogBinding)
-        val viewModel = QrCodeViewModel(12.5)
+        val viewModel = QrCodeViewModel(12.5).apply { selection.isWechat = false }
         binding.setVariable(BR.viewModel, viewModel)
         binding.executePendingBindings()
         assertEquals(context.getString(R.string.qrcode_dialog_total_amount_holder, 12.5), binding.totalAmountText.text.toString())

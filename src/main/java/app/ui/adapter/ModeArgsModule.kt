@@ -49,7 +49,7 @@ class ModeArgsModule(
                 model.calcMode.startPriceContainWaitingTime = binding.cbStartPrice.isChecked
                 // The waiting-fee rule is enabled only while the start price includes waiting
                 // time.
-                binding.tvWaitingFeeRule.isEnabled = binding.cbStartPrice.isChecked
+                binding.tvStartingWaitingTimeFee.isEnabled = binding.cbStartPrice.isChecked
             }
             binding.switchEnable.setOnCheckedChangeListener { _, isChecked ->
                 model.calcMode.enable = isChecked

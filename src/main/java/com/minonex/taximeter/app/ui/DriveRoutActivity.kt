@@ -44,7 +44,7 @@ class DriveRoutActivity : BaseVBActivity<DriveRouteActivityBinding>(), CommonTit
     companion object {
         fun start(context: Context, endPoint: AMapPointInfo) {
             val intent = Intent(context, DriveRoutActivity::class.java)
-            intent.putExtra("end_point", endPoint)
+            intent.putExtra("end_point", endPoint as android.os.Parcelable)
             context.startActivity(intent)
         }
     }

@@ -1,13 +1,14 @@
 package com.minonex.taximeter.app.viewmodel
 
 import androidx.databinding.ObservableBoolean
+import app.settings.AppSettings
 
 /**
  * The receipt code dialog (layout_qrcode_dialog): which code is chosen and whether it is saved.
  */
 class QrCodeViewModel(val totalAmount: Double) {
-    /** The WeChat code is chosen (else Alipay). */
-    val alternateSelected = ObservableBoolean()
+    /** The WeChat code is chosen (else Alipay); it starts from the last choice. */
+    val alternateSelected = ObservableBoolean(AppSettings.isSelectedWechatQRCode)
 
     /** A code is saved for the choice. */
     val qrCodeShown = ObservableBoolean()
