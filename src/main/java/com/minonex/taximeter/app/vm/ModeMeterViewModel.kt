@@ -148,8 +148,8 @@ class ModeMeterViewModel(
     suspend fun isMemberExpired(): Boolean {
         val member = AppPreferences
             .getInstance().getDataRepository().getByName(AppPreferences.getLastGetConfigsTime2())
-        // Throws if no member record exists for that key.
-        return member!!.isMemberExpired()
+        // No member record for that key means no paid membership.
+        return member?.isMemberExpired() ?: true
     }
 
     override fun onGpsState(state: GpsState) {
@@ -359,7 +359,8 @@ class ModeMeterViewModel(
     inner class SaveMeterTask(private val meterInfo: MeterInfo) : Runnable {
         override fun run() {
             saveUnfinishedMeter(meterInfo)
-            SystemClock.sleep(1 * 1000)
+            // A thread's own pause: under Robolectric SystemClock.sleep would move every clock.
+            Thread.sleep(1 * 1000)
         }
     }
 

@@ -181,8 +181,8 @@ class MultiMeterViewModel(var cityName: String?) :
         val preferences = AppPreferences.getInstance().getDataRepository()
         val byName =
             preferences.getByName(AppPreferences.getLastGetConfigsTime2())
-        // Throws if no MemberTime record exists for the current userId.
-        return byName!!.isMemberExpired()
+        // No MemberTime record for the current userId means no paid membership.
+        return byName?.isMemberExpired() ?: true
     }
 
     fun isMeterRunning(): Boolean {

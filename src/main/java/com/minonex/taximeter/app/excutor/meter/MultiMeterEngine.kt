@@ -169,7 +169,8 @@ class MultiMeterEngine(private val modeItem: ModeItem, private val customNameEnd
         if (meterEngineData.isStopped) {
             return
         }
-        executor.execute(LocationTask(gpsLocation))
+        // The fix is kept as plain data: the track and the unfinished-trip snapshot are stored as JSON.
+        executor.execute(LocationTask(gpsLocation.run { BaseLocation(longitude, latitude, speed, accuracy, bearing, time) }))
     }
 
     override fun handleMessage(msg: Message) {
