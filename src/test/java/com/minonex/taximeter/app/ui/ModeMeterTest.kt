@@ -116,7 +116,7 @@ class ModeMeterTest {
     @Test
     fun anUnpaidMemberGetsTheExpiredDialogAndNoMeter() {
         val meter = Trip.open(Trip.home(paid = false), R.id.btn_meter, ModeMeterActivity::class.java)
-        Trip.click(meter, R.id.tv_start_or_end) { ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing }
+        Trip.click(meter, R.id.tv_start_or_end) { Trip.alerted() }
         Trip.answer(meter.getString(R.string.alert_member_expired))
         assertTrue(ShadowDialog.getLatestDialog() is BottomPaymentDialog)
         Trip.wait(5)

@@ -21,6 +21,7 @@ import com.minonex.taximeter.app.vm.MultiMeterViewModel
 import com.minonex.taximeter.app.data.AppPreferences
 import com.minonex.taximeter.app.data.db.bean.MeterArgs
 import com.minonex.taximeter.app.data.db.bean.ModeItem
+import com.minonex.taximeter.app.data.db.bean.UserInfo
 import kotlinx.coroutines.runBlocking
 import com.minonex.taximeter.app.location.GpsManager
 import org.robolectric.Robolectric
@@ -44,17 +45,22 @@ object Trip {
     private const val HOP = 0.0047
     private var fixes = 0
 
-    /** Signs in, lets MainActivity sync the membership (granted by the server when [paid]) and returns it. */
-    fun home(paid: Boolean = true): MainActivity {
+    /** Signs in with location granted; the membership is the server's until the app syncs it. */
+    fun signIn(): UserInfo {
         TestApp.reset()
         TestApp.serve()
         fixes = 0
         engines = { emptyList() }
-        val user = TestApp.login()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        return TestApp.login()
+    }
+
+    /** Signs in, lets MainActivity sync the membership (granted by the server when [paid]) and returns it. */
+    fun home(paid: Boolean = true): MainActivity {
+        val user = signIn()
         if (paid) StubServer.grantMembership(user.userId, 30)
         val main = show(Robolectric.buildActivity(MainActivity::class.java))
         TestApp.await { runBlocking { AppPreferences.getInstance().getDataRepository().getByName(user.userId) } != null }
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         return main
     }
 
@@ -143,7 +149,9 @@ object Trip {
         wait(1)
     }
 
-    fun text(activity: Activity, id: Int): String = activity.findViewById<TextView>(id).text.toString()
+    fun text(activity: Activity, id: Int): String = text(activity.findViewById(id))
+
+    fun text(view: TextView): String = view.text.toString()
 
     /** Taps the row reading [label] in the list dialog on top. */
     fun pick(label: String) {
@@ -159,6 +167,9 @@ object Trip {
         listOf(view) + ((view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { allViews(g.getChildAt(it)) } } ?: emptyList())
 
     fun alert(): AlertDialog = ShadowDialog.getLatestDialog() as AlertDialog
+
+    /** An alert is up (the screen's background check has answered). */
+    fun alerted(): Boolean = (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true
 
     /** Presses [which] on the latest alert after checking its message. */
     fun answer(message: String, which: Int = DialogInterface.BUTTON_POSITIVE) {
