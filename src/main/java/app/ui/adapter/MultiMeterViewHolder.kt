@@ -99,7 +99,7 @@ class MultiMeterViewHolder(val binding: ModeDetailBinding2) : RecyclerView.ViewH
     private fun jumpToRecordDetail() {
         this.meterItem?.activity?.let { activity ->
             activity.lifecycleScope.launchWhenCreated {
-                if (AppPreferences.userInfo.userId.isNotEmpty()) {
+                if (AppPreferences.settingsStore.autoSaveRecord) {
                     // The last id in the list is the newest one opened; an empty list leaves the
                     // screen as it is.
                     if (AppCacheData.latestRecordIds.isEmpty()) return@launchWhenCreated
@@ -113,7 +113,7 @@ class MultiMeterViewHolder(val binding: ModeDetailBinding2) : RecyclerView.ViewH
                     RecordDetailActivity.startActivity(
                         activity,
                         null,
-                        AppPreferences.userInfo.userId.isNotEmpty()
+                        AppPreferences.settingsStore.autoSaveRecord
                     )
                 }
             }

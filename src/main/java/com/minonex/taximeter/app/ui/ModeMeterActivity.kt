@@ -131,7 +131,7 @@ class ModeMeterActivity : BaseMeterActivity<ActivityModeMeterBinding>(),
     private suspend fun showLatestRecordSuspend(){
         // Persistent storage opens the last id in latestRecordIds; otherwise the in-memory
         // newlyRecords are shown with a null id. An empty list opens nothing.
-        if (AppPreferences.userInfo.userId.isNotEmpty()) {
+        if (AppPreferences.settingsStore.autoSaveRecord) {
             val lastIds = AppCacheData.latestRecordIds
             if (lastIds.isEmpty()) {
                 return
@@ -144,7 +144,7 @@ class ModeMeterActivity : BaseMeterActivity<ActivityModeMeterBinding>(),
             if (AppCacheData.newlyRecords.isEmpty()) {
                 return
             }
-            RecordDetailActivity.startActivity(this, null, AppPreferences.userInfo.userId.isNotEmpty())
+            RecordDetailActivity.startActivity(this, null, AppPreferences.settingsStore.autoSaveRecord)
         }
     }
 

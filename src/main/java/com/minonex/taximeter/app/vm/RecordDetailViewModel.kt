@@ -2,6 +2,9 @@ package com.minonex.taximeter.app.vm
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
+import app.event.EventMessage
+import com.minebex.taximeter.comon.bus.postEvent
+import app.event.MessageType
 import app.meter.util.ToastUtils
 import com.minebex.taximeter.comon.base.BaseViewModel
 import com.minonex.taximeter.app.data.AppCacheData
@@ -68,6 +71,7 @@ class RecordDetailViewModel : BaseViewModel() {
             // The id returned by the insert is stored on the record, which is posted again so
             // observers see it.
             r.id = AppPreferences.getInstance().getDataRepository().insert(r)
+            postEvent(EventMessage(MessageType.UPDATE_RECORD.code))
             ToastUtils.showShortToast("保存成功！")
             record.postValue(r)
         }

@@ -93,6 +93,9 @@ object Trip {
     /** The single meter's snapshot writers: they must not outlive the test (they write the next test's preferences). */
     private val savers = mutableListOf<Lazy<ThreadPoolExecutor>>()
 
+    /** Starts the screen of [intent] as the system would; [close] ends it. */
+    fun <T : Activity> show(intent: Intent, type: Class<T>): T = show(Robolectric.buildActivity(type, intent))
+
     private fun <T : Activity> show(controller: ActivityController<T>): T = controller.setup().also { shown += controller }.get()
 
     /** Closes the screens this test opened (their meters leave the location layer), and the server. */
@@ -166,7 +169,8 @@ object Trip {
     private fun allViews(view: View): List<View> =
         listOf(view) + ((view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { allViews(g.getChildAt(it)) } } ?: emptyList())
 
-    fun alert(): AlertDialog = ShadowDialog.getLatestDialog() as AlertDialog
+    /** The latest alert still up. */
+    fun alert(): AlertDialog = ShadowDialog.getShownDialogs().reversed().first { it is AlertDialog && it.isShowing } as AlertDialog
 
     /** An alert is up (the screen's background check has answered). */
     fun alerted(): Boolean = (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true

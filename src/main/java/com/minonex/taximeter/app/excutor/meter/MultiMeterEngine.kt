@@ -346,10 +346,10 @@ class MultiMeterEngine(private val modeItem: ModeItem, private val customNameEnd
                 meterInfo,
                 System.currentTimeMillis().toString()
             )
-            // Database rows are written only when logged in. The record is added to the in-memory
-            // cache either way.
-            if(AppPreferences.userInfo.userId.isNotEmpty()){
-                // 登录状态才保存到数据库
+            // Database rows are written only when trips are saved automatically (the settings'
+            // switch). The record is added to the in-memory cache either way.
+            if(AppPreferences.settingsStore.autoSaveRecord){
+                // 自动保存记录时才保存到数据库
                 runCatching {
                     meterRecord.gpsDataIds = saveLocationRecord() //保存轨迹
                 }.onFailure {
