@@ -15,6 +15,7 @@ import androidx.core.app.NotificationCompat
 import com.blankj.utilcode.util.LogUtils
 import com.minonex.taximeter.R
 import com.minonex.taximeter.app.ui.ModeMeterActivity
+import app.settings.AppSettings
 
 /**
  * 保持服务存活，以免后台被杀死
@@ -75,6 +76,8 @@ class KepLiveServices : Service() {
     private fun showForegroundNotification() {
         val openFlags = Intent(this, ModeMeterActivity::class.java)
         openFlags.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+        // The meter screen closes without the mode it meters; this is the one last started.
+        openFlags.putExtra("mode_id", AppSettings.lastUseModeId)
         val pendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             PendingIntent.getActivity(
                 this, 0, openFlags,
