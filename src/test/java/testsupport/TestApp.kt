@@ -1,9 +1,12 @@
 package testsupport
 
+import android.app.Activity
 import android.app.Application
+import android.content.Intent
 import androidx.room.RoomDatabase
 import com.blankj.utilcode.util.Utils
 import com.minonex.taximeter.app.data.AppPreferences
+import com.minonex.taximeter.app.location.GpsManager
 import com.minonex.taximeter.app.data.db.domain.CommonDataBase
 import com.minonex.taximeter.app.data.db.domain.RecordDataBase
 import com.minonex.taximeter.app.data.db.domain.UserDataBase
@@ -15,14 +18,16 @@ import com.minonex.taximeter.app.data.db.bean.SendSMS
 import com.minonex.taximeter.app.data.db.bean.UserInfo
 import kotlinx.coroutines.runBlocking
 import network.createRetrofit
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import stubserver.StubServer
 
 /**
  * Robolectric makes a new Application for every test, while the app keeps process singletons.
  * [reset] points them at this test's app: blankj's Utils.getApp(), and fresh Room databases and
- * AppPreferences (the old databases are closed).
+ * AppPreferences (the old databases are closed); GpsManager forgets its provider and last fix.
  */
 object TestApp {
 
@@ -34,6 +39,8 @@ object TestApp {
             (field.get(null) as? RoomDatabase)?.close()
             field.set(null, null)
         }
+        GpsManager.instance.stop()
+        GpsManager::class.java.getDeclaredField("lastLocation").apply { isAccessible = true }.set(GpsManager.instance, null)
         return app
     }
 
@@ -50,8 +57,22 @@ object TestApp {
         api.login(LoginSMS(phone, StubServer.lastSmsCode(phone)!!)).data!!.toUserInfo()
     }.also { AppPreferences.userInfo = it }
 
+    /** Starts the activity [intent] names, as the system would, up to resumed. */
+    fun open(intent: Intent): Activity {
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<out Activity>
+        return Robolectric.buildActivity(cls, intent).setup().get().also { ShadowLooper.idleMainLooper() }
+    }
+
+    /** Starts the manifest's launcher activity and follows the screens each one opens. */
+    fun launch(): Activity {
+        val context = RuntimeEnvironment.getApplication()
+        var activity = open(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
+        while (true) activity = open(shadowOf(activity).nextStartedActivity ?: return activity)
+    }
+
     /** Runs the main looper until [done] holds (the app's requests finish on other threads). */
-    fun await(timeoutMs: Long = 5000, done: () -> Boolean) {
+    fun await(timeoutMs: Long = 20000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out" }

@@ -1,17 +1,12 @@
 package com.minonex.taximeter
 
-import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 import testsupport.TestApp
 import kotlin.system.exitProcess
 
@@ -26,16 +21,7 @@ class LaunchApp {
     fun run() {
         TestApp.reset()
         TestApp.serve()
-        val context = RuntimeEnvironment.getApplication()
-        var intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
-        var activity: Activity
-        do {
-            @Suppress("UNCHECKED_CAST")
-            val cls = Class.forName(intent.component!!.className) as Class<out Activity>
-            activity = Robolectric.buildActivity(cls, intent).setup().get()
-            ShadowLooper.idleMainLooper()
-            intent = shadowOf(activity).nextStartedActivity ?: break
-        } while (true)
+        val activity = TestApp.launch()
         println("== ${activity.javaClass.simpleName}")
         dump(activity.window.decorView, "")
     }

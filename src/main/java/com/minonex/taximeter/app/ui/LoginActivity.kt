@@ -151,7 +151,7 @@ class LoginActivity : BaseVBActivity<LoginFragmentBinding>() {
 
     /**
      * This runs on every resume, not just on creation, so the agreement dialog is shown again
-     * after returning from another screen until AppSettings.userAgreed2 is true.
+     * after returning from another screen until AppSettings.userAgreed is true.
      */
     override fun onResume() {
         super.onResume()
