@@ -1,7 +1,8 @@
 // Stand-in for the WeChat OpenSDK's WXAPIFactory (the served jar fails Java 17's verifier). There
 // is no WeChat app here: the stand-in answers requests itself, the way WeChat does, with an Intent
 // to the app's <package>.wxapi.WXPayEntryActivity (payments) or WXEntryActivity (shares). A payment
-// is answered unpaid (cancelled) unless a test calls WeChatStandIn.answerNextPayWith first.
+// is answered unpaid (cancelled) unless a test calls WeChatStandIn.answerNextPayWith first; WeChat
+// counts as not installed unless a test sets WeChatStandIn.installed.
 package com.tencent.mm.opensdk.openapi
 
 import android.content.Context
@@ -18,6 +19,9 @@ object WXAPIFactory {
 object WeChatStandIn {
     /** The last request sent to "WeChat". */
     var lastRequest: BaseReq? = null
+
+    /** What isWXAppInstalled answers. */
+    var installed = false
     private var nextPayAnswer: Int? = null
 
     /** Makes the next payment (only that one) answer [errCode], e.g. BaseResp.ErrCode.ERR_OK. */
@@ -58,5 +62,5 @@ private class StandInApi(private val context: Context) : IWXAPI {
         return true
     }
 
-    override fun isWXAppInstalled() = false
+    override fun isWXAppInstalled() = WeChatStandIn.installed
 }
