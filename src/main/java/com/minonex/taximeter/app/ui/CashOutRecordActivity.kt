@@ -15,7 +15,7 @@ import com.minonex.taximeter.app.data.db.bean.Transactions
 import com.minonex.taximeter.app.vm.CashOutRecordViewModel
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar
 import app.databinding.MainGetVipBinding
-import app.databinding.TransactionsBinding
+import app.databinding.TransactionItemBinding
 
 class CashOutRecordActivity : BaseVBActivity<MainGetVipBinding>(), ResultAdapter.OnItemClickListener<Transactions>, CommonTitleBar.OnTitleBarListener {
   private val vm by ViewModelLazy(CashOutRecordViewModel::class, { viewModelStore }, {
@@ -47,7 +47,7 @@ class CashOutRecordActivity : BaseVBActivity<MainGetVipBinding>(), ResultAdapter
   /**
    * Created lazily; the first access is in initParams, where the click listener is set.
    */
-  private val adapter by lazy { ResultAdapter<Transactions, TransactionsBinding>(records, R.layout.item_cash_out_record) }
+  private val adapter by lazy { ResultAdapter<Transactions, TransactionItemBinding>(records, R.layout.item_cash_out_record) }
 
   override fun onClicked(v: View?, action: Int, string: String?) {
     when(action){
