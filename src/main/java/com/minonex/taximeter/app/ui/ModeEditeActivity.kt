@@ -178,7 +178,7 @@ class ModeEditeActivity : BaseVBActivity<ModeDetailBinding>(),
             runCatching {
                 viewModel.saveData(mode)
                 ToastUtils.showShortToast(getString(R.string.alert_save_success))
-                postEvent(EventMessage(MessageType.UPDATE_MODE_ARGS.code, value))
+                postEvent(EventMessage(MessageType.UPDATE_MODE_ARGS.code, mode))
                 delay(500)
                 finish()
             }.onFailure {
