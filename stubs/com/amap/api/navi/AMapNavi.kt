@@ -1,6 +1,7 @@
 // Stand-in for AMap's AMapNavi (com.amap.api.navi; the served SDK needs ARM native code and AMap's
 // servers to plan routes). It plans driving routes itself: the straight-line distance through the
-// given points times a detour factor per variant, driven at a set speed, with no traffic lights.
+// given points times a detour factor per variant (the first one is not always the shortest),
+// driven at a set speed, with a traffic light every kilometre.
 // Like the SDK, it answers on the main looper, through the registered AMapNaviListeners.
 package com.amap.api.navi
 
@@ -52,7 +53,7 @@ class AMapNavi private constructor() {
         val routes = if (strategy and MULTIPLE_ROUTES != 0) DETOUR_FACTORS.size else 1
         for (i in 0 until routes) {
             val length = (straight * DETOUR_FACTORS[i]).roundToInt()
-            naviPaths[i + 1] = AMapNaviPath(length, (length / SPEED_M_PER_S).roundToInt(), 0, points)
+            naviPaths[i + 1] = AMapNaviPath(length, (length / SPEED_M_PER_S).roundToInt(), length / 1000, points)
         }
         selectedRouteId = 1
         val ids = naviPaths.keys.sorted().toIntArray()
@@ -79,7 +80,7 @@ class AMapNavi private constructor() {
     companion object {
         private const val MULTIPLE_ROUTES = 1 shl 4
         private const val ERROR_NO_POINT = 2
-        private val DETOUR_FACTORS = doubleArrayOf(1.2, 1.35, 1.5)
+        private val DETOUR_FACTORS = doubleArrayOf(1.35, 1.2, 1.5, 1.28)
         /** 30 km/h, a town driving speed. */
         private const val SPEED_M_PER_S = 30 / 3.6
         private var instance: AMapNavi? = null
