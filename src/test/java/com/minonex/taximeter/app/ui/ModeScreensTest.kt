@@ -152,10 +152,11 @@ class ModeScreensTest {
 
     private fun rowNames(home: Activity) = rows(home.findViewById(R.id.rv_city_modes)).map { text(it, R.id.btn_detail) }
 
-    /** Taps the button of the row named [name] on the home tab and starts the screen it opens. */
+    /** Taps the button of the row named [name] on the home tab and starts the screen it opens, once it shows the mode. */
     private fun open(home: Activity, name: String, button: Int): ModeEditeActivity {
         rows(home.findViewById(R.id.rv_city_modes)).first { text(it, R.id.btn_detail) == name }.findViewById<View>(button).performClick()
         return Robolectric.buildActivity(ModeEditeActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+            .also { cards(it) }
     }
 
     private fun cards(screen: Activity): List<View> {
