@@ -3,6 +3,7 @@ package testsupport
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.location.LocationManager
 import androidx.room.RoomDatabase
 import com.blankj.utilcode.util.Utils
 import com.minonex.taximeter.app.data.AppPreferences
@@ -11,6 +12,7 @@ import com.minonex.taximeter.app.data.db.domain.CommonDataBase
 import com.minonex.taximeter.app.data.db.domain.RecordDataBase
 import com.minonex.taximeter.app.data.db.domain.UserDataBase
 import app.convert.toUserInfo
+import app.settings.DebugSettings
 import app.settings.ServerConfig
 import com.minonex.taximeter.app.data.LoginApi
 import com.minonex.taximeter.app.data.db.bean.LoginSMS
@@ -27,7 +29,8 @@ import stubserver.StubServer
 /**
  * Robolectric makes a new Application for every test, while the app keeps process singletons.
  * [reset] points them at this test's app: blankj's Utils.getApp(), and fresh Room databases and
- * AppPreferences (the old databases are closed); GpsManager forgets its provider and last fix.
+ * AppPreferences (the old databases are closed); the developer screen's
+ * in-memory provider choice goes back to GPS; GpsManager forgets its provider and last fix.
  */
 object TestApp {
 
@@ -39,6 +42,7 @@ object TestApp {
             (field.get(null) as? RoomDatabase)?.close()
             field.set(null, null)
         }
+        DebugSettings.locationProvider = LocationManager.GPS_PROVIDER
         GpsManager.instance.stop()
         GpsManager::class.java.getDeclaredField("lastLocation").apply { isAccessible = true }.set(GpsManager.instance, null)
         return app
