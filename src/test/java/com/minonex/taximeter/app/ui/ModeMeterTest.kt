@@ -21,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import testsupport.Screens
 import testsupport.TestApp
 
 /**
@@ -81,7 +82,7 @@ class ModeMeterTest {
         Trip.click(meter, R.id.tv_start_or_end)
         Trip.answer(meter.getString(R.string.alert_end_meter))
         TestApp.await { shadowOf(meter).peekNextStartedActivity() != null }
-        val id = Trip.started(meter, RecordDetailActivity::class.java).getLongExtra("record_id", 0)
+        val id = Screens.started(RecordDetailActivity::class.java)!!.getLongExtra("record_id", 0)
         val info = runBlocking { AppPreferences.getInstance().getDataRepository().getById(id) }!!.meterInfo!!
         assertEquals(expected, info.totalAmount, 0.006) // the extra fee rounds the total to cents
         assertEquals(args.waitingTimePrice, info.waitingTimeFee, 1e-9)
@@ -103,9 +104,7 @@ class ModeMeterTest {
         Trip.close() // the app is gone without the trip ending
 
         val again = Trip.open(Trip.home(), R.id.btn_meter, ModeMeterActivity::class.java)
-        Trip.answer(Trip.alert().findViewById<TextView>(android.R.id.message)!!.text.toString().also {
-            assertTrue(it, it.endsWith("有未完成的订单, 是否继续?"))
-        })
+        Trip.answer { it.startsWith("您在 ") && it.endsWith(" 有未完成的订单, 是否继续?") }
         TestApp.await { Trip.text(again, R.id.tv_start_or_end) == again.getString(R.string.end) }
         Trip.wait(1)
         again.shows(expected)
@@ -116,7 +115,7 @@ class ModeMeterTest {
     @Test
     fun anUnpaidMemberGetsTheExpiredDialogAndNoMeter() {
         val meter = Trip.open(Trip.home(paid = false), R.id.btn_meter, ModeMeterActivity::class.java)
-        Trip.click(meter, R.id.tv_start_or_end) { Trip.alerted() }
+        Trip.click(meter, R.id.tv_start_or_end) { Trip.alerted(meter.getString(R.string.alert_member_expired)) }
         Trip.answer(meter.getString(R.string.alert_member_expired))
         assertTrue(ShadowDialog.getLatestDialog() is BottomPaymentDialog)
         Trip.wait(5)

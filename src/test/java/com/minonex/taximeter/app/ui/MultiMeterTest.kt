@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import testsupport.Screens
 import testsupport.TestApp
 
 /** Four seats on mode a1, one GPS feed (see ModeMeterTest for the fixes). */
@@ -46,7 +47,7 @@ class MultiMeterTest {
         tap(seat, R.id.btn_start_or_end)
         Trip.answer(getString(R.string.alert_end_meter))
         TestApp.await { shadowOf(this).peekNextStartedActivity() != null }
-        val id = Trip.started(this, RecordDetailActivity::class.java).getLongExtra("record_id", 0)
+        val id = Screens.started(RecordDetailActivity::class.java)!!.getLongExtra("record_id", 0)
         return runBlocking { AppPreferences.getInstance().getDataRepository().getById(id) }!!.meterInfo!!.totalAmount
     }
 
@@ -71,8 +72,7 @@ class MultiMeterTest {
         Trip.click(input.findViewById(R.id.tv_confirm))
 
         multi.onBackPressed()
-        assertEquals("当前有进行中的计价，请结束后再退出。", Trip.alert().findViewById<TextView>(android.R.id.message)!!.text.toString())
-        Trip.alert().dismiss()
+        Trip.alert { it == "当前有进行中的计价，请结束后再退出。" }.dismiss()
         assertFalse(multi.isFinishing)
 
         assertEquals(args.startPrice + 13 * step, multi.ends(0), 1e-9)
@@ -88,7 +88,7 @@ class MultiMeterTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), MultiMeterActivity::class.java).putExtra("mode_id", "a1")
         val multi = Trip.screen(intent, MultiMeterActivity::class.java)
         assertEquals(2, (multi.findViewById<RecyclerView>(R.id.rv).layoutManager as GridLayoutManager).spanCount)
-        Trip.click(multi.seat(2).findViewById(R.id.btn_start_or_end)) { Trip.alerted() }
+        Trip.click(multi.seat(2).findViewById(R.id.btn_start_or_end)) { Trip.alerted(multi.getString(R.string.alert_member_expired)) }
         Trip.answer(multi.getString(R.string.alert_member_expired))
         assertTrue(ShadowDialog.getLatestDialog() is BottomPaymentDialog)
         repeat(3) { Trip.fix() }

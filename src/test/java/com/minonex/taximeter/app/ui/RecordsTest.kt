@@ -21,6 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import testsupport.Screens
 import testsupport.TestApp
 import java.util.Locale
 
@@ -78,7 +79,7 @@ class RecordsTest {
         assertEquals(stored.map { money(it.meterInfo!!.totalAmount) }, listOf(list.row(0, R.id.tv_calculate_price), list.row(1, R.id.tv_calculate_price)))
 
         Trip.click(list.findViewHolderForAdapterPosition(0)!!.itemView)
-        val intent = Trip.started(main, RecordDetailActivity::class.java)
+        val intent = Screens.started(RecordDetailActivity::class.java)!!
         assertEquals(stored.first().id, intent.getLongExtra("record_id", 0))
         val detail = Trip.show(intent, RecordDetailActivity::class.java)
         val map = detail.findViewById<MapView>(R.id.map).map

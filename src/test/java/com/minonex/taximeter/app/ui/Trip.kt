@@ -15,21 +15,22 @@ import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import app.settings.AppSettings
-import com.minonex.taximeter.app.excutor.meter.MultiMeterEngine
-import com.minonex.taximeter.app.vm.ModeMeterViewModel
-import com.minonex.taximeter.app.vm.MultiMeterViewModel
 import com.minonex.taximeter.app.data.AppPreferences
 import com.minonex.taximeter.app.data.db.bean.MeterArgs
 import com.minonex.taximeter.app.data.db.bean.ModeItem
 import com.minonex.taximeter.app.data.db.bean.UserInfo
-import kotlinx.coroutines.runBlocking
+import com.minonex.taximeter.app.excutor.meter.MultiMeterEngine
 import com.minonex.taximeter.app.location.GpsManager
+import com.minonex.taximeter.app.vm.ModeMeterViewModel
+import com.minonex.taximeter.app.vm.MultiMeterViewModel
+import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
+import testsupport.Screens
 import testsupport.TestApp
 import java.time.Duration
 import java.util.concurrent.ThreadPoolExecutor
@@ -145,9 +146,9 @@ object Trip {
 
     /** Buttons take one tap per 600 ms of the wall clock (a fast test outruns it). */
     fun click(view: View, done: () -> Boolean = { true }) {
-        Thread.sleep((lastClick + 600 - System.currentTimeMillis()).coerceAtLeast(0))
-        lastClick = System.currentTimeMillis()
+        Thread.sleep((lastClick + 610 - System.currentTimeMillis()).coerceAtLeast(0))
         view.performClick()
+        lastClick = System.currentTimeMillis()
         TestApp.await(done = done)
         wait(1)
     }
@@ -158,29 +159,29 @@ object Trip {
 
     /** Taps the row reading [label] in the list dialog on top. */
     fun pick(label: String) {
-        val root = ShadowDialog.getLatestDialog().window!!.decorView
         shadowOf(Looper.getMainLooper()).idle()
-        var row: View = root.touchables.firstOrNull { it is TextView && it.text == label }
-            ?: allViews(root).first { it is TextView && it.text == label }
+        var row: View = Screens.find(ShadowDialog.getLatestDialog().window!!.decorView, TextView::class.java) { it.text == label }
         while (!row.hasOnClickListeners()) row = row.parent as View
         click(row)
     }
 
-    private fun allViews(view: View): List<View> =
-        listOf(view) + ((view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { allViews(g.getChildAt(it)) } } ?: emptyList())
+    private fun AlertDialog.says() = findViewById<TextView>(android.R.id.message)!!.text.toString()
 
-    /** The latest alert still up. */
-    fun alert(): AlertDialog = ShadowDialog.getShownDialogs().reversed().first { it is AlertDialog && it.isShowing } as AlertDialog
+    /** The alerts still up, latest first. */
+    private fun alerts() = ShadowDialog.getShownDialogs().reversed().filterIsInstance<AlertDialog>().filter { it.isShowing }
 
-    /** An alert is up (the screen's background check has answered). */
-    fun alerted(): Boolean = (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true
+    /** The latest alert still up whose message [says] holds (the home tab may have put up its own meanwhile). */
+    fun alert(says: (String) -> Boolean): AlertDialog =
+        alerts().firstOrNull { says(it.says()) } ?: error("alerts: " + alerts().map { it.says() })
 
-    /** Presses [which] on the latest alert after checking its message. */
-    fun answer(message: String, which: Int = DialogInterface.BUTTON_POSITIVE) {
-        val dialog = alert()
-        val shown = dialog.findViewById<TextView>(android.R.id.message)!!.text.toString()
-        check(dialog.isShowing && shown == message) { "alert: $shown" }
-        dialog.getButton(which).performClick()
+    /** An alert saying [message] is up (the screen's background check has answered). */
+    fun alerted(message: String): Boolean = alerts().any { it.says() == message }
+
+    /** Confirms the alert saying [message]. */
+    fun answer(message: String) = answer { it == message }
+
+    fun answer(says: (String) -> Boolean) {
+        alert(says).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         wait(1)
     }
 
@@ -189,7 +190,4 @@ object Trip {
         listOfNotNull(mode.dayArgs, mode.nightArgs, mode.morningPeakArgs, mode.eveningPeakArgs).first { it.name == name }
 
     fun mode(id: String = "a1"): ModeItem = runBlocking { AppPreferences.getInstance().getDataRepository().findByName(id)!! }
-
-    fun <T : Activity> started(from: Activity, type: Class<T>): Intent =
-        shadowOf(from).nextStartedActivity.also { check(it.component!!.className == type.name) { "started ${it.component}" } }
 }
