@@ -78,9 +78,9 @@ object Trip {
         val store = ViewModelProvider(screen as ViewModelStoreOwner)
         val engines = when (screen) {
             is MultiMeterActivity -> { -> store[MultiMeterViewModel::class.java].listData.map { it.engine } }
-            else -> { -> listOf(field<MultiMeterEngine>(store[ModeMeterViewModel::class.java], "meterEngine")) }
+            else -> { -> listOfNotNull(field<MultiMeterEngine?>(store[ModeMeterViewModel::class.java], "meterEngine")) }
         }
-        TestApp.await { GpsManager.instance.isRunning && runCatching(engines).isSuccess }
+        TestApp.await { GpsManager.instance.isRunning && runCatching { engines().isNotEmpty() }.getOrDefault(false) }
         this.engines = engines
         if (screen is ModeMeterActivity) savers += field<Lazy<ThreadPoolExecutor>>(store[ModeMeterViewModel::class.java], "executorLazy")
         return screen.also { fix(0f) }
