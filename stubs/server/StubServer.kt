@@ -46,8 +46,9 @@ object StubServer {
     private val smsCodes = HashMap<String, String>()
     private val orders = LinkedHashMap<String, StubOrder>()
     private var lastId = 10000L
-    private var latestVersion = StubData.APP_VERSION
-    private var miniSupportVersion = "2.0.0"
+    /** The app version get_main announces (the app is 2.3.6, so no update prompt) and the oldest one it supports. */
+    private const val latestVersion = StubData.APP_VERSION
+    private const val miniSupportVersion = "2.0.0"
     private var cityDataVersion = 1L
 
     /** `http://127.0.0.1:<port>`; the API lives under baseUrl + "/taximeter/api/". */
@@ -62,7 +63,7 @@ object StubServer {
     fun start(): String {
         if (server != null) return baseUrl
         members.clear(); tokens.clear(); smsCodes.clear(); orders.clear()
-        latestVersion = StubData.APP_VERSION; miniSupportVersion = "2.0.0"; cityDataVersion = 1L
+        cityDataVersion = 1L
         val pool = Executors.newCachedThreadPool { Thread(it, "StubServer").apply { isDaemon = true } }
         val http = HttpServer.create(InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0)
         http.createContext("/") { handle(it) }
@@ -341,15 +342,6 @@ object StubServer {
     @Synchronized
     fun expireToken(memberId: String) {
         tokens.remove(member(memberId).token)
-    }
-
-    /** The app version get_main announces (the app is 2.3.6, so 2.3.6 means no update prompt). */
-    @JvmStatic
-    @JvmOverloads
-    @Synchronized
-    fun setLatestVersion(latest: String, miniSupport: String = miniSupportVersion) {
-        latestVersion = latest
-        miniSupportVersion = miniSupport
     }
 
     /** The city data version get_main announces; above the app's local one (1) the app downloads the cities. */

@@ -1,15 +1,12 @@
 package com.minonex.taximeter.app.ui
 
 import android.app.Activity
-import android.os.Looper
+import android.content.DialogInterface
 import android.view.View
-import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import app.databinding.ActivitySelectCityBindingImpl
 import app.databinding.ItemModeListBinding
-import androidx.recyclerview.widget.RecyclerView
 import com.minonex.taximeter.R
 import app.settings.AppSettings
 import app.ui.mine.MineFragment
@@ -27,11 +24,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowActivity
-import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 import stubserver.StubData
 import stubserver.StubServer
+import testsupport.Screens
 import testsupport.TestApp
-import java.time.Duration
 
 /** From the launcher with a stored user: the main screen, its sync and the home tab. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,18 +51,15 @@ class MainShellTest {
     private fun MainActivity.page(index: Int): Fragment =
         supportFragmentManager.fragments.first { it.tag == "android:switcher:${binding.viewPager.id}:$index" }
 
-    private fun ModeListFragment.shownModeIds(): List<String> {
-        val rows = view!!.findViewById<RecyclerView>(R.id.rv_city_modes)
-        rows.measure(0, 0); rows.layout(0, 0, 1000, 4000)
-        return (0 until rows.childCount).map { DataBindingUtil.getBinding<ItemModeListBinding>(rows.getChildAt(it))!!.modeItem.modeId }
+    private fun confirm(alert: String) {
+        Trip.alert { it == alert }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        ShadowLooper.idleMainLooper()
     }
 
-    private fun shownAlert(message: String? = null) = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>()
-        .lastOrNull { it.isShowing && (message == null || it.message() == message) }
+    private fun ModeListFragment.rows() = Screens.rows(view!!.findViewById(R.id.rv_city_modes))
+        .map { DataBindingUtil.getBinding<ItemModeListBinding>(it)!! }
 
-    private fun AlertDialog.message() = findViewById<TextView>(android.R.id.message)?.text?.toString()
-
-    private fun idle(ms: Long = 50) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+    private fun ModeListFragment.shownModeIds() = rows().map { it.modeItem.modeId }
 
     @Test
     fun theThreeTabsSwitchAndBackReturnsToTheFirst() {
@@ -98,9 +92,8 @@ class MainShellTest {
     fun aStaleTokenLeadsBackToLogin() {
         StubServer.expireToken(AppPreferences.userInfo.userId)
         val main = launchMain()
-        TestApp.await { shownAlert("登录失效，请重新登录！") != null }
-        shownAlert("登录失效，请重新登录！")!!.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        idle()
+        TestApp.await { Trip.alerted("登录失效，请重新登录！") }
+        confirm("登录失效，请重新登录！")
         assertEquals("", AppPreferences.userInfo.userId)
         val app = shadowOf(main.application)
         val relaunched = TestApp.open(app.nextStartedActivity)
@@ -112,8 +105,7 @@ class MainShellTest {
         val home = launchMain().page(0) as ModeListFragment
         val expected = listOf("a1", "u1", "u2", "u3")
         TestApp.await { home.shownModeIds() == expected }
-        val rows = home.view!!.findViewById<RecyclerView>(R.id.rv_city_modes)
-        DataBindingUtil.getBinding<ItemModeListBinding>(rows.getChildAt(2))!!.btnMeter.performClick()
+        home.rows()[2].btnMeter.performClick()
         assertEquals("u2", AppSettings.lastUseModeId)
     }
 
@@ -123,10 +115,9 @@ class MainShellTest {
         val main = launchMain()
         val home = main.page(0) as ModeListFragment
         // no fix yet: the relocation finds no city and opens the picker
-        shownAlert()!!.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        confirm(main.getString(R.string.alert_re_location))
         lateinit var request: ShadowActivity.IntentForResult
-        TestApp.await {
-            idle(100)
+        Screens.idleUntil(timeoutMs = 20000) {
             generateSequence { shadowOf(main).nextStartedActivityForResult }
                 .firstOrNull { it.intent.component!!.className == SelectCityActivity::class.java.name }?.also { request = it } != null
         }
@@ -140,8 +131,7 @@ class MainShellTest {
         assertEquals(View.VISIBLE, binding.noCityTipText.visibility)
         binding.etSearch.setText("宁波")
         TestApp.await { shown() == 1 }
-        binding.rvCityModes.measure(0, 0); binding.rvCityModes.layout(0, 0, 1000, 2000)
-        binding.rvCityModes.getChildAt(0).performClick()
+        Screens.rows(binding.rvCityModes)[0].performClick()
         assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
         assertEquals("宁波市", AppPreferences.settingsStore.cityName)
         shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(picker).resultIntent)
