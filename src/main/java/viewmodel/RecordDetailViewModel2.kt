@@ -7,7 +7,8 @@ import androidx.databinding.ObservableBoolean
  */
 class RecordDetailViewModel2 {
     val alipayHidden = ObservableBoolean()
-    val wechatPayVisible = ObservableBoolean()
     val feeDetailVisible = ObservableBoolean()
+    /** The binding's name for [feeDetailVisible]: l_wechatpy is the fee breakdown. */
+    val wechatPayVisible get() = feeDetailVisible
     val qrCodeMissing = ObservableBoolean()
 }

@@ -303,8 +303,8 @@ public class RecordDetailFeeBinding extends RecordDetailBinding  {
             waitingTimeText = null;
             waitingTimeFeeText = null;
         }
-        // Both layouts are set to gone rather than invisible, so hidden payment options take no
-        // space.
+        // Both layouts (the alipay option and the fee breakdown) are set to gone rather than
+        // invisible, so hidden ones take no space.
         if ((dirtyFlags & 0x29L) != 0L) {
             VisibilityBindingAdapter.setVisibleOrGone(this.l_alipay, alipayVisible);
         }

@@ -1,5 +1,6 @@
 package com.minonex.taximeter.app.ui
 
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog.PriceUpdateDialog
@@ -13,6 +14,7 @@ import it.sephiroth.android.library.bottomnavigation.BottomNavigation
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -94,6 +96,13 @@ class RecordsTest {
         val changes = ShadowDialog.getLatestDialog() as PriceUpdateDialog
         assertEquals(1 + 18, changes.findViewById<RecyclerView>(R.id.content_layout)!!.adapter!!.itemCount)
         changes.dismiss()
+        val breakdown = detail.findViewById<View>(R.id.cl_fee_detail)
+        assertFalse(breakdown.isShown)
+        Trip.click(detail, R.id.btn_show_fee_detail)
+        assertTrue(breakdown.isShown)
+        Trip.click(detail, R.id.btn_show_fee_detail)
+        assertFalse(breakdown.isShown)
+        assertTrue(detail.findViewById<View>(R.id.btn_wechat_pay).isShown)
         Trip.click(detail, R.id.btn_wechat_pay)
         val receipt = ShadowDialog.getLatestDialog() as QrCodeSettingsDialog
         assertEquals(detail.getString(R.string.qrcode_dialog_total_amount_holder, info.totalAmount),
