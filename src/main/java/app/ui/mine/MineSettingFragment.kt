@@ -40,7 +40,6 @@ class MineSettingFragment : BaseFragment<FragmentMineSettingBinding>(),
             titleBar.setListener(this@MineSettingFragment)
             voiceSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
                 AppPreferences.settingsStore.enableVoice = isChecked
-                syncNightMode()
             }
             autoStartSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
                 AppPreferences.settingsStore.autoOpenLastMeter = isChecked
@@ -56,6 +55,7 @@ class MineSettingFragment : BaseFragment<FragmentMineSettingBinding>(),
             }
             nightSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
                 AppPreferences.settingsStore.darkMode = isChecked
+                syncNightMode()
             }
             btnClearRecord.setThrottledClick {
                 confirmClearRecord()

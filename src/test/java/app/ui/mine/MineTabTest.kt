@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.settings.AppSettings
@@ -116,7 +117,7 @@ class MineTabTest {
     }
 
     @Test
-    fun autoOpenSwitchIsStoredAndOpensTheLastMeterAtTheNextStart() {
+    fun autoOpenSwitchOpensTheLastMeterAtTheNextStartAndNightSwitchAppliesNightMode() {
         TestApp.login()
         click(Screens.mineTab().second.requireView(), R.id.btn_setting)
         val settings = Screens.open<FragmentContainerActivity>()
@@ -130,6 +131,16 @@ class MineTabTest {
         assertEquals(AppSettings.lastUseModeId, Screens.started(ModeMeterActivity::class.java)?.getStringExtra("mode_id"))
         val again = Robolectric.buildActivity(FragmentContainerActivity::class.java, settings.intent).setup().get()
         assertTrue(again.findViewById<SwitchCompat>(R.id.sw_auto_open_last_meter).isChecked)
+
+        // the screens' recreation in the new mode, queued on the looper, fails under Robolectric (closing a dialog's
+        // window), so the test ends before it runs
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO) // the stored day mode, as the start applies it
+        for (mode in listOf(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.MODE_NIGHT_NO)) {
+            again.findViewById<SwitchCompat>(R.id.switch_dark_enable).performClick()
+            assertEquals(mode, AppCompatDelegate.getDefaultNightMode())
+            again.findViewById<SwitchCompat>(R.id.sw_enable_voice).performClick()
+            assertEquals(mode, AppCompatDelegate.getDefaultNightMode())
+        }
     }
 
     @Test
