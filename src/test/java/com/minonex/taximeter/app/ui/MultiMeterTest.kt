@@ -41,6 +41,11 @@ class MultiMeterTest {
 
     private fun MultiMeterActivity.tap(seat: Int, id: Int) = Trip.click(seat(seat).findViewById(id))
 
+    /** Starts seat [i], once its membership check has let its engine start (the end label shows). */
+    private fun MultiMeterActivity.start(i: Int) = seat(i).findViewById<TextView>(R.id.btn_start_or_end).let { button ->
+        Trip.click(button) { Trip.text(button) == getString(R.string.end) }
+    }
+
     private fun MultiMeterActivity.amount(seat: Int) = Trip.text(seat(seat).findViewById(R.id.tv_total_amount))
 
     private fun MultiMeterActivity.ends(seat: Int): Double {
@@ -54,11 +59,11 @@ class MultiMeterTest {
     @Test
     fun eachSeatIsBilledForItsOwnPartOfTheRideAndLeavingWaitsForAllToEnd() {
         val multi = Trip.open(Trip.home(), R.id.btn_multi_meter, MultiMeterActivity::class.java)
-        multi.tap(0, R.id.btn_start_or_end)
+        multi.start(0)
         val args = Trip.args(Trip.mode(), Trip.text(multi.seat(0).findViewById(R.id.tv_args_title)))
         val step = args.mileagePrice * args.mileagePriceInterval / 1000
         repeat(5) { Trip.fix() } // seat 0: an anchor and 2.08 km
-        multi.tap(1, R.id.btn_start_or_end)
+        multi.start(1)
         repeat(9) { Trip.fix() } // seat 0: 6.77 km, its steps 6..13 past 3 km; seat 1: an anchor and 4.17 km, steps 6..8
         assertEquals(PriceFormatter.formatOneDecimal(args.startPrice + 8 * step), multi.amount(0))
         assertEquals(PriceFormatter.formatOneDecimal(args.startPrice + 3 * step), multi.amount(1))
