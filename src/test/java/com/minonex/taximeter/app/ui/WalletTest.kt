@@ -1,7 +1,6 @@
 package com.minonex.taximeter.app.ui
 
 import android.content.DialogInterface
-import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import app.settings.ServerConfig
 import com.minonex.taximeter.R
@@ -17,7 +16,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
@@ -81,8 +79,9 @@ class WalletTest {
             ShadowLooper.idleMainLooper()
             if (message != null) assertEquals(message, ShadowToast.getTextOfLatestToast())
         }
-        TestApp.await { ShadowDialog.getLatestDialog()?.isShowing == true }
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val accepted = "您的提现申请已提交成功!，预计48小时内到账，请您耐心等待。"
+        TestApp.await { Trip.alerted(accepted) } // the home tab's location alert may have come up last
+        Trip.alert { it == accepted }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
         assertTrue(cashOut.isFinishing)
 
