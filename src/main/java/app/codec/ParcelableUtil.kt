@@ -29,7 +29,9 @@ object ParcelableUtil {
         parcel.unmarshall(bytes, 0, bytes.size)
         // unmarshall leaves the position at the end, so rewind before reading.
         parcel.setDataPosition(0)
-        return parcel.readParcelable<Parcelable>(Thread.currentThread().contextClassLoader) as A
+        val value = parcel.readParcelable<Parcelable>(Thread.currentThread().contextClassLoader) as A
+        parcel.recycle()
+        return value
     }
 
     /**
@@ -43,6 +45,7 @@ object ParcelableUtil {
         // Each byte becomes one ISO-8859-1 char, then URL encoding makes it plain text; byte 0xFF
         // becomes "ÿ", then "%C3%BF".
         val value = URLEncoder.encode(String(parcel.marshall(), Charset.forName("ISO-8859-1")), "UTF-8")
+        parcel.recycle()
         return value
     }
 }

@@ -40,8 +40,8 @@ public class PriceDetailBinding extends PaymentTypeItemBinding {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[4]
-            , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[3]
             );
         this.frameLayout = (android.widget.FrameLayout) bindings[0];
         // Clearing the tags on the mapped views keeps them from keeping the marker they were found

@@ -136,9 +136,8 @@ public class TransactionsBindingImpl extends TransactionsBinding  {
                 stringFormatDataBalanceByCurre = String.format("余额：%.2f元", dataBalanceByCurrency);
                 // String concatenation turns a null timestamp into the text "null".
                 stringFormatDataUpdateTimestamp = "操作时间："+(dataUpdateTimestamp);
-                // Only strictly positive amounts give true. Zero and negative amounts send false
-                // to setVisible.
-                dataAmountByCurrencyGtD = (dataAmountByCurrency)>(0);
+                // Only a zero amount sends false to setVisible; debits show with their minus sign.
+                dataAmountByCurrencyGtD = (dataAmountByCurrency)!=(0);
                 // %+ always prints a sign: 3 becomes "+3.00元", -3 becomes "-3.00元", and 0 becomes
                 // "+0.00元".
                 stringFormatDataAmountByCurrency44A = String.format("%+.2f元", dataAmountByCurrency);
@@ -146,7 +145,7 @@ public class TransactionsBindingImpl extends TransactionsBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             TextBindingAdapter.setText(this.balanceText, stringFormatDataBalanceByCurre);
-            // Visibility follows the sign test, but the text is still set for every amount.
+            // Visibility follows the zero test, but the text is still set for every amount.
             ViewBindingAdapter.setVisible(this.amountText, dataAmountByCurrencyGtD);
             TextBindingAdapter.setText(this.amountText, stringFormatDataAmountByCurrency44A);
             TextBindingAdapter.setText(this.timeText, stringFormatDataUpdateTimestamp);

@@ -266,7 +266,7 @@ public class ObjectArraySerializer extends ContainerSerializer<Object[]> {
             AnnotatedMember m = property.getMember();
             AnnotationIntrospector intr = provider.getAnnotationIntrospector();
             if (m != null) {
-                Object serDef = intr.findSerializationConverter(m);
+                Object serDef = intr.findContentSerializer(m);
                 if (serDef != null) {
                     // A serializer built from the member's annotation replaces the element
                     // serializer this instance already has.

@@ -36,6 +36,11 @@ class BindingMapperTest {
         assertEquals(String.format("%+.2f元", 12.5), binding.amountText.text.toString())
         assertEquals(View.VISIBLE, binding.amountText.visibility)
         assertEquals(String.format("余额：%.2f元", 3.0), binding.balanceText.text.toString())
+
+        binding.setVariable(BR.data, row.copy(consumedAmount = -500)) // a debit shows its minus sign
+        binding.executePendingBindings()
+        assertEquals(String.format("%+.2f元", -5.0), binding.amountText.text.toString())
+        assertEquals(View.VISIBLE, binding.amountText.visibility)
     }
 
     @Test

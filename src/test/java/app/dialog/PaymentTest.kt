@@ -2,6 +2,7 @@ package app.dialog
 
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.settings.AppSettings
 import app.settings.LoginType
@@ -77,6 +78,8 @@ class PaymentTest {
         val goods = texts(dialog.binding.rv)
         assertEquals(goods.toString(), 3, dialog.binding.rv.adapter!!.itemCount)
         assertTrue(goods.toString(), listOf("19.9", "49.9", "168").all { fee -> goods.any { fee in it } })
+        val titles = Screens.rows(dialog.binding.rv).map { it.findViewById<TextView>(R.id.tv_payment_type_title).text.toString() }
+        assertEquals(listOf("月度会员", "季度会员", "年度会员"), titles) // each card is titled by its goods' description
         dialog.binding.btnMemberAgreement.performClick()
         assertEquals("/taximeter/member_agreement", Screens.started(WebViewActivity::class.java)!!.getStringExtra("web_url"))
         dialog.binding.btnPay.performClick()

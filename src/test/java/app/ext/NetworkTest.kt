@@ -66,6 +66,7 @@ class NetworkTest {
         viewModel.request({ api.submitCashOut(hashMapOf("accountType" to 1, "account" to "wx1", "amount" to 6000)) }, {}, { refused = it })
         TestApp.await { refused != null }
         assertTrue(refused!!.message!!.isNotEmpty())
+        assertEquals(1002 to "余额不足", refused!!.code to refused!!.detail) // the server's code and detail reach the caller
 
         var done: Transactions? = null
         viewModel.request({ api.submitCashOut(hashMapOf("accountType" to 1, "account" to "wx1", "amount" to 3000)) }, { done = it })

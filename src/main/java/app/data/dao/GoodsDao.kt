@@ -10,7 +10,7 @@ interface GoodsDao {
     suspend fun deleteAll()
 
     /**
-     * Unlike the other lookups here, the return type is non-null.
+     * Null when no goods row has this id.
      */
-    suspend fun getById(id: Int): Goods
+    suspend fun getById(id: Int): Goods?
 }

@@ -97,7 +97,7 @@ class AppDepository(
         return memberDepository.deleteAll()
     }
 
-    override suspend fun getById(id: Int): Goods {
+    override suspend fun getById(id: Int): Goods? {
         return memberDepository.getById(id)
     }
 
