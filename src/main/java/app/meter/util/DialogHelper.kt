@@ -25,8 +25,9 @@ object DialogHelper {
             dialog.dismiss()
 
             // Blank input just closes the dialog and leaves the fee unchanged.
+            // So does text that is not a number.
             if (text.isNotEmpty() && text.isNotBlank()) {
-                updateExtFee.invoke(text.toDouble())
+                text.toDoubleOrNull()?.let { updateExtFee.invoke(it) }
             }
         }
     }

@@ -119,7 +119,8 @@ class CashOutActivity : BaseVBActivity<ActivityCashOutBinding>(), ResultAdapter.
     }
 
     // The amount is sent in hundredths, rounded: 10.5 becomes 1050, and 12.345 becomes 1235.
-    val currentAmount = amountText.toDouble()
+    // Text that is not a number, such as ".", counts as 0 and is refused below.
+    val currentAmount = amountText.toDoubleOrNull() ?: 0.0
 
     // 验证最低提现金额
     if (currentAmount < 10.00) {

@@ -29,7 +29,7 @@ import com.wuhenzhizao.titlebar.widget.CommonTitleBar
 import app.databinding.CalculateResultBinding
 import app.databinding.DriveRouteActivityBinding
 import app.dialog.BaseDialog
-import app.extensions.ThreadScopeExtensions
+import kotlinx.coroutines.launch
 import app.extensions.setThrottledClick
 import app.extensions.visible
 import holder.HeadViewHolder
@@ -176,9 +176,9 @@ class DriveRoutActivity : BaseVBActivity<DriveRouteActivityBinding>(), CommonTit
         binding.bottomLayout.visible()
         loadingDialog.dismiss()
 
-        // The list is rebuilt on an IO thread; adapter and map calls are posted back through
-        // lifecycleScope and wait until the screen is at least started.
-        ThreadScopeExtensions.runOnIO {
+        // The list is rebuilt on the main thread, where the adapter and the cards read it; adapter
+        // and map calls wait until the screen is at least started.
+        lifecycleScope.launch {
             calculateResults.clear()
             val pathMap = viewModel.naviInstance.naviPaths
             for (i in ints.indices) {

@@ -93,7 +93,8 @@ class FragmentContainerActivity : BaseVBActivity<ActivityFragmentContainerBindin
     if (!reversed)
       ft.addToBackStack(className)
     // commitNow applies the transaction at once; any exception is logged instead of thrown.
-    ft.runCatching { commitNow() }.onFailure { e ->
+    // A transaction put on the back stack is committed instead, since commitNow refuses it.
+    ft.runCatching { if (reversed) commitNow() else commit() }.onFailure { e ->
       LogUtils.e(className, "fragmentTransaction commit error: ${e.message}")
     }
   }

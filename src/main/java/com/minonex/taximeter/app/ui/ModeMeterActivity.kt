@@ -160,6 +160,12 @@ class ModeMeterActivity : BaseMeterActivity<ActivityModeMeterBinding>(),
         super.finish()
     }
 
+    /** A screen destroyed without finish (rotation, the system) unbinds from the view model too. */
+    override fun onDestroy() {
+        unBindViewModel()
+        super.onDestroy()
+    }
+
     private fun onLeftClick(){
         // While metering, leaving requires confirming the end first; finish then follows 300 ms
         // after that confirmation's work completes.
@@ -235,8 +241,9 @@ class ModeMeterActivity : BaseMeterActivity<ActivityModeMeterBinding>(),
 
             override fun onInput(data: String) {
                 inputDialog.dismiss()
+                // Text that is not a number leaves the fee unchanged.
                 if (data.isNotEmpty() && !data.isBlank()) {
-                    viewModel.setManualSpeed(data.toDouble())
+                    data.toDoubleOrNull()?.let { viewModel.setManualSpeed(it) }
                 }
             }
         }
@@ -269,7 +276,7 @@ class ModeMeterActivity : BaseMeterActivity<ActivityModeMeterBinding>(),
 
     /**
      * These registrations outlive the lifecycle and are only undone by unBindViewModel, which
-     * finish calls.
+     * finish and onDestroy call.
      */
     override fun loadData() {
         viewModel.modeItemLive.observeForever(modelObserver)

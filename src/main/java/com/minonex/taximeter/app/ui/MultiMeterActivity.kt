@@ -106,6 +106,12 @@ class MultiMeterActivity : BaseMeterActivity<MultiMeterActivityBinding>(), Commo
         super.finish()
     }
 
+    /** A screen destroyed without finish (rotation, the system) detaches its observer too. */
+    override fun onDestroy() {
+        removeModeObserver()
+        super.onDestroy()
+    }
+
     override fun setListeners() {
         setKeepScreenOn2(true)
         binding.titleBar.setListener(this)
@@ -134,7 +140,7 @@ class MultiMeterActivity : BaseMeterActivity<MultiMeterActivityBinding>(), Commo
     private fun onExitRequested() {
         // Leaving is refused while any single meter is still metering; the user must stop it
         // first.
-        val isMetering = viewModel.listData.filter { it.engine.meterEngineData.isStarted }.firstOrNull() != null
+        val isMetering = viewModel.meters.filter { it.engine.meterEngineData.isStarted }.firstOrNull() != null
         if (isMetering) {
             // With no top activity, no dialog is shown and the screen stays open.
             val act = ActivityUtils.getTopActivity() ?: return

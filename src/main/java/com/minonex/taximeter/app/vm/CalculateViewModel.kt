@@ -16,7 +16,7 @@ class CalculateViewModel : BaseViewModel() {
     fun initData(){
         launchIO {
             val list = ArrayList<CityModeInfo>()
-            cityModes.value = list.sortedBy { it.fullCityName }.toMutableList()
+            cityModes.postValue(list.sortedBy { it.fullCityName }.toMutableList())
         }
     }
 

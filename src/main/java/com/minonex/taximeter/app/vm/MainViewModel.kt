@@ -185,6 +185,8 @@ class MainViewModel : BaseViewModel() {
             // Startup requests run only after the refreshed token is stored.
             initData()
         }, {
+            // A failed refresh keeps the stored token, and the startup requests run with it.
+            initData()
         })
     }
 

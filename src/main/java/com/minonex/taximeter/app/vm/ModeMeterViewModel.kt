@@ -294,6 +294,10 @@ class ModeMeterViewModel(
     }
 
     override fun onSatellite(total: Int, used: Int) {
+        // No engine is built when the mode is not found, yet the GPS listener still reports.
+        if (!::meterEngine.isInitialized) {
+            return
+        }
         meterEngine.onSatellite(total, used)
         if (DebugSettings.openLocationDebugView) {
             uiState.satelliteText()

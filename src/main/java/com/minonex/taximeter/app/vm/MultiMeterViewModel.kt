@@ -78,8 +78,12 @@ class MultiMeterViewModel(var cityName: String?) :
 
     lateinit var lowSpeedCounter: LowSpeedDetector
 
+    /** The seats' meters; none when no mode of that name was found and listData was never built. */
+    val meters: List<ModeMeter>
+        get() = if (this::listData.isInitialized) listData else emptyList()
+
     fun clear() {
-        listData.forEach {
+        meters.forEach {
             it.detach()
         }
         GpsManager.instance.removeListener(this)

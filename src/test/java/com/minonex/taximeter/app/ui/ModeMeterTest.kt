@@ -1,6 +1,9 @@
 package com.minonex.taximeter.app.ui
 
 import android.content.DialogInterface
+import android.content.Intent
+import android.location.GnssStatus
+import android.location.LocationManager
 import android.widget.TextView
 import app.dialog.BottomPaymentDialog
 import app.dialog.PriceUpdateDialog
@@ -10,6 +13,7 @@ import com.minonex.taximeter.R
 import com.minonex.taximeter.app.data.AppCacheData
 import com.minonex.taximeter.app.data.AppPreferences
 import com.minonex.taximeter.app.data.db.bean.MeterArgs
+import com.minonex.taximeter.app.location.GpsManager
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -19,6 +23,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import testsupport.Screens
@@ -65,10 +70,12 @@ class ModeMeterTest {
         repeat(15) { Trip.fix() } // a new anchor, then 14 steps to 11.46 km: 11 below 10 km, 3 in the long-distance band
         expected += 11 * step + 3 * longStep
 
-        Trip.click(meter, R.id.tv_extra_fee)
-        val input = ShadowDialog.getLatestDialog()
-        input.findViewById<TextView>(R.id.et_input).text = "5"
-        Trip.click(input.findViewById(R.id.tv_confirm))
+        for (fee in listOf(".", "5")) { // "." is no number: it closes the dialog and leaves the fee
+            Trip.click(meter, R.id.tv_extra_fee)
+            val input = ShadowDialog.getLatestDialog()
+            input.findViewById<TextView>(R.id.et_input).text = fee
+            Trip.click(input.findViewById(R.id.tv_confirm))
+        }
         expected += 5
         meter.shows(expected)
 
@@ -110,6 +117,18 @@ class ModeMeterTest {
         again.shows(expected)
         repeat(2) { Trip.fix() } // the first fix after the gap is a new anchor
         again.shows(expected + step)
+    }
+
+    @Test
+    fun aModeThatIsNotStoredBuildsNoMeterAndOutlastsSatelliteReports() {
+        Trip.signIn()
+        val app = RuntimeEnvironment.getApplication()
+        val meter = Trip.show(Intent(app, ModeMeterActivity::class.java).putExtra("mode_id", "gone"), ModeMeterActivity::class.java)
+        TestApp.await { GpsManager.instance.isRunning }
+        val satellite = GnssStatus.Builder().addSatellite(GnssStatus.CONSTELLATION_GPS, 1, 30f, 45f, 90f, true, true, true, false, 0f, false, 0f).build()
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateGnssStatus(satellite)
+        Trip.wait(1)
+        assertEquals(meter.getString(R.string.start), Trip.text(meter, R.id.tv_start_or_end))
     }
 
     @Test

@@ -10,6 +10,7 @@ import app.dialog.BottomPaymentDialog
 import app.meter.util.PriceFormatter
 import com.minonex.taximeter.R
 import com.minonex.taximeter.app.data.AppPreferences
+import com.minonex.taximeter.app.location.GpsManager
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -71,10 +72,12 @@ class MultiMeterTest {
 
         multi.tap(1, R.id.btn_stop_or_resume)
         repeat(5) { Trip.fix() } // seat 0 goes on to 9.38 km; seat 1 is paused
-        multi.tap(1, R.id.tv_extra_fee)
-        val input = ShadowDialog.getLatestDialog()
-        input.findViewById<TextView>(R.id.et_input).text = "5"
-        Trip.click(input.findViewById(R.id.tv_confirm))
+        for (fee in listOf(".", "5")) { // "." is no number: it closes the dialog and leaves the fee
+            multi.tap(1, R.id.tv_extra_fee)
+            val input = ShadowDialog.getLatestDialog()
+            input.findViewById<TextView>(R.id.et_input).text = fee
+            Trip.click(input.findViewById(R.id.tv_confirm))
+        }
 
         multi.onBackPressed()
         Trip.alert { it == "当前有进行中的计价，请结束后再退出。" }.dismiss()
@@ -82,6 +85,16 @@ class MultiMeterTest {
 
         assertEquals(args.startPrice + 13 * step, multi.ends(0), 1e-9)
         assertEquals(args.startPrice + 3 * step + 5, multi.ends(1), 1e-9)
+        multi.onBackPressed()
+        assertTrue(multi.isFinishing)
+    }
+
+    @Test
+    fun aModeThatIsNotStoredBuildsNoSeatsAndBackStillLeaves() {
+        Trip.signIn()
+        val intent = Intent(RuntimeEnvironment.getApplication(), MultiMeterActivity::class.java).putExtra("mode_id", "gone")
+        val multi = Trip.show(intent, MultiMeterActivity::class.java)
+        TestApp.await { GpsManager.instance.isRunning }
         multi.onBackPressed()
         assertTrue(multi.isFinishing)
     }

@@ -67,6 +67,7 @@ class WalletTest {
         val cashOut = Screens.open<CashOutActivity>()
         val refusals = listOf(
             Triple("5", "wx_driver", "最低提现金额为10元，请修改金额后再试"),
+            Triple(".", "wx_driver", "最低提现金额为10元，请修改金额后再试"),
             Triple("60", "wx_driver", "大于可提现金额，请修改金额后再试"),
             Triple("20", "", "请输入提现账号"),
             Triple("", "wx_driver", "请输入提现金额"),
