@@ -43,9 +43,10 @@ class GeocoderResolver : AddressResolver {
                     break
                 }
             }
+            // A partial result may lack the admin area or locality; those fields stay empty.
             return AddressInfo(
-                province = address.adminArea,
-                city = address.locality,
+                province = address.adminArea ?: "",
+                city = address.locality ?: "",
                 address = addressFragments.toString()
             )
         } else {

@@ -25,6 +25,7 @@ object AssetFileHelper {
         try {
             fw.write(content)
             fw.flush()
+            fw.close()
             Log.d("TAG", "copyAssetFile2Local success")
         } catch (e: Exception) {
             e.printStackTrace()

@@ -27,7 +27,8 @@ class LoginExpiryHandler {
     }
 
     fun showLoginExpiredDialog() {
-        val activity = ActivityUtils.getTopActivity()
+        // With no activity left there is nothing to show the dialog on.
+        val activity = ActivityUtils.getTopActivity() ?: return
         val dialog = AlertDialog.Builder(activity, R.style.MyAlertDialogStyle)
             .setTitle(R.string.alert_title)
             .setMessage("登录失效，请重新登录！")

@@ -319,8 +319,8 @@ class MeterArgsRenderer(
     }
 
     /**
-     * Children 1 and 2 are hidden first, then child idx is shown for each rule, so a shorter list
-     * leaves no stale lines. Child 0 is never hidden here. llTime needs a TextView child for every
+     * Children 0 to 2 are hidden first, then child idx is shown for each rule, so a shorter list
+     * leaves no stale lines. llTime needs a TextView child for every
      * rule index. Otherwise getChildAt returns null and the non-null View assignment throws, or
      * the cast fails.
      */
@@ -330,7 +330,7 @@ class MeterArgsRenderer(
         modeItem: MeterItemModel,
     ) {
         //隐藏原有规则
-        for (idx in 1 until 3) {
+        for (idx in 0 until 3) {
             llTime.getChildAt(idx)?.gone()
         }
 

@@ -40,8 +40,8 @@ object PriceFormatter {
     }
 
     fun add2(value1: Double, value2: Double): Double {
-        val big1 = java.math.BigDecimal(value1)
-        val big2 = java.math.BigDecimal(value2)
+        val big1 = java.math.BigDecimal.valueOf(value1)
+        val big2 = java.math.BigDecimal.valueOf(value2)
         val result: BigDecimal = big1.add(big2)
         // 保留两位小数，四舍五入
         return result.setScale(2, RoundingMode.HALF_UP).toDouble()
@@ -66,8 +66,8 @@ object PriceFormatter {
      * 减法
      */
     fun subtract2(value1: Double, value2: Double): Double {
-        val big1 = BigDecimal(value1)
-        val big2 = BigDecimal(value2)
+        val big1 = BigDecimal.valueOf(value1)
+        val big2 = BigDecimal.valueOf(value2)
         val result: BigDecimal = big1.subtract(big2)
         // 保留两位小数，四舍五入
         return result.setScale(2, RoundingMode.HALF_UP).toDouble()

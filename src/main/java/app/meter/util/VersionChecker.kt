@@ -4,7 +4,7 @@ import com.minonex.taximeter.app.data.db.bean.VersionUpdateInfo
 
 object VersionChecker {
     // 版本号各段的权重
-    private val versionWeights = arrayOf(100, 10, 1, 0, 0)
+    private val versionWeights = arrayOf(1_000_000, 1_000, 1, 0, 0)
 
     @JvmStatic
     fun determineUpdateType(info: VersionUpdateInfo): UpdateType {

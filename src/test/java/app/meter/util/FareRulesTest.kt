@@ -1,5 +1,9 @@
 package app.meter.util
 
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import app.ui.adapter.MeterItemModel
 import com.minonex.taximeter.app.data.db.bean.LongDistancePrice
 import com.minonex.taximeter.app.data.db.bean.MeterArgs
 import com.minonex.taximeter.app.data.db.bean.ModeItem
@@ -10,6 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 
@@ -50,6 +55,19 @@ class FareRulesTest {
         assertEquals(UpdateType.NO_UPDATE, VersionChecker.determineUpdateType(VersionUpdateInfo("2.0.0", "2.3.6")))
         assertEquals(UpdateType.OPTIONAL_UPDATES, VersionChecker.determineUpdateType(VersionUpdateInfo("2.0.0", "2.4.0")))
         assertEquals(UpdateType.FORCE_UPDATES, VersionChecker.determineUpdateType(VersionUpdateInfo("2.4.0", "2.5.0")))
+        // a two-digit minor does not outweigh the major: 1.20.0 is older than the app's 2.3.6
+        assertEquals(UpdateType.OPTIONAL_UPDATES, VersionChecker.determineUpdateType(VersionUpdateInfo("1.20.0", "2.4.0")))
+    }
+
+    @Test
+    fun aRuleRowBoundToATariffWithoutBandsKeepsNoneOfTheLastOnesLines() {
+        val context = RuntimeEnvironment.getApplication()
+        val lines = LinearLayout(context).apply { repeat(3) { addView(TextView(context)) } }
+        val args = dayMode().dayArgs!!
+        MeterArgsRenderer(false).bindLongDistanceRules(lines, null, MeterItemModel(args, false))
+        assertEquals(View.VISIBLE, lines.getChildAt(0).visibility)
+        MeterArgsRenderer(false).bindLongDistanceRules(lines, null, MeterItemModel(args.copy(longDistancePrice = emptyList()), false))
+        assertEquals(List(3) { View.GONE }, List(3) { lines.getChildAt(it).visibility })
     }
 
     @Test

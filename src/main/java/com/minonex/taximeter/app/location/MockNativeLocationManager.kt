@@ -143,6 +143,7 @@ class MockNativeLocationManager(val appContext: Context) : LocationProviderBase(
                 locations.clear()
                 locations.addAll(list)
                 currentIndex = 0
+                reversing = false
             }
             started = true
             scheduleTick()

@@ -331,9 +331,7 @@ class NativeLocationManager(
             val path = AssetFileHelper.locationPath
             val json = gson.toJson(this@NativeLocationManager.recordedLocations)
             runCatching {
-                val file = FileWriter(path)
-                file.write(json)
-                file.close()
+                FileWriter(path).use { file -> file.write(json) }
             }.exceptionOrNull()?.let {
                 Log.e(tag, "saveRecordLocation2Local: ${it.message}")
             }

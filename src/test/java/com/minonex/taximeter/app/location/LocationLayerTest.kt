@@ -2,6 +2,8 @@ package com.minonex.taximeter.app.location
 
 import android.Manifest
 import android.app.Application
+import android.location.Address
+import android.location.Geocoder
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
@@ -9,6 +11,7 @@ import android.os.SystemClock
 import app.extensions.gson
 import app.location.GpsAccuracy
 import app.location.GpsState
+import app.location.address.AddressInfo
 import app.settings.DebugSettings
 import com.minonex.taximeter.app.data.AppPreferences
 import com.blankj.utilcode.util.GsonUtils
@@ -22,8 +25,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import testsupport.TestApp
 import java.time.Duration
+import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class LocationLayerTest {
@@ -96,23 +103,47 @@ class LocationLayerTest {
         assertEquals(listOf(0f, 30f), fixes.map { it.bearing })
     }
 
-    @Test
-    fun mockGpsReplaysTheAssetTrackInOrder() {
-        DebugSettings.isMockGPS = true
-        assertTrue(GpsManager.instance.start(null))
-        // the track is read on an IO thread; each tick replays the next fix at its recorded pace
-        repeat(200) {
-            if (fixes.size < 5) {
+    /** Replays until [count] fixes have come: the track is read on an IO thread, then each tick replays a fix at its recorded pace. */
+    private fun replayUntil(count: Int) {
+        repeat(100 * count) {
+            if (fixes.size < count) {
                 Thread.sleep(10)
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
             }
         }
-        val track: List<BaseLocation> = app.assets.open("databases/locationPath").reader().use {
-            gson.fromJson(it, GsonUtils.getListType(BaseLocation::class.java))
-        }
-        assertEquals(track.take(fixes.size).map { it.time }, fixes.map { it.time })
-        assertTrue(fixes.size >= 5)
+        assertTrue(fixes.size >= count)
+    }
+
+    private fun track(): List<BaseLocation> = app.assets.open("databases/locationPath").reader().use {
+        gson.fromJson(it, GsonUtils.getListType(BaseLocation::class.java))
+    }
+
+    @Test
+    fun mockGpsReplaysTheAssetTrackInOrder() {
+        DebugSettings.isMockGPS = true
+        assertTrue(GpsManager.instance.start(null))
+        replayUntil(5)
+        assertEquals(track().take(fixes.size).map { it.time }, fixes.map { it.time })
         assertEquals(GpsState.WORKING, states.last())
+    }
+
+    @Test
+    fun aLoopingReplayRestartedOnItsWayBackPlaysFromTheStart() {
+        DebugSettings.isMockGPS = true
+        DebugSettings.mockDataCanLoop = true
+        GpsManager.instance.start(null)
+        val track = track()
+        replayUntil(track.size + 2) // past the end: the replay runs backwards
+        GpsManager.instance.start(null)
+        val restart = fixes.size
+        replayUntil(restart + 3)
+        assertEquals(track.take(3).map { it.time }, fixes.drop(restart).take(3).map { it.time })
+    }
+
+    @Test
+    @Config(shadows = [StreetOnlyGeocoder::class])
+    fun anAddressWithoutProvinceOrCityKeepsItsStreet() {
+        assertEquals(AddressInfo("", "", "文一西路-"), runBlocking { GpsManager.instance.resolveAddress(30.0, 120.0) })
     }
 
     @Test
@@ -122,4 +153,18 @@ class LocationLayerTest {
         feed()
         assertEquals(fixes.last().latitude, runBlocking { GpsManager.instance.getLocation() }!!.latitude, 1e-9)
     }
+}
+
+/** A geocoder whose one result is a street line, with no admin area or locality. */
+@Implements(Geocoder::class)
+class StreetOnlyGeocoder {
+    companion object {
+        @JvmStatic
+        @Implementation
+        fun isPresent() = true
+    }
+
+    @Implementation
+    fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int, listener: Geocoder.GeocodeListener) =
+        listener.onGeocode(listOf(Address(Locale.CHINA).apply { setAddressLine(0, "文一西路") }))
 }

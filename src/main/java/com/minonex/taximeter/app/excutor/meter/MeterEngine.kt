@@ -42,8 +42,9 @@ private const val HANDLER_MSG_CHARGE = 105
 class MeterEngine : Handler(), MeterEngineListener, GpsListener,
     DefaultLifecycleObserver {
 
+    // One thread: mileage and time tasks update the same totals, so they run one after another.
     val executor: ThreadPoolExecutor by lazy {
-        ThreadPoolExecutor(4, 4, 3, TimeUnit.SECONDS, LinkedBlockingQueue<Runnable>())
+        ThreadPoolExecutor(1, 1, 3, TimeUnit.SECONDS, LinkedBlockingQueue<Runnable>())
     }
 
     val engineData = MeterEngineData()
@@ -629,8 +630,7 @@ class MeterEngine : Handler(), MeterEngineListener, GpsListener,
         chargeAccumulatedFees()
         cancelTick()
         GpsManager.instance.removeListener(this)
-        // This also drops the charge updates just posted by chargeAccumulatedFees, unless the
-        // handler has already delivered them.
+        // This drops queued updates; chargeAccumulatedFees has already delivered its own.
         removeCallbacksAndMessages(null)
         engineData.isStarted = false
         engineData.isStopped = false
@@ -655,7 +655,7 @@ class MeterEngine : Handler(), MeterEngineListener, GpsListener,
                 engineData.tempMileage / currentMeterArgs.mileagePriceInterval.toLong() * unitMileagePrice
             meterInfo.mileageFee += mileageFee
             meterInfo.totalAmount += mileageFee
-            postUpdate(UpdateMeterData(meterInfo, mileageFee, FeeType.TYPE_MILEAGE))
+            onAmountUpdated(meterInfo, mileageFee, FeeType.TYPE_MILEAGE)
         }
         if (!(meterInfo.waitingTimeFee <= 0.01)) {
             val unitWaitingTimePrice = calculateCurrentWaitingPrice()
@@ -664,7 +664,7 @@ class MeterEngine : Handler(), MeterEngineListener, GpsListener,
                 engineData.tempWaitingTimeSecond.toDouble() / currentMeterArgs.waitingTimePriceInterval.toLong() * unitWaitingTimePrice
             meterInfo.waitingTimeFee += waitingTimeFee
             meterInfo.totalAmount += waitingTimeFee
-            postUpdate(UpdateMeterData(meterInfo, waitingTimeFee, FeeType.TYPE_WAITING_TIME))
+            onAmountUpdated(meterInfo, waitingTimeFee, FeeType.TYPE_WAITING_TIME)
         }
     }
 
@@ -674,8 +674,9 @@ class MeterEngine : Handler(), MeterEngineListener, GpsListener,
 
     override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)
-        // end suspends and writes to the database, so it runs on the IO scope.
-        ThreadScopeExtensions.runOnIO {
+        // end suspends; it runs on the main scope, as a user's end does, so listeners stay on the
+        // main thread (saveRecord writes on IO). Only a running trip is ended and saved.
+        if (engineData.isStarted) ThreadScopeExtensions.runOnUI {
             end()
         }
     }

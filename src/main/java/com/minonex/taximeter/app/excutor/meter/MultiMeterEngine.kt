@@ -66,7 +66,7 @@ class MultiMeterEngine(private val modeItem: ModeItem, private val customNameEnd
             val mileageFee = value * price
             meterInfo.mileageFee += mileageFee
             meterInfo.totalAmount += mileageFee
-            postUpdate(UpdateMeterData(meterInfo, mileageFee, FeeType.TYPE_MILEAGE))
+            onAmountUpdated(meterInfo, mileageFee, FeeType.TYPE_MILEAGE)
         }
         if (meterInfo.waitingTimeFee > 0.01) {
             val price = getWaitingTimePrice()
@@ -75,7 +75,7 @@ class MultiMeterEngine(private val modeItem: ModeItem, private val customNameEnd
             val feeType = value * price
             meterInfo.waitingTimeFee += feeType
             meterInfo.totalAmount += feeType
-            postUpdate(UpdateMeterData(meterInfo, feeType, FeeType.TYPE_WAITING_TIME))
+            onAmountUpdated(meterInfo, feeType, FeeType.TYPE_WAITING_TIME)
         }
     }
 
@@ -792,8 +792,9 @@ class MultiMeterEngine(private val modeItem: ModeItem, private val customNameEnd
 
     override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)
-        // Destroying the owner ends and saves the trip on an IO thread.
-        ThreadScopeExtensions.runOnIO { end() }
+        // Destroying the owner ends and saves a running trip, on the main scope as a user's end
+        // does, so listeners stay on the main thread (saveRecord writes on IO).
+        if (meterEngineData.isStarted) ThreadScopeExtensions.runOnUI { end() }
     }
 
     fun setCurrentSpeed(currentSpeed: Int, isLowSpeed: Boolean) {
