@@ -36,8 +36,8 @@ import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 
-private const val HANDLER_MSG_UPDATE_TIME = 102
-private const val HANDLER_MSG_CHARGE = 105
+internal const val HANDLER_MSG_UPDATE_TIME = 102
+internal const val HANDLER_MSG_CHARGE = 105
 
 class MeterEngine : Handler(), MeterEngineListener, GpsListener,
     DefaultLifecycleObserver {

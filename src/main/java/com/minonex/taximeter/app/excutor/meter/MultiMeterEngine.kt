@@ -84,8 +84,7 @@ class MultiMeterEngine(private val modeItem: ModeItem, private val customNameEnd
      * onAmountUpdated and the listeners run on the main thread.
      */
     private fun postUpdate(data: UpdateMeterData) {
-        // 105: 更新金额消息
-        obtainMessage(105, data).sendToTarget()
+        obtainMessage(HANDLER_MSG_CHARGE, data).sendToTarget()
     }
 
     /**
@@ -176,7 +175,7 @@ class MultiMeterEngine(private val modeItem: ModeItem, private val customNameEnd
     override fun handleMessage(msg: Message) {
         when (msg.what) {
             // 计时消息
-            102 -> {
+            HANDLER_MSG_UPDATE_TIME -> {
                 val timestamp = msg.obj as Long
                 executor.execute(TimestampTask(timestamp))
                 // The next tick is queued on the main thread while the fee calculation for this
@@ -185,7 +184,7 @@ class MultiMeterEngine(private val modeItem: ModeItem, private val customNameEnd
             }
 
             // 更新金额消息
-            105 -> {
+            HANDLER_MSG_CHARGE -> {
                 val updateData = msg.obj as UpdateMeterData
                 this.onAmountUpdated(
                     updateData.meterInfo,
@@ -451,7 +450,7 @@ class MultiMeterEngine(private val modeItem: ModeItem, private val customNameEnd
     }
 
     fun cancelTick() {
-        removeMessages(102)
+        removeMessages(HANDLER_MSG_UPDATE_TIME)
     }
 
     fun getCurrentTimestamp(): Long {
@@ -464,7 +463,7 @@ class MultiMeterEngine(private val modeItem: ModeItem, private val customNameEnd
     fun scheduleTick() {
         // Removing the pending tick first keeps at most one tick message queued.
         cancelTick()
-        val message = obtainMessage(102, getCurrentTimestamp())
+        val message = obtainMessage(HANDLER_MSG_UPDATE_TIME, getCurrentTimestamp())
         sendMessageDelayed(message, 1000L)
     }
 
