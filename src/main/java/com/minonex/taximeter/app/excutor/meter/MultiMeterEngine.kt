@@ -62,20 +62,20 @@ class MultiMeterEngine(private val modeItem: ModeItem, private val customNameEnd
         }
         if (meterInfo.mileageFee > 0.01) {
             val price = getMileageUnitFee()
-            val value = meterEngineData.tempMileage / currentMeterArgs.mileagePriceInterval.toLong()
-            val mileageFee = value * price
+            val units = meterEngineData.tempMileage / currentMeterArgs.mileagePriceInterval.toLong()
+            val mileageFee = units * price
             meterInfo.mileageFee += mileageFee
             meterInfo.totalAmount += mileageFee
             onAmountUpdated(meterInfo, mileageFee, FeeType.TYPE_MILEAGE)
         }
         if (meterInfo.waitingTimeFee > 0.01) {
             val price = getWaitingTimePrice()
-            val value =
+            val units =
                 meterEngineData.tempWaitingTimeSecond.toDouble() / currentMeterArgs.waitingTimePriceInterval.toLong()
-            val feeType = value * price
-            meterInfo.waitingTimeFee += feeType
-            meterInfo.totalAmount += feeType
-            onAmountUpdated(meterInfo, feeType, FeeType.TYPE_WAITING_TIME)
+            val waitingTimeFee = units * price
+            meterInfo.waitingTimeFee += waitingTimeFee
+            meterInfo.totalAmount += waitingTimeFee
+            onAmountUpdated(meterInfo, waitingTimeFee, FeeType.TYPE_WAITING_TIME)
         }
     }
 
@@ -296,17 +296,17 @@ class MultiMeterEngine(private val modeItem: ModeItem, private val customNameEnd
         // inserts one empty record.
         if (pages == 0) {
             val locationRecordDao = AppPreferences.getInstance().getDataRepository()
-            val insert = locationRecordDao.insert(
+            val recordId = locationRecordDao.insert(
                 LocationRecord(
                     locations
                 )
             )
-            gpsIds.add(insert)
+            gpsIds.add(recordId)
 
         } else {
             for (i in 0 until pages) {
                 val locationRecordDao = AppPreferences.getInstance().getDataRepository()
-                val insert = locationRecordDao.insert(
+                val recordId = locationRecordDao.insert(
                     LocationRecord(
                         locations.subList(
                             i * pageSize,
@@ -315,12 +315,12 @@ class MultiMeterEngine(private val modeItem: ModeItem, private val customNameEnd
                         index = i
                     )
                 )
-                gpsIds.add(insert)
+                gpsIds.add(recordId)
             }
             //最后的残留页面+1
             if (remain > 0) {
                 val locationRecordDao = AppPreferences.getInstance().getDataRepository()
-                val insert = locationRecordDao.insert(
+                val recordId = locationRecordDao.insert(
                     LocationRecord(
                         locations.subList(
                             locations.size - remain,
@@ -329,7 +329,7 @@ class MultiMeterEngine(private val modeItem: ModeItem, private val customNameEnd
                         index = gpsIds.size
                     )
                 )
-                gpsIds.add(insert)
+                gpsIds.add(recordId)
             }
         }
         return gpsIds
@@ -365,8 +365,8 @@ class MultiMeterEngine(private val modeItem: ModeItem, private val customNameEnd
                         )
                     ) //保存调价记录
                 val meterRecordDao = AppPreferences.getInstance().getDataRepository()
-                val insert = meterRecordDao.insert(meterRecord)
-                AppCacheData.latestRecordIds.add(insert)
+                val meterRecordId = meterRecordDao.insert(meterRecord)
+                AppCacheData.latestRecordIds.add(meterRecordId)
             }
             AppCacheData.newlyRecords.add(meterRecord)
             postEvent(EventMessage(MessageType.UPDATE_RECORD.code))
@@ -483,23 +483,23 @@ class MultiMeterEngine(private val modeItem: ModeItem, private val customNameEnd
             meterEngineData.lastMeterTimeTimestamp = timestamp
         }
         //最小计算时长为1s
-        val toLong =
+        val totalMillis =
             currentTimestamp - meterEngineData.lastMeterTimeTimestamp + meterEngineData.tempMeterTimeTimestamp
         //减去当前时间可能多出的毫秒
-        val second = (toLong / 1000L).coerceAtLeast(1L) //秒
+        val second = (totalMillis / 1000L).coerceAtLeast(1L) //秒
         // Only the sub-second remainder is kept, so leftover milliseconds are charged on a later
         // tick instead of being lost.
         meterEngineData.tempMeterTimeTimestamp =
             (currentTimestamp - meterEngineData.lastMeterTimeTimestamp + meterEngineData.tempMeterTimeTimestamp) % 1000
         meterEngineData.lastMeterTimeTimestamp = currentTimestamp
-        val reveiveUpdateData = calcServiceTimeFee(second)
-        if (reveiveUpdateData != null) {
-            postUpdate(reveiveUpdateData)
+        val serviceTimeUpdate = calcServiceTimeFee(second)
+        if (serviceTimeUpdate != null) {
+            postUpdate(serviceTimeUpdate)
         }
 
-        var calcWaitingTimeFee = calcWaitingTimeFee(second)
-        if (calcWaitingTimeFee != null) {
-            postUpdate(calcWaitingTimeFee)
+        val waitingTimeUpdate = calcWaitingTimeFee(second)
+        if (waitingTimeUpdate != null) {
+            postUpdate(waitingTimeUpdate)
         }
         // When neither time fee changed the total, an empty update is still posted so the time
         // display refreshes every tick.
@@ -523,8 +523,8 @@ class MultiMeterEngine(private val modeItem: ModeItem, private val customNameEnd
         // has been passed wins. isLongDistance stays true from then on for this run.
         val longDistanceIndex =
             (currentMeterArgs.longDistancePrice.size - 1 downTo 0).firstOrNull { position ->
-                val find = currentMeterArgs.longDistancePrice[position]
-                find.startMileage > 0 && meterInfo.totalMileage > find.startMileage
+                val longDistance = currentMeterArgs.longDistancePrice[position]
+                longDistance.startMileage > 0 && meterInfo.totalMileage > longDistance.startMileage
             }
         return if (longDistanceIndex != null) {
             meterEngineData.isLongDistance = true
@@ -621,8 +621,7 @@ class MultiMeterEngine(private val modeItem: ModeItem, private val customNameEnd
                 ) > 0.01
             ) {
                 val feeUnit = getMileageUnitFee()
-                val toMillis = times.toDouble()
-                val fee = feeUnit * toMillis
+                val fee = feeUnit * times
                 //开启了起步价包含时间。起步价费用不够里程了，改成正常计费
                 if (currentMeterArgs.startPriceContainWaitingTime && meterEngineData.startingFeeBalance > 0) {
                     if (meterEngineData.startingFeeBalance >= fee) {
@@ -639,26 +638,26 @@ class MultiMeterEngine(private val modeItem: ModeItem, private val customNameEnd
                                 meterEngineData.startingFeeBalance
 
                             meterEngineData.startingFeeBalance = 0.0
-                            val fee1 = getMileageUnitFee()
-                            meterInfo.mileageFee += fee1
-                            meterInfo.totalAmount += fee1
-                            return UpdateMeterData(meterInfo, fee1, FeeType.TYPE_MILEAGE)
+                            val unitFee = getMileageUnitFee()
+                            meterInfo.mileageFee += unitFee
+                            meterInfo.totalAmount += unitFee
+                            return UpdateMeterData(meterInfo, unitFee, FeeType.TYPE_MILEAGE)
                         }
 
-                        // Partial cover of the fee by the starting balance. feeUnit1 is still
+                        // Partial cover of the fee by the starting balance. startingUnitFee is still
                         // priced at the starting rate because the balance is not yet zero, while
                         // the getMileageUnitFee() call below runs after it is zeroed and uses the
                         // normal rate. Example: startPrice 10 over startPriceFree 5 gives 2/km, so
                         // a 500 m unit costs 1.0; at a normal 3/km the unit costs 1.5. With times
                         // 3 and a balance of 1.5, (3 - 1.5/1.0) × 1.5 = 2.25.
-                        val feeUnit1 = getMileageUnitFee()
+                        val startingUnitFee = getMileageUnitFee()
                         val useStartingFee = meterEngineData.startingFeeBalance
                         meterEngineData.startingFeeUsedMileageFee +=
                             meterEngineData.startingFeeBalance
                         meterEngineData.startingFeeBalance = 0.0
 
                         meterInfo.mileageFee =
-                            getMileageUnitFee() * (toMillis - useStartingFee / feeUnit1)
+                            getMileageUnitFee() * (times - useStartingFee / startingUnitFee)
                         if (meterInfo.mileageFee >= 0.01) {
                             meterInfo.totalAmount += meterInfo.mileageFee
                             return UpdateMeterData(
