@@ -142,14 +142,14 @@ class MeterEngine : Handler(), MeterEngineListener, GpsListener,
     /**
      * 更新低速状态
      */
-    open fun updateLowSpeedState(speed: Int, isLowSpeedSpeed: Boolean) {
+    open fun updateLowSpeedState(speed: Int, isLowSpeed: Boolean) {
         // lowSpeedTimeout is in milliseconds of elapsedRealtime. A value of 1 or less switches
         // state on every reading.
         if (lowSpeedTimeout <= 1) {//不等待，直接按当前速度判断
-            engineData.isLowSpeed = isLowSpeedSpeed
+            engineData.isLowSpeed = isLowSpeed
             return
         }
-        if (isLowSpeedSpeed) {
+        if (isLowSpeed) {
             // Once in low speed, further slow readings keep the state and do not restart the
             // timer.
             if (engineData.isLowSpeed) return
@@ -230,13 +230,13 @@ class MeterEngine : Handler(), MeterEngineListener, GpsListener,
         val chargeFeeCount = abs(engineData.tempMileage / currentMeterArgs.mileagePriceInterval).toInt()
         //用于下一次计费计算里程
         engineData.tempMileage %= currentMeterArgs.mileagePriceInterval
-        val less2Km =
+        val withinFreeMileage =
             (!currentMeterArgs.startPriceContainWaitingTime && (PriceFormatter.subtract2(
                 meterInfo.totalMileage, currentMeterArgs.startPriceFree
             ) <= 0.01))
         // Within the free starting mileage, no fee is charged. The units counted here were already
         // taken off tempMileage above.
-        val isNoChargeFee = chargeFeeCount == 0 || less2Km
+        val isNoChargeFee = chargeFeeCount == 0 || withinFreeMileage
         //这里是如果基础设置中的里程费用还没有到达设置门槛，则距离继续增加
         if (isNoChargeFee) return UpdateMeterData(meterInfo, 0.0, FeeType.TYPE_NONE)
 
@@ -271,7 +271,7 @@ class MeterEngine : Handler(), MeterEngineListener, GpsListener,
                     // is the regular rate.
                     val perPrice = calculateMileageUnitPrice()
                     //剩余的起步费
-                    val charges = engineData.startingFeeBalance
+                    val remainingBalance = engineData.startingFeeBalance
                     //起步费不够花
                     engineData.startingFeeUsedMileageFee += engineData.startingFeeBalance
                     engineData.startingFeeBalance = 0.0
@@ -281,7 +281,7 @@ class MeterEngine : Handler(), MeterEngineListener, GpsListener,
                     // the rest are billed at the regular rate. Example: start rate 2.5 per unit,
                     // balance 1.0 covers 0.4 units; with count 2 and regular 2.0 per unit, the fee
                     // is 2.0 * 1.6 = 3.2.
-                    meterInfo.mileageFee = amount * (chargeFeeCount - (charges / perPrice))
+                    meterInfo.mileageFee = amount * (chargeFeeCount - (remainingBalance / perPrice))
                     if (meterInfo.mileageFee < 0.01) {
                         UpdateMeterData(meterInfo, 0.0, FeeType.TYPE_NONE)
                     } else {
@@ -341,7 +341,7 @@ class MeterEngine : Handler(), MeterEngineListener, GpsListener,
                 //起步费还免费，只记录，不汇报信息
                 null
             } else {
-                val existPrice = engineData.startingFeeBalance
+                val remainingBalance = engineData.startingFeeBalance
                 engineData.startingFeeUsedWaitingTimeFee += engineData.startingFeeBalance
                 engineData.startingFeeBalance = 0.0
                 //不管互相有多少的钱可以抵消，只要有计费，则将等待价格重新计算
@@ -349,7 +349,7 @@ class MeterEngine : Handler(), MeterEngineListener, GpsListener,
                 // waitPrice is still the start waiting price, and amount is the regular price
                 // because the balance is now 0. Example: waitPrice 0.5, balance 0.2 covers 0.4
                 // units; count 2 at 0.4 gives 0.64.
-                meterInfo.waitingTimeFee = amount * (count - (existPrice / waitPrice))
+                meterInfo.waitingTimeFee = amount * (count - (remainingBalance / waitPrice))
                 if (meterInfo.waitingTimeFee < 0.01) {
                     return null
                 }
@@ -579,8 +579,8 @@ class MeterEngine : Handler(), MeterEngineListener, GpsListener,
     override fun handleMessage(msg: Message) {
         when (msg.what) {
             HANDLER_MSG_UPDATE_TIME -> {
-                val metTime = msg.obj as Long
-                executor.execute(TimeUpdateTask(metTime))
+                val timestamp = msg.obj as Long
+                executor.execute(TimeUpdateTask(timestamp))
                 //继续运营时间计时
                 scheduleTick()
             }
@@ -612,12 +612,11 @@ class MeterEngine : Handler(), MeterEngineListener, GpsListener,
 
 
     fun addLocation(location: BaseLocation) {
-        val displayPoints = locations
         val currentTimeMillis = System.currentTimeMillis()
         // Track points are kept at most once every 2 s of wall-clock time.
         if (currentTimeMillis - engineData.lastAddLocationTimestamp > 2000) {
             engineData.lastAddLocationTimestamp = currentTimeMillis
-            displayPoints.add(location)
+            locations.add(location)
         }
     }
 
