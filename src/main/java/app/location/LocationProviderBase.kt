@@ -41,11 +41,7 @@ abstract class LocationProviderBase {
 
     open fun isEnabled(): Boolean = true
 
-    open fun isAvailable(): Boolean = isEnabled()
-
     open fun getLocationQuality(): GpsAccuracy = getQuality()
-
-    open fun getAccuracyLevel(): GpsAccuracy = getLocationQuality()
 
     open suspend fun getLastLocation(): BaseLocation? = null
 

@@ -34,7 +34,7 @@ class GpsManager private constructor() : LocationProviderBase.Listener {
         get() = isRunning && state == GpsState.WORKING
 
     val accuracy: GpsAccuracy
-        get() = provider?.getAccuracyLevel() ?: GpsAccuracy.NONE
+        get() = provider?.getLocationQuality() ?: GpsAccuracy.NONE
 
     fun addListener(listener: GpsListener) {
         if (!listeners.contains(listener)) listeners.add(listener)

@@ -109,7 +109,7 @@ class MockNativeLocationManager(val appContext: Context) : LocationProviderBase(
         throw IllegalStateException("no permission2 !")
     }
 
-    override fun isAvailable(): Boolean {
+    override fun isEnabled(): Boolean {
         return true
     }
 
@@ -151,7 +151,7 @@ class MockNativeLocationManager(val appContext: Context) : LocationProviderBase(
         return true
     }
 
-    override fun getAccuracyLevel(): GpsAccuracy {
+    override fun getLocationQuality(): GpsAccuracy {
         return getDefaultAccuracy()
     }
 
