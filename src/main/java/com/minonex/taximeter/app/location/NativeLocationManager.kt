@@ -54,9 +54,7 @@ class NativeLocationManager(
      * The interval is read from preferences once, at construction, while the update request in
      * start reads preferences on every call.
      */
-    private val intervalPolicy = run {
-        LocationIntervalPolicy(AppPreferences.appConfigs.minLocationTimeInterval)
-    }
+    private val intervalPolicy = LocationIntervalPolicy(AppPreferences.appConfigs.minLocationTimeInterval)
 
     private val recordedLocations: MutableList<BaseLocation> by lazy { mutableListOf() }
 
@@ -124,7 +122,7 @@ class NativeLocationManager(
     override fun stopListening(): Boolean {
         isRunning = false
         locationManager.removeUpdates(locationListener)
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             locationManager.unregisterGnssStatusCallback(this.gnssCallback)
         } else {
             locationManager.removeGpsStatusListener(this.gpsStatusListener)
@@ -159,10 +157,10 @@ class NativeLocationManager(
         if (lastKnownLocation != null) {
             return lastKnownLocation.toNativeLocation()
         }
-        val lastKnownLocation2 =
+        val networkLocation =
             locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER)
-        if (lastKnownLocation2 != null) {
-            return lastKnownLocation2.toNativeLocation()
+        if (networkLocation != null) {
+            return networkLocation.toNativeLocation()
         }
         return locationManager.getLastKnownLocation(LocationManager.PASSIVE_PROVIDER)
             ?.toNativeLocation()
@@ -253,7 +251,7 @@ class NativeLocationManager(
             ) {
                 return
             }
-            if (android.location.GpsStatus.GPS_EVENT_SATELLITE_STATUS != event) {
+            if (GpsStatus.GPS_EVENT_SATELLITE_STATUS != event) {
                 return
             }
             val status =
@@ -261,17 +259,17 @@ class NativeLocationManager(
                     ?: return
             val maxSatelliteCount = status.maxSatellites
             val iterator = status.satellites.iterator()
-            var foundIndex = 0
+            var satelliteCount = 0
             var usedInFixCount = 0
-            while (iterator.hasNext() && foundIndex <= maxSatelliteCount) {
-                foundIndex++
+            while (iterator.hasNext() && satelliteCount <= maxSatelliteCount) {
+                satelliteCount++
                 if (iterator.next().usedInFix()) {
                     usedInFixCount++
                 }
             }
-            setQuality(evaluateQuality(foundIndex, usedInFixCount))
+            setQuality(evaluateQuality(satelliteCount, usedInFixCount))
             for (listener in getListeners()) {
-                listener.onSatellitesUpdated(foundIndex, usedInFixCount)
+                listener.onSatellitesUpdated(satelliteCount, usedInFixCount)
             }
         }
 
