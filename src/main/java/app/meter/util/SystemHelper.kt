@@ -81,7 +81,7 @@ object SystemHelper {
     /**
      * 震动
      */
-    fun vibrate2(context: Context) {
+    fun vibrate(context: Context) {
         val vibrator = context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
         // Wait 200 ms, then vibrate 100 ms. A repeat index of -1 plays the pattern once. This
         // requires the VIBRATE permission.

@@ -93,7 +93,7 @@ class MultiMeterViewHolder(val binding: ModeDetailBinding2) : RecyclerView.ViewH
             it.display.started.set(false)
             it.display.paused.set(false)
         }
-        SystemHelper.vibrate2(Utils.getApp())
+        SystemHelper.vibrate(Utils.getApp())
     }
 
     private fun jumpToRecordDetail() {
@@ -128,7 +128,7 @@ class MultiMeterViewHolder(val binding: ModeDetailBinding2) : RecyclerView.ViewH
 
     private fun pauseMeter() {
         SoundPlayer.getInstance().playSound(R.raw.alert)
-        SystemHelper.vibrate2(Utils.getApp())
+        SystemHelper.vibrate(Utils.getApp())
         meterItem?.engine?.resume()
     }
 
@@ -148,7 +148,7 @@ class MultiMeterViewHolder(val binding: ModeDetailBinding2) : RecyclerView.ViewH
             // vibration and engine start follow.
             if (meterItem?.activity?.startMeter() == false) return@launchWhenCreated
             SoundPlayer.getInstance().playSound(R.raw.begin)
-            SystemHelper.vibrate2(Utils.getApp())
+            SystemHelper.vibrate(Utils.getApp())
             meterItem?.let {
                 it.engine.start()
                 it.display.started.set(true)
@@ -159,7 +159,7 @@ class MultiMeterViewHolder(val binding: ModeDetailBinding2) : RecyclerView.ViewH
 
     private fun resumeMeter() {
         SoundPlayer.getInstance().playSound(R.raw.alert)
-        SystemHelper.vibrate2(Utils.getApp())
+        SystemHelper.vibrate(Utils.getApp())
         meterItem?.engine?.pause()
     }
 }

@@ -249,7 +249,7 @@ class ModeMeterViewModel(
             uiState.started().set(true)
             uiState.paused().set(false)
         }
-        SystemHelper.vibrate2(Utils.getApp())
+        SystemHelper.vibrate(Utils.getApp())
         // An empty string is stored when modeId is null.
         AppSettings.lastUseModeId = modeId ?: ""
     }
@@ -265,7 +265,7 @@ class ModeMeterViewModel(
             uiState.started().set(true)
             uiState.paused().set(false)
         }
-        SystemHelper.vibrate2(Utils.getApp())
+        SystemHelper.vibrate(Utils.getApp())
     }
 
 
@@ -275,7 +275,7 @@ class ModeMeterViewModel(
         if (::meterEngine.isInitialized) {
             meterEngine.pause()
         }
-        SystemHelper.vibrate2(Utils.getApp())
+        SystemHelper.vibrate(Utils.getApp())
     }
 
     fun cancelMeter() {
@@ -284,7 +284,7 @@ class ModeMeterViewModel(
         if (::meterEngine.isInitialized) {
             meterEngine.resume()
         }
-        SystemHelper.vibrate2(Utils.getApp())
+        SystemHelper.vibrate(Utils.getApp())
     }
 
     fun setManualSpeed(speedKilo: Double) {
@@ -318,7 +318,7 @@ class ModeMeterViewModel(
         }
         // Clears the flag that saveUnfinishedMeter sets.
         AppCacheData.hasUnFinishMeter = false
-        SystemHelper.vibrate2(Utils.getApp())
+        SystemHelper.vibrate(Utils.getApp())
         uiState.isEnding().value = false
 //       todo 结束后怎么处理
         AmapNaviPage.getInstance().exitRouteActivity()
