@@ -320,24 +320,24 @@ class MeterArgsRenderer(
 
     /**
      * Children 0 to 2 are hidden first, then child idx is shown for each rule, so a shorter list
-     * leaves no stale lines. llTime needs a TextView child for every
+     * leaves no stale lines. rulesLayout needs a TextView child for every
      * rule index. Otherwise getChildAt returns null and the non-null View assignment throws, or
      * the cast fails.
      */
     fun bindLongDistanceRules(
-        llTime: LinearLayout,
+        rulesLayout: LinearLayout,
         modeArgsListener: ModeArgsModule.ModeArgsListener?,
         modeItem: MeterItemModel,
     ) {
         //隐藏原有规则
         for (idx in 0 until 3) {
-            llTime.getChildAt(idx)?.gone()
+            rulesLayout.getChildAt(idx)?.gone()
         }
 
         //显示新规则
         if (modeItem.args().longDistancePrice.isEmpty()) return
         for (idx in modeItem.args().longDistancePrice.indices) {
-            val view: View = llTime.getChildAt(idx)
+            val view: View = rulesLayout.getChildAt(idx)
             val textView = view as TextView
             textView.visible()
             bindLongDistanceRule(textView, modeArgsListener, modeItem, idx)
