@@ -52,14 +52,13 @@ object TimeUtils {
 
     fun isInTimeRange(minTime: String, maxTime: String): Boolean {
         try {
-            val calendar = Date()
+            val now = Date()
             val sdf: DateFormat = SimpleDateFormat("HH:mm")
             // Formatting and re-parsing with "HH:mm" drops the date and seconds, so the current
             // time lines up with the parsed bounds.
-            val time = sdf.parse(sdf.format(calendar))
+            val curTime = sdf.parse(sdf.format(now))
             val timeStart = parseTime(minTime)
             val timeEnd = parseTime(maxTime)
-            val curTime = time
 
             return when {
                 // An unparseable bound, or equal start and end, always gives false.
