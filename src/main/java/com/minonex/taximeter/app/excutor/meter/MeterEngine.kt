@@ -137,8 +137,6 @@ class MeterEngine : Handler(), MeterEngineListener, GpsListener,
         return currentMeterArgs.waitingTimePrice
     }
 
-    fun calculateCurrentWaitingPrice(): Double = calculateWaitingTimePrice()
-
     /**
      * 更新低速状态
      */
@@ -308,7 +306,7 @@ class MeterEngine : Handler(), MeterEngineListener, GpsListener,
         }
         // Waiting time is recorded even when the price or interval is zero and nothing is charged.
         meterInfo.waitingTime += interval
-        val waitPrice = calculateCurrentWaitingPrice()
+        val waitPrice = calculateWaitingTimePrice()
         if (waitPrice == 0.0 || currentMeterArgs.waitingTimePriceInterval.toLong() == 0L) {
             LogUtils.e(
                 tag,
@@ -345,7 +343,7 @@ class MeterEngine : Handler(), MeterEngineListener, GpsListener,
                 engineData.startingFeeUsedWaitingTimeFee += engineData.startingFeeBalance
                 engineData.startingFeeBalance = 0.0
                 //不管互相有多少的钱可以抵消，只要有计费，则将等待价格重新计算
-                val amount = calculateCurrentWaitingPrice()
+                val amount = calculateWaitingTimePrice()
                 // waitPrice is still the start waiting price, and amount is the regular price
                 // because the balance is now 0. Example: waitPrice 0.5, balance 0.2 covers 0.4
                 // units; count 2 at 0.4 gives 0.64.
@@ -657,7 +655,7 @@ class MeterEngine : Handler(), MeterEngineListener, GpsListener,
             onAmountUpdated(meterInfo, mileageFee, FeeType.TYPE_MILEAGE)
         }
         if (!(meterInfo.waitingTimeFee <= 0.01)) {
-            val unitWaitingTimePrice = calculateCurrentWaitingPrice()
+            val unitWaitingTimePrice = calculateWaitingTimePrice()
             // Example: 30 s left over with a 60 s interval at 0.4 gives 0.2.
             val waitingTimeFee =
                 engineData.tempWaitingTimeSecond.toDouble() / currentMeterArgs.waitingTimePriceInterval.toLong() * unitWaitingTimePrice

@@ -69,7 +69,7 @@ class MultiMeterEngine(private val modeItem: ModeItem, private val customNameEnd
             onAmountUpdated(meterInfo, mileageFee, FeeType.TYPE_MILEAGE)
         }
         if (meterInfo.waitingTimeFee > 0.01) {
-            val price = getWaitingTimePrice()
+            val price = getWaitingTimeUnitPrice()
             val units =
                 meterEngineData.tempWaitingTimeSecond.toDouble() / currentMeterArgs.waitingTimePriceInterval.toLong()
             val waitingTimeFee = units * price
@@ -691,7 +691,7 @@ class MultiMeterEngine(private val modeItem: ModeItem, private val customNameEnd
     fun calcWaitingTimeFee(second: Long): UpdateMeterData? {
         if (meterEngineData.isLowSpeed) {
             meterInfo.waitingTime += second
-            val waitingTimeUnitPrice = getWaitingTimePrice()
+            val waitingTimeUnitPrice = getWaitingTimeUnitPrice()
             // A zero price or interval stops the charge before the division below. Waiting time
             // has already been counted by then.
             if (waitingTimeUnitPrice == 0.0 || currentMeterArgs.waitingTimePriceInterval.toLong() == 0L) {
@@ -722,7 +722,7 @@ class MultiMeterEngine(private val modeItem: ModeItem, private val customNameEnd
                         }
 
                         // Same split as for mileage. waitingTimeUnitPrice is the starting waiting
-                        // price, and getWaitingTimePrice() is read after the balance is zeroed, so
+                        // price, and getWaitingTimeUnitPrice() is read after the balance is zeroed, so
                         // it gives the normal price. Example: start price 0.5, normal price 1.0,
                         // number 4, balance 1.0: (4 - 1.0/0.5) × 1.0 = 2.0.
                         val useStartingFee = meterEngineData.startingFeeBalance
@@ -730,7 +730,7 @@ class MultiMeterEngine(private val modeItem: ModeItem, private val customNameEnd
                             meterEngineData.startingFeeBalance
                         meterEngineData.startingFeeBalance = 0.0
                         meterInfo.waitingTimeFee =
-                            getWaitingTimePrice() * (number - useStartingFee / waitingTimeUnitPrice)
+                            getWaitingTimeUnitPrice() * (number - useStartingFee / waitingTimeUnitPrice)
                         if (meterInfo.waitingTimeFee >= 0.01) {
                             meterInfo.totalAmount += meterInfo.waitingTimeFee
                             return UpdateMeterData(
@@ -774,14 +774,6 @@ class MultiMeterEngine(private val modeItem: ModeItem, private val customNameEnd
             }
         }
         return null
-    }
-
-    /**
-     * 获取时段等待时间单价/元
-     * @return
-     */
-    fun getWaitingTimePrice(): Double {
-        return getWaitingTimeUnitPrice()
     }
 
     override fun onCreate(owner: LifecycleOwner) {
