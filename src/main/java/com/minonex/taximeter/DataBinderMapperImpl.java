@@ -17,7 +17,7 @@ import app.databinding.ActivityWalletBindingImpl;
 import app.databinding.BottomInputDialogBindingImpl;
 import app.databinding.CalculateResultBindingImpl;
 import app.databinding.CalculateSearchBindingImpl;
-import app.databinding.CityModeItemBinding2;
+import app.databinding.CityModeItemBindingImpl;
 import app.databinding.CityModesBinding;
 import app.databinding.CityModesBindingImpl;
 import app.databinding.DriveRouteCalculateBinding;
@@ -399,7 +399,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMCITYLIST: {
           if ("layout/item_city_list_0".equals(tag)) {
-            return new CityModeItemBinding2(bindingComponent, view);
+            return new CityModeItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_city_list is invalid. Received: " + tag);
         }

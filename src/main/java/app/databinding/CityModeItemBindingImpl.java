@@ -17,7 +17,7 @@ import com.minonex.taximeter.app.data.db.bean.CityModeInfo;
  * Row binding that shows a CityModeInfo's full city name in nameText. Dirty bits: 0x1 means the
  * item changed, 0x2 means everything must be rebound.
  */
-public class CityModeItemBinding2 extends CityModeItemBinding {
+public class CityModeItemBindingImpl extends CityModeItemBinding {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds = null;
@@ -30,12 +30,12 @@ public class CityModeItemBinding2 extends CityModeItemBinding {
     @NonNull
     public final ConstraintLayout container;
 
-    public CityModeItemBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public CityModeItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Two slots with no id lookups: slot 0 is the root container and slot 1 is nameText, both
         // found by tag.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
-    public CityModeItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public CityModeItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
             );
