@@ -27,7 +27,7 @@ import com.minonex.taximeter.app.vo.MeterInfo;
  * extraInfoVisible, 0x8 useAlternateTypeface, 0x10 a new view model and 0x20 a full invalidate.
  * Higher bits are set only on the local copy in executeBindings to mark which branch was taken.
  */
-public class MeterInfoBinding extends ModeDetailBinding2 {
+public class MeterInfoBinding extends ModeMeterItemBinding {
 
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
@@ -114,12 +114,6 @@ public class MeterInfoBinding extends ModeDetailBinding2 {
         this.totalMileageText.setTag(null);
         this.timeText = (TextView) bindings[9];
         this.timeText.setTag(null);
-        this.statusText = (TextView) bindings[3];
-        this.argsNameText = (TextView) bindings[7];
-        this.longDistanceText = (TextView) bindings[10];
-        this.totalAmountText = (TextView) bindings[11];
-        this.waitingTimeText = (TextView) bindings[12];
-        this.serverTimeText = (TextView) bindings[13];
         this.argsNameText.setTag(null);
         this.longDistanceText.setTag(null);
         this.waitingTimeText.setTag(null);

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.minonex.taximeter.R
-import app.databinding.ModeDetailBinding2
+import app.databinding.ModeMeterItemBinding
 
 /**
  * 多表显示 Adapter
@@ -31,7 +31,7 @@ class ModeMeterAdapter : RecyclerView.Adapter<MultiMeterViewHolder>() {
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MultiMeterViewHolder {
-        val binding: ModeDetailBinding2 = DataBindingUtil.inflate(
+        val binding: ModeMeterItemBinding = DataBindingUtil.inflate(
             LayoutInflater.from(parent.context),
             layoutId,
             parent,

@@ -2,7 +2,7 @@ package app.ui.adapter
 
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ModeDetailBinding2
+import app.databinding.ModeMeterItemBinding
 import app.extensions.setThrottledClick
 import app.meter.util.DialogHelper
 import app.meter.util.SoundPlayer
@@ -16,7 +16,7 @@ import com.minonex.taximeter.app.data.AppPreferences
 import com.minonex.taximeter.app.ui.RecordDetailActivity
 import com.minonex.taximeter.app.util.DialogUtil
 
-class MultiMeterViewHolder(val binding: ModeDetailBinding2) : RecyclerView.ViewHolder(binding.root) {
+class MultiMeterViewHolder(val binding: ModeMeterItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
     /**
      * Set only by bind; the click handlers dereference it with !!, so they rely on bind having run
@@ -64,7 +64,7 @@ class MultiMeterViewHolder(val binding: ModeDetailBinding2) : RecyclerView.ViewH
             showPriceUpdate()
         }
 
-        binding.tvExtraFee.setThrottledClick {
+        binding.extraFeeRow.setThrottledClick {
             observePriceChanges()
         }
     }
