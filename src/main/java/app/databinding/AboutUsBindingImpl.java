@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import com.minonex.taximeter.R;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
-import app.binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for the about screen. The three text views are filled from string resources with fixed
@@ -100,9 +100,9 @@ public class AboutUsBindingImpl extends AboutUsFragmentBinding {
         if ((localizeBuffer & 1L) != 0) {
             // Each resource string needs exactly one placeholder for its fixed value.
             // String.format throws if the string asks for more arguments than it is given.
-            TextBindingAdapter.setText(this.versionText, String.format((versionText.getResources().getString(R.string.version_holder)) , "2.3.6"));
-            TextBindingAdapter.setText(this.updateTimeText, String.format((updateTimeText.getResources().getString(R.string.update_time_holder)) , "2024-09-29"));
-            TextBindingAdapter.setText(this.joinQqText, String.format((joinQqText.getResources().getString(R.string.join_qq_holder)) , "100200300"));
+            TextViewBindingAdapter.setText(this.versionText, String.format((versionText.getResources().getString(R.string.version_holder)) , "2.3.6"));
+            TextViewBindingAdapter.setText(this.updateTimeText, String.format((updateTimeText.getResources().getString(R.string.update_time_holder)) , "2024-09-29"));
+            TextViewBindingAdapter.setText(this.joinQqText, String.format((joinQqText.getResources().getString(R.string.join_qq_holder)) , "100200300"));
         }
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.minonex.taximeter.BR;
 
 import com.minonex.taximeter.R;
@@ -123,7 +123,7 @@ public class ActivityCashOutBindingImpl extends ActivityCashOutBinding {
             stringFormatBalanceWalletBalanceId = java.lang.String.format("本次可提现余额：%.2f元", java.lang.Double.valueOf(walletBalanceJavaLangDoubleZero));
     }
     if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.mboundView1, stringFormatBalanceWalletBalanceId);
+            TextViewBindingAdapter.setText(this.mboundView1, stringFormatBalanceWalletBalanceId);
     }
   }
   // dirty flag

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.minonex.taximeter.BR;
 import com.minonex.taximeter.R;
 import com.minonex.taximeter.app.vm.SelectCityViewModel;
@@ -132,10 +132,10 @@ public class ActivitySelectCityBindingImpl extends ActivitySelectCityBinding {
                 stringFormatNoCityTipTextAndr = String.format(noCityTipText.getResources().getString(R.string.no_city_result_tip), noCityTipText.getResources().getString(R.string.find_us_root));
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.etSearch, etSearchAndroidStringGetViewModelCurr);
+            TextViewBindingAdapter.setText(this.etSearch, etSearchAndroidStringGetViewModelCurr);
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            TextBindingAdapter.setText(this.noCityTipText, stringFormatNoCityTipTextAndr);
+            TextViewBindingAdapter.setText(this.noCityTipText, stringFormatNoCityTipTextAndr);
         }
   }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.minonex.taximeter.BR;
 
 import com.minonex.taximeter.R;
@@ -115,7 +115,7 @@ public class ActivityWalletBindingImpl extends ActivityWalletBinding {
             stringFormatBalanceWalletBalanceId = java.lang.String.format("余额：%.2f元", java.lang.Double.valueOf(walletBalance));
     }
     if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.balanceText, stringFormatBalanceWalletBalanceId);
+            TextViewBindingAdapter.setText(this.balanceText, stringFormatBalanceWalletBalanceId);
     }
   }
   // dirty flag

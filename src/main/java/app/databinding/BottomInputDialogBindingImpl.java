@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.minonex.taximeter.BR;
 import titlebinding.ModeBindingAdapter;
 
@@ -126,12 +126,12 @@ public class BottomInputDialogBindingImpl extends BottomInputDialogBinding {
             viewModelSubmitText = null;
     }
     if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.etInput, viewModelInputTextJavaLangObjectNull);
+            TextViewBindingAdapter.setText(this.etInput, viewModelInputTextJavaLangObjectNull);
             // The hint is set directly on the EditText, so a null hint removes it.
             this.etInput.setHint(viewModelInputHintText);
             ModeBindingAdapter.setTitle(this.titleBar, viewModelTitle);
             // hintText shows the view model's submitText, not its hint.
-            TextBindingAdapter.setText(this.tvConfirm, viewModelSubmitText);
+            TextViewBindingAdapter.setText(this.tvConfirm, viewModelSubmitText);
     }
   }
   // dirty flag

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.minonex.taximeter.BR;
 import com.minonex.taximeter.R;
 import com.minonex.taximeter.app.vo.CalculateResultInfo;
@@ -136,13 +136,13 @@ public class CalculateResultBindingImpl extends CalculateResultBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             ViewBindingAdapter.setVisible(this.traficInfoText, dataActivated);
-            TextBindingAdapter.setText(this.traficInfoText, dataTraficInfo);
+            TextViewBindingAdapter.setText(this.traficInfoText, dataTraficInfo);
             ViewBindingAdapter.setVisible(this.totalMileageText, dataActivated);
-            TextBindingAdapter.setText(this.totalMileageText, dataTotalMillage);
+            TextViewBindingAdapter.setText(this.totalMileageText, dataTotalMillage);
             ViewBindingAdapter.setVisible(this.totalTimeText, dataActivated);
-            TextBindingAdapter.setText(this.totalTimeText, dataTotalTime);
+            TextViewBindingAdapter.setText(this.totalTimeText, dataTotalTime);
             ViewBindingAdapter.setVisible(this.totalPriceText, dataActivated);
-            TextBindingAdapter.setText(this.totalPriceText, textViewTextViewHolder);
+            TextViewBindingAdapter.setText(this.totalPriceText, textViewTextViewHolder);
         }
     }
 }

@@ -8,7 +8,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.minonex.taximeter.BR;
 import viewmodel.CalculateViewModel2;
 
@@ -157,21 +157,21 @@ public class CalculateSearchBindingImpl extends ActivityCalculateBinding {
             }
     }
     if ((dirtyFlags & 0x7L) != 0) {
-            TextBindingAdapter.setText(this.firstInput, viewModelSearchTextGet);
-            TextBindingAdapter.setText(this.secondInput, viewModelSearchTextGet);
+            TextViewBindingAdapter.setText(this.firstInput, viewModelSearchTextGet);
+            TextViewBindingAdapter.setText(this.secondInput, viewModelSearchTextGet);
     }
     // Watchers are installed only on a full invalidation, since the listeners read mViewModel when
     // they fire rather than when they are installed.
     if ((dirtyFlags & 0x4L) != 0) {
-            TextBindingAdapter.setTextWatcher(this.firstInput, null, null, null, startInputListener);
-            TextBindingAdapter.setTextWatcher(this.secondInput, null, null, null, endInputListener);
+            TextViewBindingAdapter.setTextWatcher(this.firstInput, null, null, null, startInputListener);
+            TextViewBindingAdapter.setTextWatcher(this.secondInput, null, null, null, endInputListener);
     }
   }
   // two-way binding: write the edited text back into the view model
   public InverseBindingListener startInputListener = new InverseBindingListener(){
     @Override
     public void onChange() {
-      String Text = TextBindingAdapter.getTextString(firstInput);
+      String Text = TextViewBindingAdapter.getTextString(firstInput);
       // The view model is read when the listener fires. With no view model or no searchText the
       // edit is dropped.
       CalculateViewModel2 viewModel = mViewModel;
@@ -188,7 +188,7 @@ public class CalculateSearchBindingImpl extends ActivityCalculateBinding {
     @Override
     public void onChange() {
       // Same as the start listener but reads secondInput; both write the same searchText.
-      String Text = TextBindingAdapter.getTextString(secondInput);
+      String Text = TextViewBindingAdapter.getTextString(secondInput);
       CalculateViewModel2 viewModel = mViewModel;
       if (viewModel != null) {
             ObservableField<java.lang.String> searchText = viewModel.getSearchText();

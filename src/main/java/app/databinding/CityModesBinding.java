@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.viewmodel.CityViewModel;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.minonex.taximeter.BR;
@@ -121,7 +121,7 @@ public class CityModesBinding extends ModeListFragmentBinding {
 
         // Same mask as above, so the text is set exactly when it was computed.
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.tvCity, stringFormatCurrentCityName);
+            TextViewBindingAdapter.setText(this.tvCity, stringFormatCurrentCityName);
         }
     }
 }

@@ -16,7 +16,7 @@ import com.minonex.taximeter.BR;
 import app.meter.util.PriceFormatter;
 import com.minonex.taximeter.R;
 import com.minonex.taximeter.app.vo.MeterInfo;
-import app.binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.viewmodel.FeeSummaryViewModel;
 
 /**
@@ -243,7 +243,7 @@ public class FeeSummaryBinding extends AbstractMeterBinding  {
         // If only the amount field changed, the flags are 0x2 and 0x2 & 0x29 is 0, so the button
         // text is kept while the amount text is rewritten.
         if ((dirtyFlags & 0x29L) != 0L) {
-            TextBindingAdapter.setText(this.tvStartOrEnd, buttonText);
+            TextViewBindingAdapter.setText(this.tvStartOrEnd, buttonText);
         }
         if ((dirtyFlags & 0x24L) != 0L) {
             this.tvAmount.setTextColor(amountColor);
@@ -252,7 +252,7 @@ public class FeeSummaryBinding extends AbstractMeterBinding  {
             this.tvAmount.setTypeface(typeface);
         }
         if ((dirtyFlags & 0x2aL) != 0L) {
-            TextBindingAdapter.setText(this.tvAmount, amountText);
+            TextViewBindingAdapter.setText(this.tvAmount, amountText);
         }
     }
     public long mDirtyFlags = 0xffffffffffffffffL;

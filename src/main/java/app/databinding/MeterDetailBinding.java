@@ -23,7 +23,7 @@ import app.meter.util.TimeUtils;
 import visibilitybinding.VisibilityBindingAdapter;
 import app.binding.ImageBindingAdapter;
 import titlebinding.ModeBindingAdapter;
-import app.binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.minonex.taximeter.BR;
 import app.viewmodel.FeeSummaryViewModel;
 
@@ -782,7 +782,7 @@ public class MeterDetailBinding extends ActivityModeMeterBinding  {
         // its 0x2500 mask.
         if (typefaceFlags != 0L) {
             this.tvTotalMileage.setTypeface(typeface);
-            TextBindingAdapter.setTextSize(this.tvDistance, distanceTextSize);
+            TextViewBindingAdapter.setTextSize(this.tvDistance, distanceTextSize);
             this.tvSpeed.setTypeface(typeface);
             this.tvStartingFee.setTypeface(typeface);
             this.tvMileageFee.setTypeface(typeface);
@@ -790,7 +790,7 @@ public class MeterDetailBinding extends ActivityModeMeterBinding  {
             this.tvWaitingTimeFee.setTypeface(typeface);
             this.tvLongDistanceFee.setTypeface(typeface);
             this.tvExtraFee.setTypeface(typeface);
-            TextBindingAdapter.setTextSize(this.tvAmountValue, amountTextSize);
+            TextViewBindingAdapter.setTextSize(this.tvAmountValue, amountTextSize);
             this.tvWaitingTime.setTypeface(typeface);
             this.tvServerTime.setTypeface(typeface);
             this.summaryText.setTextColor(summaryTextColor);
@@ -799,23 +799,23 @@ public class MeterDetailBinding extends ActivityModeMeterBinding  {
         // summaryText is written here with the meter total and in the block above with colour and
         // typeface. Both masks must fire for it to be fully refreshed.
         if (meterInfoFlags != 0L) {
-            TextBindingAdapter.setText(this.tvTotalMileage, totalMileageText);
-            TextBindingAdapter.setText(this.tvSpeed, currentSpeedText);
-            TextBindingAdapter.setText(this.tvStartingFee, startingFeeText);
-            TextBindingAdapter.setText(this.tvMileageFee, mileageFeeText);
-            TextBindingAdapter.setText(this.tvServerTimeFee, serverTimeFeeText);
-            TextBindingAdapter.setText(this.tvWaitingTimeFee, waitingTimeFeeText);
-            TextBindingAdapter.setText(this.tvLongDistanceFee, longDistanceFeeText);
-            TextBindingAdapter.setText(this.tvExtraFee, extraFeeText);
-            TextBindingAdapter.setText(this.tvArgsName, meterInfoArgsName);
+            TextViewBindingAdapter.setText(this.tvTotalMileage, totalMileageText);
+            TextViewBindingAdapter.setText(this.tvSpeed, currentSpeedText);
+            TextViewBindingAdapter.setText(this.tvStartingFee, startingFeeText);
+            TextViewBindingAdapter.setText(this.tvMileageFee, mileageFeeText);
+            TextViewBindingAdapter.setText(this.tvServerTimeFee, serverTimeFeeText);
+            TextViewBindingAdapter.setText(this.tvWaitingTimeFee, waitingTimeFeeText);
+            TextViewBindingAdapter.setText(this.tvLongDistanceFee, longDistanceFeeText);
+            TextViewBindingAdapter.setText(this.tvExtraFee, extraFeeText);
+            TextViewBindingAdapter.setText(this.tvArgsName, meterInfoArgsName);
             VisibilityBindingAdapter.setVisibleOrInvisible(this.tvLongDistance, meterInfoLongDistance);
             VisibilityBindingAdapter.setVisibleOrInvisible(this.tvLowSpeed, meterInfoLowSpeed);
-            TextBindingAdapter.setText(this.tvWaitingTime, waitingTimeText);
-            TextBindingAdapter.setText(this.tvServerTime, serverTimeText);
-            TextBindingAdapter.setText(this.summaryText, totalAmountText);
+            TextViewBindingAdapter.setText(this.tvWaitingTime, waitingTimeText);
+            TextViewBindingAdapter.setText(this.tvServerTime, serverTimeText);
+            TextViewBindingAdapter.setText(this.summaryText, totalAmountText);
         }
         if ((dirtyFlags & 0x2480L) != 0L) {
-            TextBindingAdapter.setText(this.tvAmountValue, amountText);
+            TextViewBindingAdapter.setText(this.tvAmountValue, amountText);
         }
         if ((dirtyFlags & 0x2420L) != 0L) {
             VisibilityBindingAdapter.setVisibleOrGone(this.tvStateLabel1, highlight);
@@ -831,23 +831,23 @@ public class MeterDetailBinding extends ActivityModeMeterBinding  {
         // cancel button's visibility and enabled state.
         if ((dirtyFlags & 0x2402L) != 0L) {
             VisibilityBindingAdapter.setVisibleOrInvisible(this.tvArgsName, startEnabled);
-            TextBindingAdapter.setText(this.tvStartOrEnd, startEnabledText);
+            TextViewBindingAdapter.setText(this.tvStartOrEnd, startEnabledText);
             VisibilityBindingAdapter.setVisibleOrGone(this.tvStopOrResume, startEnabled);
             this.tvStopOrResume.setEnabled(startEnabled);
         }
         if ((dirtyFlags & 0x2408L) != 0L) {
-            TextBindingAdapter.setText(this.tvTitleText, titleText);
+            TextViewBindingAdapter.setText(this.tvTitleText, titleText);
         }
         if ((dirtyFlags & 0x2410L) != 0L) {
-            TextBindingAdapter.setText(this.tvStatusText, statusText);
+            TextViewBindingAdapter.setText(this.tvStatusText, statusText);
         }
         if ((dirtyFlags & 0x2600L) != 0L) {
-            TextBindingAdapter.setText(this.tvTimeText, timeText);
+            TextViewBindingAdapter.setText(this.tvTimeText, timeText);
         }
         // The cancel label comes from runningState, separately from its visibility, which follows
         // startEnabled.
         if ((dirtyFlags & 0x2401L) != 0L) {
-            TextBindingAdapter.setText(this.tvStopOrResume, runningStateText);
+            TextViewBindingAdapter.setText(this.tvStopOrResume, runningStateText);
         }
     }
 }

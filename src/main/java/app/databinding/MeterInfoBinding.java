@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.ViewBindingAdapter;
 import app.meter.util.PriceFormatter;
 import app.meter.util.TimeUtils;
@@ -382,13 +382,13 @@ public class MeterInfoBinding extends ModeMeterItemBinding {
         // The stop button is shown and enabled only after the meter has started. argsNameText
         // follows the same flag.
         if ((dirtyFlags & 0x32L) != 0) {
-            TextBindingAdapter.setText(this.btnStartOrEnd, startButtonLabel);
+            TextViewBindingAdapter.setText(this.btnStartOrEnd, startButtonLabel);
             ViewBindingAdapter.setVisible(this.btnStopOrResume, viewModelStarted);
             this.btnStopOrResume.setEnabled(viewModelStarted);
             ViewBindingAdapter.setShown(this.argsNameText, viewModelStarted);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            TextBindingAdapter.setText(this.btnStopOrResume, stopButtonLabel);
+            TextViewBindingAdapter.setText(this.btnStopOrResume, stopButtonLabel);
             // The state label is visible only while stopped.
             ViewBindingAdapter.setVisible(this.stateLabel, viewModelStopped);
         }
@@ -399,7 +399,7 @@ public class MeterInfoBinding extends ModeMeterItemBinding {
             this.waitingTimeFeeText.setTypeface(typeface);
             this.extraFeeText.setTypeface(typeface);
             this.totalMileageText.setTypeface(typeface);
-            TextBindingAdapter.setTextSize(this.timeText, timeTextSize);
+            TextViewBindingAdapter.setTextSize(this.timeText, timeTextSize);
             this.waitingTimeText.setTypeface(typeface);
             this.serverTimeText.setTypeface(typeface);
             this.totalAmountText.setTextColor(totalAmountColor);
@@ -407,18 +407,18 @@ public class MeterInfoBinding extends ModeMeterItemBinding {
         }
         // Runs on a new view model or a full invalidate. All values come from one meterInfo read.
         if ((dirtyFlags & 0x30L) != 0) {
-            TextBindingAdapter.setText(this.startingFeeText, startingFee);
-            TextBindingAdapter.setText(this.mileageFeeText, mileageFee);
-            TextBindingAdapter.setText(this.serverTimeFeeText, serverTimeFee);
-            TextBindingAdapter.setText(this.waitingTimeFeeText, waitingTimeFee);
-            TextBindingAdapter.setText(this.extraFeeText, extraFee);
-            TextBindingAdapter.setText(this.totalMileageText, totalMileage);
-            TextBindingAdapter.setText(this.argsNameText, argsName);
+            TextViewBindingAdapter.setText(this.startingFeeText, startingFee);
+            TextViewBindingAdapter.setText(this.mileageFeeText, mileageFee);
+            TextViewBindingAdapter.setText(this.serverTimeFeeText, serverTimeFee);
+            TextViewBindingAdapter.setText(this.waitingTimeFeeText, waitingTimeFee);
+            TextViewBindingAdapter.setText(this.extraFeeText, extraFee);
+            TextViewBindingAdapter.setText(this.totalMileageText, totalMileage);
+            TextViewBindingAdapter.setText(this.argsNameText, argsName);
             ViewBindingAdapter.setShown(this.longDistanceText, longDistance);
-            TextBindingAdapter.setText(this.waitingTimeText, waitingTime);
-            TextBindingAdapter.setText(this.statusText, stateText);
-            TextBindingAdapter.setText(this.serverTimeText, serverTime);
-            TextBindingAdapter.setText(this.totalAmountText, totalAmount);
+            TextViewBindingAdapter.setText(this.waitingTimeText, waitingTime);
+            TextViewBindingAdapter.setText(this.statusText, stateText);
+            TextViewBindingAdapter.setText(this.serverTimeText, serverTime);
+            TextViewBindingAdapter.setText(this.totalAmountText, totalAmount);
         }
         if ((dirtyFlags & 0x34L) != 0) {
             // The three labels share the extraInfoVisible flag.

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.minonex.taximeter.BR;
 import com.minonex.taximeter.R;
 import com.minonex.taximeter.app.data.db.bean.MeterRecordItem;
@@ -152,11 +152,11 @@ public class MeterRecordBindingImpl extends RecordItemBinding {
             timeTextAppMeterUtilsTimeUtilsS = TimeUtils.formatDateTime(timestampTransform);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.priceText, itemNullableModeName);
-            TextBindingAdapter.setText(this.distanceText, itemNullableBeginAddress);
-            TextBindingAdapter.setText(this.timeText, timeTextAppMeterUtilsTimeUtilsS);
-            TextBindingAdapter.setText(this.startText, itemNullableEndAddress);
-            TextBindingAdapter.setText(this.endText, priceTextAndroidStringTotal_amount_holder);
+            TextViewBindingAdapter.setText(this.priceText, itemNullableModeName);
+            TextViewBindingAdapter.setText(this.distanceText, itemNullableBeginAddress);
+            TextViewBindingAdapter.setText(this.timeText, timeTextAppMeterUtilsTimeUtilsS);
+            TextViewBindingAdapter.setText(this.startText, itemNullableEndAddress);
+            TextViewBindingAdapter.setText(this.endText, priceTextAndroidStringTotal_amount_holder);
         }
   }
 

@@ -16,8 +16,8 @@ import com.minonex.taximeter.app.data.db.bean.MeterArgs;
 
 import com.minonex.taximeter.BR;
 import app.binding.ViewBindingAdapter;
-import widgetbinding.SwitchBindingAdapter;
-import app.binding.TextBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one meter-args row. The name, enable state and start-price option come from MeterArgs;
@@ -168,9 +168,9 @@ public class ModeArgsItemBindingImpl extends ModeArgsItemBinding {
             this.cbStartPrice.setChecked(MeterArgsStartPriceContainWaitingTime);
             // One enable value drives the container, the switch's checked state and the label.
             ViewBindingAdapter.applyEnabled(this.clContent, MeterArgsEnable);
-            SwitchBindingAdapter.setChecked(this.switchEnable, MeterArgsEnable);
+            CompoundButtonBindingAdapter.setChecked(this.switchEnable, MeterArgsEnable);
             ViewBindingAdapter.applyEnabled(this.tvArgsLabel, MeterArgsEnable);
-            TextBindingAdapter.setText(this.tvArgsName, MeterArgsName);
+            TextViewBindingAdapter.setText(this.tvArgsName, MeterArgsName);
             // The waiting-time text is enabled exactly when the start price includes waiting time,
             // matching the check box.
             this.tvStartingWaitingTimeFee.setEnabled(MeterArgsStartPriceContainWaitingTime);

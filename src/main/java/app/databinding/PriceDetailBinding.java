@@ -13,7 +13,7 @@ import app.ui.adapter.PaymentTypeItem;
 import com.minonex.taximeter.BR;
 import com.minonex.taximeter.R;
 import label.LabelBindingAdapter;
-import app.binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.meter.util.PriceFormatter;
 import viewadapter.SelectionBindingAdapter;
 
@@ -154,12 +154,12 @@ public class PriceDetailBinding extends PaymentTypeItemBinding {
 
         if ((dirtyFlags & 0x3L) != 0) {
             SelectionBindingAdapter.setSelected(this.rootLayout, modelSelected);
-            TextBindingAdapter.setText(this.typeNameText, modelGoodsDescription);
+            TextViewBindingAdapter.setText(this.typeNameText, modelGoodsDescription);
             // The description is both the name text and the typeIconText description. typeIconText
             // then shows the original fee, not the description.
             LabelBindingAdapter.setDescription(this.typeIconText, modelGoodsDescription);
-            TextBindingAdapter.setText(this.typeIconText, priceDetailAdapterFeeOriginFormatted);
-            TextBindingAdapter.setText(this.selectedText, priceDetailAdapterFeeFormatted);
+            TextViewBindingAdapter.setText(this.typeIconText, priceDetailAdapterFeeOriginFormatted);
+            TextViewBindingAdapter.setText(this.selectedText, priceDetailAdapterFeeFormatted);
         }
     }
     // bit 0: model changed, bit 1: full rebind requested

@@ -10,7 +10,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.ImageBindingAdapter;
-import app.binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.ViewBindingAdapter;
 import com.minonex.taximeter.app.viewmodel.QrCodeViewModel;
 import com.minonex.taximeter.BR;
@@ -257,7 +257,7 @@ public class QrCodeDialogBinding extends LayoutQrcodeDialogBinding {
             ViewBindingAdapter.setShown(this.tvQrCodeWechat, amountVisible);
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            TextBindingAdapter.setText(this.addressText, stringFormatQrcodeDialogTotalAmountHolderAmountText);
+            TextViewBindingAdapter.setText(this.addressText, stringFormatQrcodeDialogTotalAmountHolderAmountText);
         }
     }
 }

@@ -16,7 +16,7 @@ import com.minonex.taximeter.R;
 import com.minonex.taximeter.app.data.AppSettings;
 import com.minonex.taximeter.app.vo.MeterInfo;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
-import app.binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import viewmodel.RecordDetailViewModel2;
 import visibilitybinding.VisibilityBindingAdapter;
 
@@ -314,16 +314,16 @@ public class RecordDetailFeeBinding extends RecordDetailBinding  {
         // All ten text views are rewritten together whenever meterInfo changes or a full refresh
         // is pending.
         if (meterInfoDirty != 0L) {
-            TextBindingAdapter.setText(this.tv_extrafee, extraFeeText);
-            TextBindingAdapter.setText(this.tv_totalMileage, totalMileageText);
-            TextBindingAdapter.setText(this.tv_mileageFee, mileageFeeText);
-            TextBindingAdapter.setText(this.tv_nmMeterBeginTime, beginTimeText);
-            TextBindingAdapter.setText(this.tv_serverTime, serviceTimeText);
-            TextBindingAdapter.setText(this.tv_serverFee, serverTimeFeeText);
-            TextBindingAdapter.setText(this.tv_startingFee, startingFeeText);
-            TextBindingAdapter.setText(this.tvTotalAmount, totalAmountText);
-            TextBindingAdapter.setText(this.tv_waitTime, waitingTimeText);
-            TextBindingAdapter.setText(this.tv_waitFee, waitingTimeFeeText);
+            TextViewBindingAdapter.setText(this.tv_extrafee, extraFeeText);
+            TextViewBindingAdapter.setText(this.tv_totalMileage, totalMileageText);
+            TextViewBindingAdapter.setText(this.tv_mileageFee, mileageFeeText);
+            TextViewBindingAdapter.setText(this.tv_nmMeterBeginTime, beginTimeText);
+            TextViewBindingAdapter.setText(this.tv_serverTime, serviceTimeText);
+            TextViewBindingAdapter.setText(this.tv_serverFee, serverTimeFeeText);
+            TextViewBindingAdapter.setText(this.tv_startingFee, startingFeeText);
+            TextViewBindingAdapter.setText(this.tvTotalAmount, totalAmountText);
+            TextViewBindingAdapter.setText(this.tv_waitTime, waitingTimeText);
+            TextViewBindingAdapter.setText(this.tv_waitFee, waitingTimeFeeText);
         }
     }
     public long mDirtyFlags = 0xffffffffffffffffL;

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import com.minonex.taximeter.app.vo.SearchResultVo;
 
 import com.minonex.taximeter.BR;
-import app.binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Row binding for one search result. It shows the result's name and distance.
@@ -114,8 +114,8 @@ public class SearchResultItemBindingImpl extends SearchResultBinding {
                 // read SearchResult.distance
                 searchResultDistance = searchResult.getDistance();
             }
-            TextBindingAdapter.setText(this.tvDistance, searchResultDistance);
-            TextBindingAdapter.setText(this.tvName, searchResultNameStr);
+            TextViewBindingAdapter.setText(this.tvDistance, searchResultDistance);
+            TextViewBindingAdapter.setText(this.tvName, searchResultNameStr);
         }
     }
 

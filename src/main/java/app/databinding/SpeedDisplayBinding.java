@@ -18,7 +18,7 @@ import com.minonex.taximeter.BR;
 import com.minonex.taximeter.R;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 import app.binding.ImageBindingAdapter;
-import app.binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import titlebinding.ModeBindingAdapter;
 import app.viewmodel.MultiMeterViewModel2;
 import visibilitybinding.VisibilityBindingAdapter;
@@ -290,7 +290,7 @@ public class SpeedDisplayBinding extends MultiMeterActivityBinding  {
             this.speedText.setTypeface(typeface);
         }
         if ((dirtyFlags & 0x38L) != 0L) {
-            TextBindingAdapter.setText(this.speedText, speedCountText);
+            TextViewBindingAdapter.setText(this.speedText, speedCountText);
         }
         if ((0x30L & dirtyFlags) != 0L) {
             ModeBindingAdapter.setTitle(this.titleBar, title);

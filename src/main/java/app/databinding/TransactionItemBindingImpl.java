@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.minonex.taximeter.BR;
 
 import com.minonex.taximeter.R;
@@ -138,10 +138,10 @@ public class TransactionItemBindingImpl extends TransactionItemBinding {
             stringFormatCreateTimeTransactionCreateTimestamp = null;
     }
     if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.accountText, stringFormatAccountTypeTransactionCashOutExtAccountType);
-            TextBindingAdapter.setText(this.amountText, stringFormatAmountTransactionAmountByCurrency);
-            TextBindingAdapter.setText(this.timeText, stringFormatCreateTimeTransactionCreateTimestamp);
-            TextBindingAdapter.setText(this.statusText, stringFormatStatusTransactionStatusText);
+            TextViewBindingAdapter.setText(this.accountText, stringFormatAccountTypeTransactionCashOutExtAccountType);
+            TextViewBindingAdapter.setText(this.amountText, stringFormatAmountTransactionAmountByCurrency);
+            TextViewBindingAdapter.setText(this.timeText, stringFormatCreateTimeTransactionCreateTimestamp);
+            TextViewBindingAdapter.setText(this.statusText, stringFormatStatusTransactionStatusText);
     }
   }
   // dirty flag

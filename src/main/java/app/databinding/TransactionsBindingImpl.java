@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.minonex.taximeter.BR;
 import com.minonex.taximeter.app.data.db.bean.Transactions;
 import app.binding.ViewBindingAdapter;
@@ -144,13 +144,13 @@ public class TransactionsBindingImpl extends TransactionsBinding  {
                 stringFormatDataConsumerCurre = "操作类型："+(dataConsumerCurrency);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.balanceText, stringFormatDataBalanceByCurre);
+            TextViewBindingAdapter.setText(this.balanceText, stringFormatDataBalanceByCurre);
             // Visibility follows the zero test, but the text is still set for every amount.
             ViewBindingAdapter.setVisible(this.amountText, dataAmountByCurrencyGtD);
-            TextBindingAdapter.setText(this.amountText, stringFormatDataAmountByCurrency44A);
-            TextBindingAdapter.setText(this.timeText, stringFormatDataUpdateTimestamp);
-            TextBindingAdapter.setText(this.descriptionText, dataDescription);
-            TextBindingAdapter.setText(this.typeText, stringFormatDataConsumerCurre);
+            TextViewBindingAdapter.setText(this.amountText, stringFormatDataAmountByCurrency44A);
+            TextViewBindingAdapter.setText(this.timeText, stringFormatDataUpdateTimestamp);
+            TextViewBindingAdapter.setText(this.descriptionText, dataDescription);
+            TextViewBindingAdapter.setText(this.typeText, stringFormatDataConsumerCurre);
         }
     }
 }
