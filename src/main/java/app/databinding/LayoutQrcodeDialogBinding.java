@@ -14,37 +14,32 @@ import com.minonex.taximeter.app.data.AppSettings;
 import com.minonex.taximeter.app.viewmodel.QrCodeViewModel;
 
 /**
- * The two variables, qrCodeInfo and viewModel, are plain fields with no setters in this class.
+ * The two variables, qrCodeInfo and settings, are plain fields with no setters in this class.
  */
 public abstract class LayoutQrcodeDialogBinding extends ViewDataBinding {
-    public final TextView addressText;
+    public final TextView totalAmountText;
     public final TextView tvQrCodeWechat;
     public final View divider;
     public final TextView hintText;
     public QrCodeViewModel qrCodeInfo;
-    public final ImageView qrImage;
+    public final ImageView qrCodeImage;
     public final TextView tvQrCodeAlipay;
     /** Opens the code management page (btn_set_qrcode), set by the subclass. */
     public TextView btnSetQrcode;
-    /** The portrait binding's names: the code image (5), the total (4) and its two variables. */
-    public ImageView qrCodeImage;
-    public TextView totalAmountText;
-    public QrCodeViewModel mQrCodeInfo;
-    public AppSettings mOrder;
-    public AppSettings viewModel;
+    public AppSettings settings;
 
     /**
      * Argument order follows the layout; the four TextViews can be swapped without a compile
      * error.
      */
-    public LayoutQrcodeDialogBinding(Object bindingComponent, View view, int localFieldCount, TextView addressText, View divider, ImageView qrImage, TextView amountText, TextView hintText, TextView titleText) {
+    public LayoutQrcodeDialogBinding(Object bindingComponent, View view, int localFieldCount, TextView totalAmountText, View divider, ImageView qrCodeImage, TextView tvQrCodeWechat, TextView hintText, TextView tvQrCodeAlipay) {
         super(bindingComponent, view, localFieldCount);
-        this.addressText = addressText;
-        this.tvQrCodeWechat = amountText;
+        this.totalAmountText = totalAmountText;
+        this.tvQrCodeWechat = tvQrCodeWechat;
         this.divider = divider;
         this.hintText = hintText;
-        this.qrImage = qrImage;
-        this.tvQrCodeAlipay = titleText;
+        this.qrCodeImage = qrCodeImage;
+        this.tvQrCodeAlipay = tvQrCodeAlipay;
     }
 
     public static LayoutQrcodeDialogBinding inflate(LayoutInflater inflater) {

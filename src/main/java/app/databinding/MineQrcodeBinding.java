@@ -18,7 +18,7 @@ import qrcode.QrCodeViewModel2;
  * the two texts is shown.
  */
 public abstract class MineQrcodeBinding  extends ViewDataBinding {
-    public QrCodeViewModel2 mQrCodeInfo;
+    public QrCodeViewModel2 qrCodeInfo;
     public final ImageView ivQrCode;
     public final ImageView ivQrCodeHolder;
     public final CommonTitleBar titleBar;

@@ -77,7 +77,7 @@ public class MineQrcodeBindingImpl extends MineQrcodeBinding {
     }
 
     public void setQrCodeInfo(QrCodeViewModel2 QrCodeInfo) {
-        this.mQrCodeInfo = QrCodeInfo;
+        this.qrCodeInfo = QrCodeInfo;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -135,7 +135,7 @@ public class MineQrcodeBindingImpl extends MineQrcodeBinding {
             localizeBuffer = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        QrCodeViewModel2 qrCodeInfo = this.mQrCodeInfo;
+        QrCodeViewModel2 qrCodeInfo = this.qrCodeInfo;
         String qrCodeImage = null;
         boolean topHidden;
         boolean showAlternate;

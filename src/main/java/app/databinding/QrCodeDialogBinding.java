@@ -53,12 +53,12 @@ public class QrCodeDialogBinding extends LayoutQrcodeDialogBinding {
             , (TextView) bindings[2]
             );
         this.tvQrCodeAlipay.setTag(null);
-        this.qrImage.setTag(null);
+        this.qrCodeImage.setTag(null);
         this.btnSetQrcode = (android.widget.TextView) bindings[7];
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.hintText.setTag(null);
-        this.addressText.setTag(null);
+        this.totalAmountText.setTag(null);
         this.tvQrCodeWechat.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -90,7 +90,7 @@ public class QrCodeDialogBinding extends LayoutQrcodeDialogBinding {
         // The summary variable is stored in the field viewModel, and the viewModel variable is
         // stored in qrCodeInfo. Any other id returns false.
         if (BR.settings == variableId) {
-            setSummary((AppSettings) variable);
+            setSettings((AppSettings) variable);
         }
         else if (BR.viewModel == variableId) {
             setQrCodeViewModel((QrCodeViewModel) variable);
@@ -150,8 +150,8 @@ public class QrCodeDialogBinding extends LayoutQrcodeDialogBinding {
         notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
-    public void setSummary(AppSettings AppSettings) {
-        this.viewModel = AppSettings;
+    public void setSettings(AppSettings AppSettings) {
+        this.settings = AppSettings;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -168,7 +168,7 @@ public class QrCodeDialogBinding extends LayoutQrcodeDialogBinding {
             // for another pass instead of being lost.
             mDirtyFlags = 0;
         }
-        AppSettings viewModel = this.viewModel;
+        AppSettings settings = this.settings;
         QrCodeViewModel qrCodeInfo = this.qrCodeInfo;
         boolean qrCodeInfoAlternateSelected = false;
         java.lang.String stringFormatQrcodeDialogTotalAmountHolderAmountText = null;
@@ -202,8 +202,8 @@ public class QrCodeDialogBinding extends LayoutQrcodeDialogBinding {
             if ((dirtyFlags & 0x30L) != 0) {
                 // read qrCodeInfo.totalAmount
                 double qrCodeInfoTotalAmount = (qrCodeInfo != null) ? qrCodeInfo.getTotalAmount() : 0.0;
-                // A null qrCodeInfo formats 0.0. The result is written into addressText.
-                stringFormatQrcodeDialogTotalAmountHolderAmountText = java.lang.String.format(this.addressText.getResources().getString(R.string.qrcode_dialog_total_amount_holder), qrCodeInfoTotalAmount);
+                // A null qrCodeInfo formats 0.0. The result is written into totalAmountText.
+                stringFormatQrcodeDialogTotalAmountHolderAmountText = java.lang.String.format(this.totalAmountText.getResources().getString(R.string.qrcode_dialog_total_amount_holder), qrCodeInfoTotalAmount);
             }
             if ((dirtyFlags & 0x32L) != 0) {
                 // read qrCodeInfo.alternateSelected
@@ -234,30 +234,30 @@ public class QrCodeDialogBinding extends LayoutQrcodeDialogBinding {
                 titleVisible = !qrCodeInfoQrCodeShown;
             }
         }
-        java.lang.String viewModelDefaultQrCode = null;
-        java.lang.String viewModelAlternateQrCode = null;
+        java.lang.String settingsDefaultQrCode = null;
+        java.lang.String settingsAlternateQrCode = null;
         if ((dirtyFlags & 0xc0L) != 0) {
             // Only the selected getter is called, so the other string stays null. Both stay null
             // when summary is null.
-            viewModelDefaultQrCode = ((dirtyFlags & 0x40L) != 0 && viewModel != null) ? viewModel.getAlipayQrCodePath() : null;
-            viewModelAlternateQrCode = ((dirtyFlags & 0x80L) != 0 && viewModel != null) ? viewModel.getWechatQrCodePath() : null;
+            settingsDefaultQrCode = ((dirtyFlags & 0x40L) != 0 && settings != null) ? settings.getAlipayQrCodePath() : null;
+            settingsAlternateQrCode = ((dirtyFlags & 0x80L) != 0 && settings != null) ? settings.getWechatQrCodePath() : null;
         }
 
         if ((dirtyFlags & 0x39L) != 0) {
-            java.lang.String qrcodeValue = qrCodeInfoAlternateSelected ? viewModelAlternateQrCode : viewModelDefaultQrCode;
+            java.lang.String qrcodeValue = qrCodeInfoAlternateSelected ? settingsAlternateQrCode : settingsDefaultQrCode;
             // Receives null when summary is unset.
-            ImageBindingAdapter.loadImage(this.qrImage, qrcodeValue);
+            ImageBindingAdapter.loadImage(this.qrCodeImage, qrcodeValue);
         }
         if ((dirtyFlags & 0x34L) != 0) {
             ViewBindingAdapter.setVisible(this.tvQrCodeAlipay, titleVisible);
-            ViewBindingAdapter.setVisible(this.qrImage, qrCodeInfoQrCodeShown);
+            ViewBindingAdapter.setVisible(this.qrCodeImage, qrCodeInfoQrCodeShown);
         }
         if ((dirtyFlags & 0x32L) != 0) {
             ViewBindingAdapter.setShown(this.hintText, hintVisible);
             ViewBindingAdapter.setShown(this.tvQrCodeWechat, amountVisible);
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            TextViewBindingAdapter.setText(this.addressText, stringFormatQrcodeDialogTotalAmountHolderAmountText);
+            TextViewBindingAdapter.setText(this.totalAmountText, stringFormatQrcodeDialogTotalAmountHolderAmountText);
         }
     }
 }

@@ -48,8 +48,6 @@ public class QrcodeDialogBinding extends LayoutQrcodeDialogBinding{
             , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[2]
             );
-        this.qrCodeImage = (android.widget.ImageView) bindings[5];
-        this.totalAmountText = (android.widget.TextView) bindings[4];
         this.hintText.setTag(null);
         this.qrCodeImage.setTag(null);
         this.btnSetQrcode = (android.widget.TextView) bindings[7];
@@ -84,11 +82,11 @@ public class QrcodeDialogBinding extends LayoutQrcodeDialogBinding{
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // It returns false for ids it does not handle. settings goes to setOrder and viewModel
+        // It returns false for ids it does not handle. settings goes to setSettings and viewModel
         // goes to setQrCodeInfo.
         boolean variableSet = true;
         if (BR.settings == variableId) {
-            setOrder((AppSettings) variable);
+            setSettings((AppSettings) variable);
         }
         else if (BR.viewModel == variableId) {
             setQrCodeInfo((QrCodeViewModel) variable);
@@ -100,15 +98,15 @@ public class QrcodeDialogBinding extends LayoutQrcodeDialogBinding{
     }
 
     public void setQrCodeInfo(@Nullable QrCodeViewModel QrCodeInfo) {
-        this.mQrCodeInfo = QrCodeInfo;
+        this.qrCodeInfo = QrCodeInfo;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
-    public void setOrder(@Nullable AppSettings Order) {
-        this.mOrder = Order;
+    public void setSettings(@Nullable AppSettings Order) {
+        this.settings = Order;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -168,7 +166,7 @@ public class QrcodeDialogBinding extends LayoutQrcodeDialogBinding{
         boolean QrCodeInfoIsDisplayedIsChecked = false;
         boolean QrCodeInfoIsCheckedInverse = false;
         java.lang.String QrCodeInfoIsDisplayedWxUrl = null;
-        java.lang.String OrderTotalAmount = null;
+        java.lang.String formattedTotalAmount = null;
         boolean QrCodeInfoIsDisplayedIsEnabled = false;
         androidx.databinding.ObservableBoolean QrCodeInfoIsDisplayed = null;
         boolean QrCodeInfoIsEnabledIsDisplayed = false;
@@ -179,8 +177,8 @@ public class QrcodeDialogBinding extends LayoutQrcodeDialogBinding{
         java.lang.String QrCodeInfoIsEnabledWxUrl = null;
         androidx.databinding.ObservableBoolean QrCodeInfoIsEnabled = null;
         java.lang.String QrCodeInfoIsDisplayedAliUrl = null;
-        AppSettings Order = mOrder;
-        QrCodeViewModel QrCodeInfo = mQrCodeInfo;
+        AppSettings Order = settings;
+        QrCodeViewModel QrCodeInfo = qrCodeInfo;
 
         if ((dirtyFlags & 0x3fL) != 0) {
 
@@ -220,7 +218,7 @@ public class QrcodeDialogBinding extends LayoutQrcodeDialogBinding{
             }
                 // A null view model formats 0.0. String.format uses the default locale, so the
                 // decimal separator depends on the device settings.
-                OrderTotalAmount = java.lang.String.format(totalAmountText.getResources().getString(R.string.qrcode_dialog_total_amount_holder), QrCodeInfoTotalAmount);
+                formattedTotalAmount = java.lang.String.format(totalAmountText.getResources().getString(R.string.qrcode_dialog_total_amount_holder), QrCodeInfoTotalAmount);
         }
 
 
@@ -304,7 +302,7 @@ public class QrcodeDialogBinding extends LayoutQrcodeDialogBinding{
         }
         if ((dirtyFlags & 0x30L) != 0) {
 
-            TextViewBindingAdapter.setText(this.totalAmountText, OrderTotalAmount);
+            TextViewBindingAdapter.setText(this.totalAmountText, formattedTotalAmount);
         }
     }
     // dirty flag

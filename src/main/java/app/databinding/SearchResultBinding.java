@@ -16,11 +16,9 @@ public abstract class SearchResultBinding extends ViewDataBinding {
     // bindings
 
     @NonNull
-    public final TextView primaryText;
+    public final TextView tvDistance;
     @NonNull
-    public final TextView secondaryText;
-    /** The name (slot 1) and distance (slot 2) texts as the subclass names them. */
-    public TextView tvName, tvDistance;
+    public final TextView tvName;
 
 
     // variable values
@@ -30,11 +28,11 @@ public abstract class SearchResultBinding extends ViewDataBinding {
      * This class has no inflate or bind method, so instances come only from a subclass.
      */
     public SearchResultBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , TextView primaryText
-        , TextView secondaryText
+        , TextView tvDistance
+        , TextView tvName
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.primaryText = primaryText;
-        this.secondaryText = secondaryText;
+        this.tvDistance = tvDistance;
+        this.tvName = tvName;
     }
 }

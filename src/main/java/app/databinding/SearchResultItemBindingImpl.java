@@ -30,8 +30,6 @@ public class SearchResultItemBindingImpl extends SearchResultBinding {
         // cleared below.
         super(bindingComponent, root, 0 , (TextView) bindings[2] , (TextView) bindings[1] );
         this.rootLayout = (ConstraintLayout) bindings[0];
-        this.tvName = (TextView) bindings[1];
-        this.tvDistance = (TextView) bindings[2];
         this.rootLayout.setTag(null);
         this.tvDistance.setTag(null);
         this.tvName.setTag(null);

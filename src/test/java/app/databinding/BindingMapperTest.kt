@@ -67,6 +67,6 @@ class BindingMapperTest {
         assertTrue(binding is QrCodeDialogBinding)
         binding.setVariable(BR.viewModel, QrCodeViewModel(8.0))
         binding.executePendingBindings()
-        assertEquals(context.getString(R.string.qrcode_dialog_total_amount_holder, 8.0), binding.addressText.text.toString())
+        assertEquals(context.getString(R.string.qrcode_dialog_total_amount_holder, 8.0), binding.totalAmountText.text.toString())
     }
 }
