@@ -26,10 +26,10 @@ public abstract class AbstractMeterBinding extends ViewDataBinding {
      * The arguments after the field count go to titleText, tvStartOrEnd and tvAmount, in that
      * order.
      */
-    public AbstractMeterBinding(Object object, View view, int i, TextView textView, Button button, TextView textView2) {
-        super(object, view, i);
-        this.titleText = textView;
-        this.tvStartOrEnd = button;
-        this.tvAmount = textView2;
+    public AbstractMeterBinding(Object bindingComponent, View root, int localFieldCount, TextView titleText, Button tvStartOrEnd, TextView tvAmount) {
+        super(bindingComponent, root, localFieldCount);
+        this.titleText = titleText;
+        this.tvStartOrEnd = tvStartOrEnd;
+        this.tvAmount = tvAmount;
     }
 }

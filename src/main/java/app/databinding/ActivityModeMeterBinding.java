@@ -27,41 +27,32 @@ public abstract class ActivityModeMeterBinding extends ViewDataBinding {
     public ModeItem modeItem;
     public MeterInfo meterInfo;
     public FeeSummaryViewModel viewModel;
-    public final LinearLayout bottomLayout;
+    public final LinearLayout waitingTimeFeeRow;
     public final Button tvStopOrResume;
-    public final LinearLayout buttonLayout;
+    public final LinearLayout startingFeeRow;
     public final Button tvStartOrEnd;
     public final LinearLayout contentLayout;
-    public final LinearLayout detailLayout;
+    public final LinearLayout speedRow;
     public final TextView distanceText;
     public final View divider;
-    public final LinearLayout extraLayout;
-    public final ConstraintLayout footerLayout;
+    public final LinearLayout mileageRow;
+    public final ConstraintLayout stateLayout;
     public final ConstraintLayout llAmount;
     public final ConstraintLayout headerLayout;
     public final ImageView icon;
-    public final LinearLayout infoLayout;
-    public final TextView modeDescText;
-    public final TextView modeNameText;
-    public final LinearLayout tvExtraFee;
-    public final TextView noteText;
-    public final LinearLayout priceLayout;
-    public final TextView rateText;
-    public final TextView summaryText;
+    public final LinearLayout serverTimeFeeRow;
+    public final TextView tvArgsName;
+    public final TextView amountLabel;
+    public final LinearLayout extraFeeRow;
+    public final TextView tvServerTime;
+    public final LinearLayout longDistanceFeeRow;
+    public final TextView tvLowSpeed;
+    public final TextView tvTotalAmount;
     public final TextView timeText;
-    public final TextView tipText;
+    public final TextView priceText;
     public final CommonTitleBar titleBar;
-    public final TextView totalText;
-    public final TextView unitText;
-    /** The variables as the landscape binding keeps them. */
-    public ModeItem mModeItem;
-    public MeterInfo mMeterInfo;
-    public FeeSummaryViewModel mViewModel;
-    /** Views the subclasses bind under their own names (slot in brackets): priceText (14, portrait). */
-    public TextView priceText;
-    /** Landscape: tvTitleText (14), tvArgsName (16), tvLowSpeed (17), tvWaitingTime (18), tvServerTime (4),
-     *  tvTimeText (27), tvStatusText (28), tvLongDistance (29). */
-    public TextView tvTitleText, tvArgsName, tvLowSpeed, tvWaitingTime, tvServerTime, tvTimeText, tvStatusText, tvLongDistance;
+    public final TextView tvLongDistance;
+    public final TextView tvWaitingTime;
 
     /**
      * Views arrive in layout order, not field order, and many share a type. Swapping two TextView
@@ -74,57 +65,57 @@ public abstract class ActivityModeMeterBinding extends ViewDataBinding {
             , ConstraintLayout headerLayout
             , View divider
             , ImageView icon
-            , ConstraintLayout groupLayout
-            , ConstraintLayout footerLayout
+            , ConstraintLayout llAmount
+            , ConstraintLayout stateLayout
             , CommonTitleBar titleBar
-            , TextView modeNameText
-            , TextView modeDescText
-            , LinearLayout modeLayout
+            , TextView amountLabel
+            , TextView tvArgsName
+            , LinearLayout extraFeeRow
             , TextView timeText
             , TextView distanceText
-            , TextView totalText
-            , LinearLayout priceLayout
-            , TextView rateText
-            , TextView unitText
-            , TextView summaryText
-            , LinearLayout extraLayout
+            , TextView tvLongDistance
+            , LinearLayout longDistanceFeeRow
+            , TextView tvLowSpeed
+            , TextView tvWaitingTime
+            , TextView tvTotalAmount
+            , LinearLayout mileageRow
             , LinearLayout contentLayout
-            , TextView noteText
-            , LinearLayout infoLayout
-            , LinearLayout detailLayout
-            , Button buttonCancel
-            , LinearLayout buttonLayout
-            , Button confirmButton
-            , TextView tipText
-            , LinearLayout bottomLayout
+            , TextView tvServerTime
+            , LinearLayout serverTimeFeeRow
+            , LinearLayout speedRow
+            , Button tvStopOrResume
+            , LinearLayout startingFeeRow
+            , Button tvStartOrEnd
+            , TextView priceText
+            , LinearLayout waitingTimeFeeRow
     ) {
         super(bindingComponent, view, localFieldCount);
-        this.bottomLayout = bottomLayout;
-        this.tvStopOrResume = buttonCancel;
-        this.buttonLayout = buttonLayout;
-        this.tvStartOrEnd = confirmButton;
+        this.waitingTimeFeeRow = waitingTimeFeeRow;
+        this.tvStopOrResume = tvStopOrResume;
+        this.startingFeeRow = startingFeeRow;
+        this.tvStartOrEnd = tvStartOrEnd;
         this.contentLayout = contentLayout;
-        this.detailLayout = detailLayout;
+        this.speedRow = speedRow;
         this.distanceText = distanceText;
         this.divider = divider;
-        this.extraLayout = extraLayout;
-        this.footerLayout = footerLayout;
-        this.llAmount = groupLayout;
+        this.mileageRow = mileageRow;
+        this.stateLayout = stateLayout;
+        this.llAmount = llAmount;
         this.headerLayout = headerLayout;
         this.icon = icon;
-        this.infoLayout = infoLayout;
-        this.modeDescText = modeDescText;
-        this.modeNameText = modeNameText;
-        this.tvExtraFee = modeLayout;
-        this.noteText = noteText;
-        this.priceLayout = priceLayout;
-        this.rateText = rateText;
-        this.summaryText = summaryText;
+        this.serverTimeFeeRow = serverTimeFeeRow;
+        this.tvArgsName = tvArgsName;
+        this.amountLabel = amountLabel;
+        this.extraFeeRow = extraFeeRow;
+        this.tvServerTime = tvServerTime;
+        this.longDistanceFeeRow = longDistanceFeeRow;
+        this.tvLowSpeed = tvLowSpeed;
+        this.tvTotalAmount = tvTotalAmount;
         this.timeText = timeText;
-        this.tipText = tipText;
+        this.priceText = priceText;
         this.titleBar = titleBar;
-        this.totalText = totalText;
-        this.unitText = unitText;
+        this.tvLongDistance = tvLongDistance;
+        this.tvWaitingTime = tvWaitingTime;
     }
     public static ActivityModeMeterBinding inflate(LayoutInflater inflater) {
         // Uses the app-wide default binding component.

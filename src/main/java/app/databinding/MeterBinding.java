@@ -45,11 +45,11 @@ public class MeterBinding extends ActivityModeMeterBinding {
     public final ConstraintLayout rootLayout;
     public final TextView tvCount;
     public final TextView tvExtraFee;
-    public final TextView tvIndicator1;
-    public final TextView tvIndicator2;
-    public final TextView tvIndicator3;
-    public final TextView tvIndicator4;
-    public final TextView tvIndicator5;
+    public final TextView startingFeeUnit;
+    public final TextView mileageFeeUnit;
+    public final TextView serverTimeFeeUnit;
+    public final TextView waitingTimeFeeUnit;
+    public final TextView longDistanceFeeUnit;
     public final TextView tvLongDistanceFee;
     public final TextView tvMileage;
     public final TextView tvMileageFee;
@@ -63,19 +63,18 @@ public class MeterBinding extends ActivityModeMeterBinding {
     static {
         // Slot numbers index the bindings array read by the three-argument constructor. They must
         // stay below the size 42 passed there, which makes 41 the highest usable slot.
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.id.tv_mileage, 31);
-        sparseIntArray.put(R.id.tv_speed, 32);
-        sparseIntArray.put(R.id.ll_amount, 33);
-        sparseIntArray.put(R.id.tv_amount_holder, 34);
-        sparseIntArray.put(R.id.ll_state_layout, 35);
-        sparseIntArray.put(R.id.tv_starting_fee, 36);
-        sparseIntArray.put(R.id.tv_mileage_fee, 37);
-        sparseIntArray.put(R.id.tv_server_time_fee, 38);
-        sparseIntArray.put(R.id.tv_waiting_time_fee, 39);
-        sparseIntArray.put(R.id.tv_long_distance_fee, 40);
-        sparseIntArray.put(R.id.tv_extra_fee, 41);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tv_mileage, 31);
+        sViewsWithIds.put(R.id.tv_speed, 32);
+        sViewsWithIds.put(R.id.ll_amount, 33);
+        sViewsWithIds.put(R.id.tv_amount_holder, 34);
+        sViewsWithIds.put(R.id.ll_state_layout, 35);
+        sViewsWithIds.put(R.id.tv_starting_fee, 36);
+        sViewsWithIds.put(R.id.tv_mileage_fee, 37);
+        sViewsWithIds.put(R.id.tv_server_time_fee, 38);
+        sViewsWithIds.put(R.id.tv_waiting_time_fee, 39);
+        sViewsWithIds.put(R.id.tv_long_distance_fee, 40);
+        sViewsWithIds.put(R.id.tv_extra_fee, 41);
     }
 
     public MeterBinding(DataBindingComponent dataBindingComponent, View root) {
@@ -92,70 +91,69 @@ public class MeterBinding extends ActivityModeMeterBinding {
         this.mDirtyFlags = -1L;
         this.contentLayout.setTag(null);
         this.icon.setTag(null);
-        ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
-        this.rootLayout = constraintLayout;
-        constraintLayout.setTag(null);
-        TextView textView = (TextView) bindings[10];
-        this.tvMileage = textView;
-        textView.setTag(null);
-        TextView textView2 = (TextView) bindings[11];
-        this.tvMileageUnit = textView2;
-        textView2.setTag(null);
-        TextView textView3 = (TextView) bindings[12];
-        this.tvCount = textView3;
-        textView3.setTag(null);
-        TextView textView4 = (TextView) bindings[19];
-        this.tvStartingFee = textView4;
-        textView4.setTag(null);
-        TextView textView5 = (TextView) bindings[20];
-        this.tvMileageFee = textView5;
-        textView5.setTag(null);
-        TextView textView6 = (TextView) bindings[21];
-        this.tvServerTimeFee = textView6;
-        textView6.setTag(null);
-        TextView textView7 = (TextView) bindings[22];
-        this.tvWaitingTimeFee = textView7;
-        textView7.setTag(null);
-        TextView textView8 = (TextView) bindings[23];
-        this.tvLongDistanceFee = textView8;
-        textView8.setTag(null);
-        TextView textView9 = (TextView) bindings[24];
-        this.tvExtraFee = textView9;
-        textView9.setTag(null);
-        TextView textView10 = (TextView) bindings[25];
-        this.tvSpeed = textView10;
-        textView10.setTag(null);
-        TextView textView11 = (TextView) bindings[30];
-        this.tvState = textView11;
-        textView11.setTag(null);
-        TextView textView12 = (TextView) bindings[5];
-        this.tvIndicator1 = textView12;
-        textView12.setTag(null);
-        TextView textView13 = (TextView) bindings[6];
-        this.tvIndicator2 = textView13;
-        textView13.setTag(null);
-        TextView textView14 = (TextView) bindings[7];
-        this.tvIndicator3 = textView14;
-        textView14.setTag(null);
-        TextView textView15 = (TextView) bindings[8];
-        this.tvIndicator4 = textView15;
-        textView15.setTag(null);
-        TextView textView16 = (TextView) bindings[9];
-        this.tvIndicator5 = textView16;
-        textView16.setTag(null);
-        this.priceText = (TextView) bindings[14];
+        ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout = rootLayout;
+        rootLayout.setTag(null);
+        TextView tvMileage = (TextView) bindings[10];
+        this.tvMileage = tvMileage;
+        tvMileage.setTag(null);
+        TextView tvMileageUnit = (TextView) bindings[11];
+        this.tvMileageUnit = tvMileageUnit;
+        tvMileageUnit.setTag(null);
+        TextView tvCount = (TextView) bindings[12];
+        this.tvCount = tvCount;
+        tvCount.setTag(null);
+        TextView tvStartingFee = (TextView) bindings[19];
+        this.tvStartingFee = tvStartingFee;
+        tvStartingFee.setTag(null);
+        TextView tvMileageFee = (TextView) bindings[20];
+        this.tvMileageFee = tvMileageFee;
+        tvMileageFee.setTag(null);
+        TextView tvServerTimeFee = (TextView) bindings[21];
+        this.tvServerTimeFee = tvServerTimeFee;
+        tvServerTimeFee.setTag(null);
+        TextView tvWaitingTimeFee = (TextView) bindings[22];
+        this.tvWaitingTimeFee = tvWaitingTimeFee;
+        tvWaitingTimeFee.setTag(null);
+        TextView tvLongDistanceFee = (TextView) bindings[23];
+        this.tvLongDistanceFee = tvLongDistanceFee;
+        tvLongDistanceFee.setTag(null);
+        TextView tvExtraFee = (TextView) bindings[24];
+        this.tvExtraFee = tvExtraFee;
+        tvExtraFee.setTag(null);
+        TextView tvSpeed = (TextView) bindings[25];
+        this.tvSpeed = tvSpeed;
+        tvSpeed.setTag(null);
+        TextView tvState = (TextView) bindings[30];
+        this.tvState = tvState;
+        tvState.setTag(null);
+        TextView startingFeeUnit = (TextView) bindings[5];
+        this.startingFeeUnit = startingFeeUnit;
+        startingFeeUnit.setTag(null);
+        TextView mileageFeeUnit = (TextView) bindings[6];
+        this.mileageFeeUnit = mileageFeeUnit;
+        mileageFeeUnit.setTag(null);
+        TextView serverTimeFeeUnit = (TextView) bindings[7];
+        this.serverTimeFeeUnit = serverTimeFeeUnit;
+        serverTimeFeeUnit.setTag(null);
+        TextView waitingTimeFeeUnit = (TextView) bindings[8];
+        this.waitingTimeFeeUnit = waitingTimeFeeUnit;
+        waitingTimeFeeUnit.setTag(null);
+        TextView longDistanceFeeUnit = (TextView) bindings[9];
+        this.longDistanceFeeUnit = longDistanceFeeUnit;
+        longDistanceFeeUnit.setTag(null);
         this.titleBar.setTag(null);
-        this.modeDescText.setTag(null);
+        this.tvArgsName.setTag(null);
         this.priceText.setTag(null);
         this.distanceText.setTag(null);
         this.timeText.setTag(null);
-        this.totalText.setTag(null);
-        this.rateText.setTag(null);
-        this.unitText.setTag(null);
-        this.noteText.setTag(null);
+        this.tvLongDistance.setTag(null);
+        this.tvLowSpeed.setTag(null);
+        this.tvWaitingTime.setTag(null);
+        this.tvServerTime.setTag(null);
         this.tvStartOrEnd.setTag(null);
         this.tvStopOrResume.setTag(null);
-        this.summaryText.setTag(null);
+        this.tvTotalAmount.setTag(null);
         setRootTag(root);
         // Must run last. It sets the full-rebind bit, which every mask in m() contains, so the
         // first pass fills every view.
@@ -173,29 +171,29 @@ public class MeterBinding extends ActivityModeMeterBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeTotal((ObservableInt) object, fieldId);
+                return onChangeIconRes((ObservableInt) object, fieldId);
             case 1:
                 return onChangeCount((ObservableInt) object, fieldId);
             case 2:
-                return onChangeModeName((ObservableField) object, fieldId);
+                return onChangePriceText((ObservableField) object, fieldId);
             case 3:
-                return onChangeSwitch((ObservableBoolean) object, fieldId);
+                return onChangeRateVisible((ObservableBoolean) object, fieldId);
             case 4:
-                return onChangeDistance((ObservableField) object, fieldId);
+                return onChangeDistanceText((ObservableField) object, fieldId);
             case 5:
-                return onChangeIndicator((ObservableBoolean) object, fieldId);
+                return onChangeIndicatorVisible((ObservableBoolean) object, fieldId);
             case 6:
-                return onChangeAmountTitle((ObservableField) object, fieldId);
-            case 7:
-                return onChangeBold((ObservableBoolean) object, fieldId);
-            case 8:
                 return onChangeSpeedText((ObservableField) object, fieldId);
+            case 7:
+                return onChangeBoldStyle((ObservableBoolean) object, fieldId);
+            case 8:
+                return onChangeTimeText((ObservableField) object, fieldId);
             case 9:
-                return onChangeRunning((ObservableBoolean) object, fieldId);
+                return onChangeStopped((ObservableBoolean) object, fieldId);
             case 10:
-                return onChangeEnabled((ObservableBoolean) object, fieldId);
+                return onChangeStarted((ObservableBoolean) object, fieldId);
             case 11:
-                return onChangeHighlight((ObservableBoolean) object, fieldId);
+                return onChangeContentVisible((ObservableBoolean) object, fieldId);
             default:
                 return false;
         }
@@ -206,7 +204,7 @@ public class MeterBinding extends ActivityModeMeterBinding {
      * returns false and leaves the flags alone. The eleven handlers below follow the same rule,
      * each with its own bit.
      */
-    public final boolean onChangeTotal(ObservableInt object, int fieldId) {
+    public final boolean onChangeIconRes(ObservableInt object, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -226,7 +224,7 @@ public class MeterBinding extends ActivityModeMeterBinding {
         return true;
     }
 
-    public final boolean onChangeModeName(ObservableField<String> object, int fieldId) {
+    public final boolean onChangePriceText(ObservableField<String> object, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -236,7 +234,7 @@ public class MeterBinding extends ActivityModeMeterBinding {
         return true;
     }
 
-    public final boolean onChangeSwitch(ObservableBoolean object, int fieldId) {
+    public final boolean onChangeRateVisible(ObservableBoolean object, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -246,7 +244,7 @@ public class MeterBinding extends ActivityModeMeterBinding {
         return true;
     }
 
-    public final boolean onChangeDistance(ObservableField<String> object, int fieldId) {
+    public final boolean onChangeDistanceText(ObservableField<String> object, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -256,7 +254,7 @@ public class MeterBinding extends ActivityModeMeterBinding {
         return true;
     }
 
-    public final boolean onChangeIndicator(ObservableBoolean object, int fieldId) {
+    public final boolean onChangeIndicatorVisible(ObservableBoolean object, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -266,7 +264,7 @@ public class MeterBinding extends ActivityModeMeterBinding {
         return true;
     }
 
-    public final boolean onChangeAmountTitle(ObservableField<String> object, int fieldId) {
+    public final boolean onChangeSpeedText(ObservableField<String> object, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -280,7 +278,7 @@ public class MeterBinding extends ActivityModeMeterBinding {
      * Bit 128 reruns the style block, which recomputes text sizes, the summary colour and the
      * typeface for every fee view.
      */
-    public final boolean onChangeBold(ObservableBoolean object, int fieldId) {
+    public final boolean onChangeBoldStyle(ObservableBoolean object, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -290,7 +288,7 @@ public class MeterBinding extends ActivityModeMeterBinding {
         return true;
     }
 
-    public final boolean onChangeSpeedText(ObservableField<String> object, int fieldId) {
+    public final boolean onChangeTimeText(ObservableField<String> object, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -303,7 +301,7 @@ public class MeterBinding extends ActivityModeMeterBinding {
     /**
      * Bit 512 reruns the stopped block: tvState visibility and the cancel button label.
      */
-    public final boolean onChangeRunning(ObservableBoolean object, int fieldId) {
+    public final boolean onChangeStopped(ObservableBoolean object, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -317,7 +315,7 @@ public class MeterBinding extends ActivityModeMeterBinding {
      * Bit 1024 reruns the started block: the confirm label, the description visibility and the
      * cancel button's visibility and enabled state.
      */
-    public final boolean onChangeEnabled(ObservableBoolean object, int fieldId) {
+    public final boolean onChangeStarted(ObservableBoolean object, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -327,7 +325,7 @@ public class MeterBinding extends ActivityModeMeterBinding {
         return true;
     }
 
-    public final boolean onChangeHighlight(ObservableBoolean object, int fieldId) {
+    public final boolean onChangeContentVisible(ObservableBoolean object, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -497,7 +495,7 @@ public class MeterBinding extends ActivityModeMeterBinding {
                     dirtyFlags = boldStyle ? dirtyFlags | 0x80000L | 0x200000L | 0x800000L | 33554432L : dirtyFlags | 0x40000L | 0x100000L | 0x400000L | 16777216L;
                 }
                 unitTextSize = this.tvMileageUnit.getResources().getDimension(R.dimen.text_size_normal1);
-                summaryColor = ViewDataBinding.getColorFromResource(this.summaryText, boldStyle ? R.color.text_color_red : R.color.text_color_red);
+                summaryColor = ViewDataBinding.getColorFromResource(this.tvTotalAmount, boldStyle ? R.color.text_color_red : R.color.text_color_red);
                 speedTextSize = this.tvSpeed.getResources().getDimension(boldStyle ? R.dimen.text_size_dark_normal_mini : R.dimen.text_size_max1);
             } else {
                 summaryColor = 0;
@@ -687,10 +685,10 @@ public class MeterBinding extends ActivityModeMeterBinding {
             this.tvLongDistanceFee.setTypeface(textTypeface);
             this.tvExtraFee.setTypeface(textTypeface);
             TextViewBindingAdapter.setTextSize(this.tvSpeed, speedTextSize);
-            this.unitText.setTypeface(textTypeface);
-            this.noteText.setTypeface(textTypeface);
-            this.summaryText.setTextColor(summaryColor);
-            this.summaryText.setTypeface(textTypeface);
+            this.tvWaitingTime.setTypeface(textTypeface);
+            this.tvServerTime.setTypeface(textTypeface);
+            this.tvTotalAmount.setTextColor(summaryColor);
+            this.tvTotalAmount.setTypeface(textTypeface);
         }
         // Amount texts refresh only on a meterInfo change or a full rebind. View-model changes
         // leave them untouched.
@@ -702,11 +700,11 @@ public class MeterBinding extends ActivityModeMeterBinding {
             TextViewBindingAdapter.setText(this.tvWaitingTimeFee, waitingTimeFeeText);
             TextViewBindingAdapter.setText(this.tvLongDistanceFee, longDistanceFeeText);
             TextViewBindingAdapter.setText(this.tvExtraFee, extraFeeText);
-            TextViewBindingAdapter.setText(this.modeDescText, argsName);
-            ViewAdapter.visibleOrInvisible(this.totalText, longDistance);
-            TextViewBindingAdapter.setText(this.unitText, waitingTimeText);
-            TextViewBindingAdapter.setText(this.noteText, serverTimeText);
-            TextViewBindingAdapter.setText(this.summaryText, totalAmountText);
+            TextViewBindingAdapter.setText(this.tvArgsName, argsName);
+            ViewAdapter.visibleOrInvisible(this.tvLongDistance, longDistance);
+            TextViewBindingAdapter.setText(this.tvWaitingTime, waitingTimeText);
+            TextViewBindingAdapter.setText(this.tvServerTime, serverTimeText);
+            TextViewBindingAdapter.setText(this.tvTotalAmount, totalAmountText);
         }
         if ((dirtyFlags & 0x9002L) != 0L) {
             TextViewBindingAdapter.setText(this.tvCount, countText);
@@ -721,11 +719,11 @@ public class MeterBinding extends ActivityModeMeterBinding {
             TextViewBindingAdapter.setText(this.tvStopOrResume, cancelText);
         }
         if ((dirtyFlags & 0x9020L) != 0L) {
-            ViewAdapter.visibleOrGone(this.tvIndicator1, indicatorVisible);
-            ViewAdapter.visibleOrGone(this.tvIndicator2, indicatorVisible);
-            ViewAdapter.visibleOrGone(this.tvIndicator3, indicatorVisible);
-            ViewAdapter.visibleOrGone(this.tvIndicator4, indicatorVisible);
-            ViewAdapter.visibleOrGone(this.tvIndicator5, indicatorVisible);
+            ViewAdapter.visibleOrGone(this.startingFeeUnit, indicatorVisible);
+            ViewAdapter.visibleOrGone(this.mileageFeeUnit, indicatorVisible);
+            ViewAdapter.visibleOrGone(this.serverTimeFeeUnit, indicatorVisible);
+            ViewAdapter.visibleOrGone(this.waitingTimeFeeUnit, indicatorVisible);
+            ViewAdapter.visibleOrGone(this.longDistanceFeeUnit, indicatorVisible);
         }
         if (modeItemFlags != 0L) {
             TitleBarAdapter.setTitle(this.titleBar, modeName);
@@ -733,7 +731,7 @@ public class MeterBinding extends ActivityModeMeterBinding {
         // All four updates use the same started value. The description, the confirm label and the
         // cancel button's visibility and enabled state therefore always change together.
         if ((0x9400L & dirtyFlags) != 0L) {
-            ViewAdapter.visibleOrInvisible(this.modeDescText, started);
+            ViewAdapter.visibleOrInvisible(this.tvArgsName, started);
             TextViewBindingAdapter.setText(this.tvStartOrEnd, confirmText);
             ViewAdapter.visibleOrGone(this.tvStopOrResume, started);
             this.tvStopOrResume.setEnabled(started);
@@ -748,7 +746,7 @@ public class MeterBinding extends ActivityModeMeterBinding {
             TextViewBindingAdapter.setText(this.timeText, timeTextValue);
         }
         if ((dirtyFlags & 0x9008L) != 0L) {
-            ViewAdapter.visibleOrInvisible(this.rateText, rateVisible);
+            ViewAdapter.visibleOrInvisible(this.tvLowSpeed, rateVisible);
         }
     }
 

@@ -68,11 +68,11 @@ public class MeterDetailBinding extends ActivityModeMeterBinding  {
     public final TextView tvLongDistanceFee;
     public final TextView tvExtraFee;
     public final TextView tvAmountValue;
-    public final TextView tvStateLabel1;
-    public final TextView tvStateLabel2;
-    public final TextView tvStateLabel3;
-    public final TextView tvStateLabel4;
-    public final TextView tvStateLabel5;
+    public final TextView startingFeeUnit;
+    public final TextView mileageFeeUnit;
+    public final TextView serverTimeFeeUnit;
+    public final TextView waitingTimeFeeUnit;
+    public final TextView longDistanceFeeUnit;
 
     // Dirty bits: 0x1-0x200 observable fields of the view model, 0x400 viewModel,
     // 0x800 meterInfo, 0x1000 modeItem, 0x2000 invalidate all.
@@ -146,36 +146,28 @@ public class MeterDetailBinding extends ActivityModeMeterBinding  {
         this.tvExtraFee.setTag(null);
         this.tvAmountValue = (android.widget.TextView) bindings[25];
         this.tvAmountValue.setTag(null);
-        this.tvStateLabel1 = (android.widget.TextView) bindings[5];
-        this.tvStateLabel1.setTag(null);
-        this.tvStateLabel2 = (android.widget.TextView) bindings[6];
-        this.tvStateLabel2.setTag(null);
-        this.tvStateLabel3 = (android.widget.TextView) bindings[7];
-        this.tvStateLabel3.setTag(null);
-        this.tvStateLabel4 = (android.widget.TextView) bindings[8];
-        this.tvStateLabel4.setTag(null);
-        this.tvStateLabel5 = (android.widget.TextView) bindings[9];
-        this.tvStateLabel5.setTag(null);
-        this.tvArgsName = (android.widget.TextView) bindings[16];
-        this.tvTitleText = (android.widget.TextView) bindings[14];
-        this.tvStatusText = (android.widget.TextView) bindings[28];
-        this.tvTimeText = (android.widget.TextView) bindings[27];
-        this.tvLongDistance = (android.widget.TextView) bindings[29];
-        this.tvLowSpeed = (android.widget.TextView) bindings[17];
-        this.tvWaitingTime = (android.widget.TextView) bindings[18];
-        this.tvServerTime = (android.widget.TextView) bindings[4];
+        this.startingFeeUnit = (android.widget.TextView) bindings[5];
+        this.startingFeeUnit.setTag(null);
+        this.mileageFeeUnit = (android.widget.TextView) bindings[6];
+        this.mileageFeeUnit.setTag(null);
+        this.serverTimeFeeUnit = (android.widget.TextView) bindings[7];
+        this.serverTimeFeeUnit.setTag(null);
+        this.waitingTimeFeeUnit = (android.widget.TextView) bindings[8];
+        this.waitingTimeFeeUnit.setTag(null);
+        this.longDistanceFeeUnit = (android.widget.TextView) bindings[9];
+        this.longDistanceFeeUnit.setTag(null);
         this.titleBar.setTag(null);
         this.tvArgsName.setTag(null);
-        this.tvTitleText.setTag(null);
-        this.tvStatusText.setTag(null);
-        this.tvTimeText.setTag(null);
+        this.priceText.setTag(null);
+        this.distanceText.setTag(null);
+        this.timeText.setTag(null);
         this.tvLongDistance.setTag(null);
         this.tvLowSpeed.setTag(null);
         this.tvWaitingTime.setTag(null);
         this.tvServerTime.setTag(null);
         this.tvStartOrEnd.setTag(null);
         this.tvStopOrResume.setTag(null);
-        this.summaryText.setTag(null);
+        this.tvTotalAmount.setTag(null);
         // Lets DataBindingUtil.getBinding(root) find this instance from its root view.
         setRootTag(root);
         // Forces the first executeBindings to fill every view, since no variable has been set yet.
@@ -233,7 +225,7 @@ public class MeterDetailBinding extends ActivityModeMeterBinding  {
      * field is stored before the dirty bit is raised, so the next pass reads the new value.
      */
     public void setMeterInfo(@Nullable MeterInfo MeterInfo) {
-        this.mMeterInfo = MeterInfo;
+        this.meterInfo = MeterInfo;
         synchronized(this) {
             mDirtyFlags |= 0x800L;
         }
@@ -241,7 +233,7 @@ public class MeterDetailBinding extends ActivityModeMeterBinding  {
         super.requestRebind();
     }
     public void setModeItem(@Nullable ModeItem ModeItem) {
-        this.mModeItem = ModeItem;
+        this.modeItem = ModeItem;
         synchronized(this) {
             mDirtyFlags |= 0x1000L;
         }
@@ -253,7 +245,7 @@ public class MeterDetailBinding extends ActivityModeMeterBinding  {
      * ten observables are then re-read and their listeners moved to the new instance.
      */
     public void setViewModel(@Nullable FeeSummaryViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
@@ -399,9 +391,9 @@ public class MeterDetailBinding extends ActivityModeMeterBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        FeeSummaryViewModel viewModel = mViewModel;
-        MeterInfo meterInfo = mMeterInfo;
-        ModeItem modeItem = mModeItem;
+        FeeSummaryViewModel viewModel = this.viewModel;
+        MeterInfo meterInfo = this.meterInfo;
+        ModeItem modeItem = this.modeItem;
         float distanceTextSize = 0.0F;
         float amountTextSize;
         String timeText;
@@ -607,7 +599,7 @@ public class MeterDetailBinding extends ActivityModeMeterBinding  {
                     }
                 }
                 distanceTextSize = tvDistance.getResources().getDimension(R.dimen.text_size_normal1);
-                summaryTextColor = ((highSpeed) ? (ViewDataBinding.getColorFromResource(summaryText, R.color.text_color_red)) : (ViewDataBinding.getColorFromResource(summaryText, R.color.text_color_red)));
+                summaryTextColor = ((highSpeed) ? (ViewDataBinding.getColorFromResource(tvTotalAmount, R.color.text_color_red)) : (ViewDataBinding.getColorFromResource(tvTotalAmount, R.color.text_color_red)));
                 // Only the amount size depends on highSpeed; the distance size uses the same
                 // dimension either way.
                 amountTextSize = tvAmountValue.getResources().getDimension((highSpeed) ? (R.dimen.text_size_dark_normal_mini) : (R.dimen.text_size_max1));
@@ -793,10 +785,10 @@ public class MeterDetailBinding extends ActivityModeMeterBinding  {
             TextViewBindingAdapter.setTextSize(this.tvAmountValue, amountTextSize);
             this.tvWaitingTime.setTypeface(typeface);
             this.tvServerTime.setTypeface(typeface);
-            this.summaryText.setTextColor(summaryTextColor);
-            this.summaryText.setTypeface(typeface);
+            this.tvTotalAmount.setTextColor(summaryTextColor);
+            this.tvTotalAmount.setTypeface(typeface);
         }
-        // summaryText is written here with the meter total and in the block above with colour and
+        // tvTotalAmount is written here with the meter total and in the block above with colour and
         // typeface. Both masks must fire for it to be fully refreshed.
         if (meterInfoFlags != 0L) {
             TextViewBindingAdapter.setText(this.tvTotalMileage, totalMileageText);
@@ -812,17 +804,17 @@ public class MeterDetailBinding extends ActivityModeMeterBinding  {
             VisibilityBindingAdapter.setVisibleOrInvisible(this.tvLowSpeed, meterInfoLowSpeed);
             TextViewBindingAdapter.setText(this.tvWaitingTime, waitingTimeText);
             TextViewBindingAdapter.setText(this.tvServerTime, serverTimeText);
-            TextViewBindingAdapter.setText(this.summaryText, totalAmountText);
+            TextViewBindingAdapter.setText(this.tvTotalAmount, totalAmountText);
         }
         if ((dirtyFlags & 0x2480L) != 0L) {
             TextViewBindingAdapter.setText(this.tvAmountValue, amountText);
         }
         if ((dirtyFlags & 0x2420L) != 0L) {
-            VisibilityBindingAdapter.setVisibleOrGone(this.tvStateLabel1, highlight);
-            VisibilityBindingAdapter.setVisibleOrGone(this.tvStateLabel2, highlight);
-            VisibilityBindingAdapter.setVisibleOrGone(this.tvStateLabel3, highlight);
-            VisibilityBindingAdapter.setVisibleOrGone(this.tvStateLabel4, highlight);
-            VisibilityBindingAdapter.setVisibleOrGone(this.tvStateLabel5, highlight);
+            VisibilityBindingAdapter.setVisibleOrGone(this.startingFeeUnit, highlight);
+            VisibilityBindingAdapter.setVisibleOrGone(this.mileageFeeUnit, highlight);
+            VisibilityBindingAdapter.setVisibleOrGone(this.serverTimeFeeUnit, highlight);
+            VisibilityBindingAdapter.setVisibleOrGone(this.waitingTimeFeeUnit, highlight);
+            VisibilityBindingAdapter.setVisibleOrGone(this.longDistanceFeeUnit, highlight);
         }
         if (modeItemFlags != 0L) {
             ModeBindingAdapter.setTitle(this.titleBar, modeItemShowModeName);
@@ -836,13 +828,13 @@ public class MeterDetailBinding extends ActivityModeMeterBinding  {
             this.tvStopOrResume.setEnabled(startEnabled);
         }
         if ((dirtyFlags & 0x2408L) != 0L) {
-            TextViewBindingAdapter.setText(this.tvTitleText, titleText);
+            TextViewBindingAdapter.setText(this.priceText, titleText);
         }
         if ((dirtyFlags & 0x2410L) != 0L) {
-            TextViewBindingAdapter.setText(this.tvStatusText, statusText);
+            TextViewBindingAdapter.setText(this.distanceText, statusText);
         }
         if ((dirtyFlags & 0x2600L) != 0L) {
-            TextViewBindingAdapter.setText(this.tvTimeText, timeText);
+            TextViewBindingAdapter.setText(this.timeText, timeText);
         }
         // The cancel label comes from runningState, separately from its visibility, which follows
         // startEnabled.

@@ -26,12 +26,11 @@ public class ModeSettingsBinding extends FragmentMineSettingBinding {
     public final ConstraintLayout rootLayout;
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
+        sViewsWithIds = new SparseIntArray();
         // Slots 7–9 must stay below the array size 10 passed in the constructor.
-        sparseIntArray.put(R.id.title_bar, 7);
-        sparseIntArray.put(R.id.btn_change_mode, 8);
-        sparseIntArray.put(R.id.btn_clear_record, 9);
+        sViewsWithIds.put(R.id.title_bar, 7);
+        sViewsWithIds.put(R.id.btn_change_mode, 8);
+        sViewsWithIds.put(R.id.btn_clear_record, 9);
     }
 
     public ModeSettingsBinding(DataBindingComponent dataBindingComponent, View root) {
@@ -43,9 +42,9 @@ public class ModeSettingsBinding extends FragmentMineSettingBinding {
         // returning false.
         super(dataBindingComponent, root, 0, (RelativeLayout) bindings[8], (RelativeLayout) bindings[9], (SwitchCompat) bindings[4], (SwitchCompat) bindings[6], (SwitchCompat) bindings[5], (SwitchCompat) bindings[3], (SwitchCompat) bindings[2], (SwitchCompat) bindings[1], (CommonTitleBar) bindings[7]);
         this.mDirtyFlags = -1L;
-        ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
-        this.rootLayout = constraintLayout;
-        constraintLayout.setTag(null);
+        ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout = rootLayout;
+        rootLayout.setTag(null);
         this.notifySwitch.setTag(null);
         this.soundSwitch.setTag(null);
         this.vibrateSwitch.setTag(null);

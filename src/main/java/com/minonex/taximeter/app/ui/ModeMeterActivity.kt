@@ -267,7 +267,7 @@ class ModeMeterActivity : BaseMeterActivity<ActivityModeMeterBinding>(),
         binding.tvStopOrResume.setThrottledClick { toggleMeterState() }
         binding.llAmount.setThrottledClick { showPriceUpdateRecords() }
         binding.titleBar.setListener(this)
-        binding.tvExtraFee.setThrottledClick { showExtraFeeDialog() }
+        binding.extraFeeRow.setThrottledClick { showExtraFeeDialog() }
     }
 
     private fun showGpsRequired() {
