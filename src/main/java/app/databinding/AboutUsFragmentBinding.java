@@ -38,21 +38,21 @@ public abstract class AboutUsFragmentBinding extends ViewDataBinding {
      * each field receives. The subclass call must follow it.
      */
     public AboutUsFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , RelativeLayout firstRow
-        , RelativeLayout secondRow
-        , RelativeLayout thirdRow
-        , RelativeLayout fourthRow
-        , RelativeLayout fifthRow
-        , RelativeLayout sixthRow
+        , RelativeLayout btnJoinQq
+        , RelativeLayout btnLegalStatement
+        , RelativeLayout btnMemberAgreement
+        , RelativeLayout btnPrivacyPolicy
+        , RelativeLayout btnServiceAgreement
+        , RelativeLayout btnWebHome
         , com.wuhenzhizao.titlebar.widget.CommonTitleBar titleBar
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.btnJoinQq = firstRow;
-        this.btnLegalStatement = secondRow;
-        this.btnMemberAgreement = thirdRow;
-        this.btnPrivacyPolicy = fourthRow;
-        this.btnServiceAgreement = fifthRow;
-        this.btnWebHome = sixthRow;
+        this.btnJoinQq = btnJoinQq;
+        this.btnLegalStatement = btnLegalStatement;
+        this.btnMemberAgreement = btnMemberAgreement;
+        this.btnPrivacyPolicy = btnPrivacyPolicy;
+        this.btnServiceAgreement = btnServiceAgreement;
+        this.btnWebHome = btnWebHome;
         this.titleBar = titleBar;
     }
 

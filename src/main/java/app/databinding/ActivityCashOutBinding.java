@@ -38,11 +38,11 @@ public abstract class ActivityCashOutBinding extends ViewDataBinding {
   public WalletVo mWallet;
 
   public ActivityCashOutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button submitButton, CardView amountCard, CardView wxCard, EditText amountEdit,
+      Button btnSubmit, CardView amountCard, CardView wxCard, EditText amountEdit,
       EditText wxAccountEdit, CommonTitleBar titleBar, TextView amountHintText,
       TextView wxHintText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.btnSubmit = submitButton;
+    this.btnSubmit = btnSubmit;
     this.amountCard = amountCard;
     this.wxCard = wxCard;
     this.amountEdit = amountEdit;

@@ -28,10 +28,10 @@ public abstract class ActivityWalletBinding extends ViewDataBinding {
   public WalletVo mWallet;
 
   public ActivityWalletBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView cashOutText, RecyclerView recyclerView, CommonTitleBar titleBar,
+      TextView btnCashOut, RecyclerView recyclerView, CommonTitleBar titleBar,
       TextView balanceText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.btnCashOut = cashOutText;
+    this.btnCashOut = btnCashOut;
     this.recyclerView = recyclerView;
     this.titleBar = titleBar;
     this.balanceText = balanceText;

@@ -27,11 +27,11 @@ public abstract class BottomInputDialogBinding extends ViewDataBinding {
   public InputTextParams mViewModel;
 
   public BottomInputDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      EditText inputEdit, CommonTitleBar titleBar, TextView hintText) {
+      EditText etInput, CommonTitleBar titleBar, TextView tvConfirm) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.etInput = inputEdit;
+    this.etInput = etInput;
     this.titleBar = titleBar;
-    this.tvConfirm = hintText;
+    this.tvConfirm = tvConfirm;
   }
 
   /**

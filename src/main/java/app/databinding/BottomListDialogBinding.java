@@ -17,9 +17,9 @@ public abstract class BottomListDialogBinding extends ViewDataBinding {
   public final RecyclerView rv;
 
   public BottomListDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RecyclerView recyclerView) {
+      RecyclerView rv) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rv = recyclerView;
+    this.rv = rv;
   }
 
   /**

@@ -34,9 +34,9 @@ public abstract class DriveRouteActivityBinding extends ViewDataBinding {
     @Bindable
     public CalculateViewModel routeInfo;
 
-    public DriveRouteActivityBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.constraintlayout.widget.ConstraintLayout mainLayout, android.widget.FrameLayout frameLayout, com.amap.api.maps.MapView mapView, androidx.recyclerview.widget.RecyclerView recyclerView) {
+    public DriveRouteActivityBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.constraintlayout.widget.ConstraintLayout bottomLayout, android.widget.FrameLayout frameLayout, com.amap.api.maps.MapView mapView, androidx.recyclerview.widget.RecyclerView recyclerView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.bottomLayout = mainLayout;
+        this.bottomLayout = bottomLayout;
         this.frameLayout = frameLayout;
         this.mapView = mapView;
         this.recyclerView = recyclerView;

@@ -21,14 +21,14 @@ public abstract class FragmentMineSettingBinding extends ViewDataBinding {
     public final SwitchCompat nightSwitch;
     public final SwitchCompat notifySwitch;
     public final SwitchCompat soundSwitch;
-    public final RelativeLayout secondRow;
+    public final RelativeLayout btnChangeMode;
     public final CommonTitleBar titleBar;
     public final SwitchCompat vibrateSwitch;
     public final SwitchCompat voiceSwitch;
     public AppSettings viewModel;
 
     /**
-     * Parameter order follows the layout, not the fields. secondRow comes before firstRow, and the
+     * Parameter order follows the layout, not the fields. btnChangeMode comes before btnClearRecord, and the
      * six SwitchCompat arguments are interchangeable to the compiler, so order mistakes go
      * unnoticed.
      */
@@ -36,8 +36,8 @@ public abstract class FragmentMineSettingBinding extends ViewDataBinding {
             Object bindingComponent
             , View view
             , int localFieldCount
-            , RelativeLayout secondRow
-            , RelativeLayout firstRow
+            , RelativeLayout btnChangeMode
+            , RelativeLayout btnClearRecord
             , SwitchCompat vibrateSwitch
             , SwitchCompat nightSwitch
             , SwitchCompat voiceSwitch
@@ -48,11 +48,11 @@ public abstract class FragmentMineSettingBinding extends ViewDataBinding {
     ) {
         super(bindingComponent, view, localFieldCount);
         this.autoStartSwitch = autoStartSwitch;
-        this.btnClearRecord = firstRow;
+        this.btnClearRecord = btnClearRecord;
         this.nightSwitch = nightSwitch;
         this.notifySwitch = notifySwitch;
         this.soundSwitch = soundSwitch;
-        this.secondRow = secondRow;
+        this.btnChangeMode = btnChangeMode;
         this.titleBar = titleBar;
         this.vibrateSwitch = vibrateSwitch;
         this.voiceSwitch = voiceSwitch;

@@ -23,16 +23,16 @@ public abstract class ItemModeListBinding extends ViewDataBinding {
     public final TextView tvLastUse;
 
     /**
-     * nameText comes before itemLayout here, unlike the field order.
+     * btnMeter comes before itemLayout here, unlike the field order.
      */
-    public ItemModeListBinding(Object obj, View view, int localFieldCount, TextView distanceText, TextView infoText, TextView nameText, LinearLayout itemLayout, TextView priceText, TextView timeText) {
+    public ItemModeListBinding(Object obj, View view, int localFieldCount, TextView btnDetail, TextView btnEdit, TextView btnMeter, LinearLayout itemLayout, TextView priceText, TextView tvLastUse) {
         super(obj, view, localFieldCount);
-        this.btnDetail = distanceText;
-        this.btnEdit = infoText;
+        this.btnDetail = btnDetail;
+        this.btnEdit = btnEdit;
         this.itemLayout = itemLayout;
-        this.btnMeter = nameText;
+        this.btnMeter = btnMeter;
         this.priceText = priceText;
-        this.tvLastUse = timeText;
+        this.tvLastUse = tvLastUse;
     }
 
 

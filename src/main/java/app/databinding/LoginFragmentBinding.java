@@ -51,20 +51,20 @@ public abstract class LoginFragmentBinding extends ViewDataBinding {
      * Parameter order differs from field order: agreementText comes after smsLayout, not after
      * serviceAgreementButton. Subclasses must pass views in this parameter order.
      */
-    public LoginFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View debugButton, android.widget.TextView legalStatementButton, android.widget.TextView privacyPolicyButton, android.widget.TextView serviceAgreementButton, android.widget.CheckBox checkBox, android.widget.EditText phoneEdit, android.widget.TextView phoneAreaText, androidx.constraintlayout.widget.ConstraintLayout phoneLayout, androidx.constraintlayout.widget.ConstraintLayout smsLayout, android.widget.TextView agreementText, android.widget.TextView getSmsText, android.widget.TextView loginText, android.widget.TextView tipTitleText) {
+    public LoginFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View btnDebug, android.widget.TextView btnLegalStatement, android.widget.TextView btnPrivacyPolicy, android.widget.TextView btnServiceAgreement, android.widget.CheckBox checkBox, android.widget.EditText phoneEdit, android.widget.TextView phoneAreaText, androidx.constraintlayout.widget.ConstraintLayout phoneLayout, androidx.constraintlayout.widget.ConstraintLayout smsLayout, android.widget.TextView agreementText, android.widget.TextView tvGetSms, android.widget.TextView tvLogin, android.widget.TextView tipTitleText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.btnDebug = debugButton;
-        this.btnLegalStatement = legalStatementButton;
-        this.btnPrivacyPolicy = privacyPolicyButton;
-        this.btnServiceAgreement = serviceAgreementButton;
+        this.btnDebug = btnDebug;
+        this.btnLegalStatement = btnLegalStatement;
+        this.btnPrivacyPolicy = btnPrivacyPolicy;
+        this.btnServiceAgreement = btnServiceAgreement;
         this.checkBox = checkBox;
         this.phoneEdit = phoneEdit;
         this.phoneAreaText = phoneAreaText;
         this.phoneLayout = phoneLayout;
         this.smsLayout = smsLayout;
         this.agreementText = agreementText;
-        this.tvGetSms = getSmsText;
-        this.tvLogin = loginText;
+        this.tvGetSms = tvGetSms;
+        this.tvLogin = tvLogin;
         this.tipTitleText = tipTitleText;
     }
 

@@ -67,15 +67,15 @@ public abstract class MineFragmentBinding extends ViewDataBinding {
      * other, so a reorder would swap rows without any compile error.
      */
     public MineFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , RelativeLayout aboutUsRow
-        , RelativeLayout deleteAccountRow
-        , RelativeLayout getVipRow
-        , RelativeLayout inviteRow
-        , RelativeLayout logoutRow
-        , RelativeLayout profileRow
-        , RelativeLayout qrCodeRow
-        , RelativeLayout settingRow
-        , RelativeLayout walletRow
+        , RelativeLayout btnAboutUs
+        , RelativeLayout btnDeleteAccount
+        , RelativeLayout btnGetVip
+        , RelativeLayout btnInvite
+        , RelativeLayout btnLogout
+        , RelativeLayout btnPayment
+        , RelativeLayout btnQrCode
+        , RelativeLayout btnSetting
+        , RelativeLayout btnWallet
         , View dividerView
         , androidx.constraintlayout.widget.ConstraintLayout rootLayout
         , com.wuhenzhizao.titlebar.widget.CommonTitleBar titleBar
@@ -83,15 +83,15 @@ public abstract class MineFragmentBinding extends ViewDataBinding {
         , TextView userNameText
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.btnAboutUs = aboutUsRow;
-        this.btnDeleteAccount = deleteAccountRow;
-        this.btnGetVip = getVipRow;
-        this.btnInvite = inviteRow;
-        this.btnLogout = logoutRow;
-        this.btnPayment = profileRow;
-        this.btnQrCode = qrCodeRow;
-        this.btnSetting = settingRow;
-        this.btnWallet = walletRow;
+        this.btnAboutUs = btnAboutUs;
+        this.btnDeleteAccount = btnDeleteAccount;
+        this.btnGetVip = btnGetVip;
+        this.btnInvite = btnInvite;
+        this.btnLogout = btnLogout;
+        this.btnPayment = btnPayment;
+        this.btnQrCode = btnQrCode;
+        this.btnSetting = btnSetting;
+        this.btnWallet = btnWallet;
         this.dividerView = dividerView;
         this.rootLayout = rootLayout;
         this.titleBar = titleBar;

@@ -40,8 +40,8 @@ public class MineFragmentBindingImpl extends MineFragmentBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, null, sViewsWithIds));
     }
     public MineFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Arguments follow the superclass parameter order, not slot order. For example, aboutUsRow
-        // is slot 7 and profileRow is slot 1.
+        // Arguments follow the superclass parameter order, not slot order. For example, btnAboutUs
+        // is slot 7 and btnPayment is slot 1.
         super(bindingComponent, root, 0
             , (android.widget.RelativeLayout) bindings[7]
             , (android.widget.RelativeLayout) bindings[9]

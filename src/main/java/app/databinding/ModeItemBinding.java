@@ -17,7 +17,7 @@ import com.minonex.taximeter.BR;
 
 /**
  * Binds one mode row: hides priceText for system modes and shows the item's display name in
- * distanceText.
+ * btnDetail.
  */
 public class ModeItemBinding extends ItemModeListBinding{
 
@@ -115,25 +115,25 @@ public class ModeItemBinding extends ItemModeListBinding{
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean modeItemSystemItemHideMeterIsEasy = false;
-        java.lang.String modeItemDistanceName = null;
+        boolean priceVisible = false;
+        java.lang.String modeItemShowModeName = null;
         ModeItem modeItem = this.modeItem;
 
         // Bit 0x1 is a new item and 0x2 a full invalidation; either one recomputes both views.
-        // With a null item, priceText stays visible and distanceText gets null text.
+        // With a null item, priceText stays visible and btnDetail gets null text.
         if ((dirtyFlags & 0x3L) != 0) {
             boolean modeItemSystemItem = false;
             if(modeItem != null) {
                 // read modeItem.system
                 modeItemSystemItem = modeItem.isSystem();
-                modeItemDistanceName = modeItem.getShowModeName();
+                modeItemShowModeName = modeItem.getShowModeName();
             }
             // shown for user-defined modes and when no item is bound
-            modeItemSystemItemHideMeterIsEasy = !modeItemSystemItem;
+            priceVisible = !modeItemSystemItem;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewAdapter.setVisible(this.priceText, modeItemSystemItemHideMeterIsEasy);
-            TextViewBindingAdapter.setText(this.btnDetail, modeItemDistanceName);
+            ViewAdapter.setVisible(this.priceText, priceVisible);
+            TextViewBindingAdapter.setText(this.btnDetail, modeItemShowModeName);
         }
     }
     // dirty flag

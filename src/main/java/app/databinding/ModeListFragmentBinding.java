@@ -37,20 +37,20 @@ public abstract class ModeListFragmentBinding extends ViewDataBinding {
      * the order of the fields.
      */
     public ModeListFragmentBinding(Object bindingComponent, View root, int localFieldCount
-        , TextView tvEmptyHint
-        , Button btnConfirm
-        , Button btnCancel
+        , TextView btnCalculate
+        , Button btnMeter
+        , Button btnMultiMeter
         , SmartRefreshLayout refreshLayout
-        , RecyclerView recyclerView
-        , TextView tvTotal
+        , RecyclerView rvCityModes
+        , TextView tvCity
         ) {
         super(bindingComponent, root, localFieldCount);
-        this.btnMultiMeter = btnCancel;
-        this.btnMeter = btnConfirm;
-        this.rvCityModes = recyclerView;
+        this.btnMultiMeter = btnMultiMeter;
+        this.btnMeter = btnMeter;
+        this.rvCityModes = rvCityModes;
         this.refreshLayout = refreshLayout;
-        this.btnCalculate = tvEmptyHint;
-        this.tvCity = tvTotal;
+        this.btnCalculate = btnCalculate;
+        this.tvCity = tvCity;
     }
 
     @NonNull

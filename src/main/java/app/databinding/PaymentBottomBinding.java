@@ -34,13 +34,13 @@ public abstract class PaymentBottomBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView payTypeText;
 
-    public PaymentBottomBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView memberAgreementButton, android.widget.TextView payButton, android.widget.RadioGroup radioGroup, android.widget.RadioButton wechatRadioButton, androidx.recyclerview.widget.RecyclerView recyclerView, com.wuhenzhizao.titlebar.widget.CommonTitleBar titleBar, android.widget.TextView payTypeText) {
+    public PaymentBottomBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView btnMemberAgreement, android.widget.TextView btnPay, android.widget.RadioGroup radioGroup, android.widget.RadioButton wechatRadioButton, androidx.recyclerview.widget.RecyclerView rv, com.wuhenzhizao.titlebar.widget.CommonTitleBar titleBar, android.widget.TextView payTypeText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.btnMemberAgreement = memberAgreementButton;
-        this.btnPay = payButton;
+        this.btnMemberAgreement = btnMemberAgreement;
+        this.btnPay = btnPay;
         this.radioGroup = radioGroup;
         this.wechatRadioButton = wechatRadioButton;
-        this.rv = recyclerView;
+        this.rv = rv;
         this.titleBar = titleBar;
         this.payTypeText = payTypeText;
     }

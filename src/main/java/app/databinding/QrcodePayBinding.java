@@ -26,15 +26,15 @@ public abstract class QrcodePayBinding extends ViewDataBinding {
 
     public QrcodePayBinding(Object bindingComponent, View root, int localFieldCount
             , View background
-            , ImageView qrCodeImage
-            , ProgressBar progressBar3
+            , ImageView qrcodeImage
+            , ProgressBar progressBar
             , CommonTitleBar titleBar
             , TextView tv_tip
             ) {
         super(bindingComponent, root, localFieldCount);
         this.background = background;
-        this.qrcodeImage = qrCodeImage;
-        this.progressBar = progressBar3;
+        this.qrcodeImage = qrcodeImage;
+        this.progressBar = progressBar;
         this.titleBar = titleBar;
         this.tv_tip = tv_tip;
     }

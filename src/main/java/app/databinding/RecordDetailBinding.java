@@ -81,7 +81,7 @@ public abstract class RecordDetailBinding extends ViewDataBinding {
             , TextView tv_serverTime
             , TextView tv_serverFee
             , TextView tv_startingFee
-            , TextView tv_total
+            , TextView tvTotalAmount
             , TextView tv_waitTime
             , TextView tv_waitFee
             ) {
@@ -101,7 +101,7 @@ public abstract class RecordDetailBinding extends ViewDataBinding {
         this.tv_serverTime = tv_serverTime;
         this.tv_serverFee = tv_serverFee;
         this.tv_startingFee = tv_startingFee;
-        this.tvTotalAmount = tv_total;
+        this.tvTotalAmount = tvTotalAmount;
         this.tv_waitTime = tv_waitTime;
         this.tv_waitFee = tv_waitFee;
     }
