@@ -22,7 +22,7 @@ import app.viewmodel.FeeSummaryViewModel;
 /**
  * Bits in mDirtyFlags are 0x1 for the running field, 0x2 for the amount field, 0x4 for the
  * highlighted variable, 0x8 for the view model and 0x20 for a full refresh. Bits 0x40 through
- * 0x800 are set only in the local copy inside m().
+ * 0x800 are set only in the local copy inside executeBindings().
  */
 public class FeeSummaryBinding extends AbstractMeterBinding  {
     public static final SparseIntArray viewIdIndexes = new SparseIntArray();
@@ -36,7 +36,7 @@ public class FeeSummaryBinding extends AbstractMeterBinding  {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIdIndexes));
     }
     public FeeSummaryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The two local field slots must match registration ids 0 and 1 in m().
+        // The two local field slots must match registration ids 0 and 1 in executeBindings().
         super(bindingComponent, root, 2
             , (TextView) bindings[3]
             , (Button) bindings[1]
@@ -122,7 +122,7 @@ public class FeeSummaryBinding extends AbstractMeterBinding  {
     }
 
     /**
-     * A null value unboxes to false in m(), so it shows as not highlighted.
+     * A null value unboxes to false in executeBindings(), so it shows as not highlighted.
      */
     public void setHighlighted(java.lang.Boolean highlighted) {
         this.stateFlag = highlighted;

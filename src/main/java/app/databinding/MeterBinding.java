@@ -33,7 +33,7 @@ import app.viewmodel.FeeSummaryViewModel;
  * Binds the meter screen to three variables: a FeeSummaryViewModel, a MeterInfo and a ModeItem.
  * mDirtyFlags holds one bit per source: bits 0–11 (1 to 2048) for the twelve observable fields of
  * the view model, 4096 for viewModel, 8192 for meterInfo, 16384 for modeItem and 32768 for a full
- * rebind. Bits from 65536 up are set only inside m(), for that one pass.
+ * rebind. Bits from 65536 up are set only inside executeBindings(), for that one pass.
  */
 public class MeterBinding extends ActivityModeMeterBinding {
     public static final SparseIntArray sViewsWithIds;
@@ -82,7 +82,7 @@ public class MeterBinding extends ActivityModeMeterBinding {
     }
 
     /**
-     * The 12 passed to super matches the twelve local field ids 0–11 handled in x().
+     * The 12 passed to super matches the twelve local field ids 0–11 handled in onFieldChange().
      */
     public MeterBinding(DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
         super(dataBindingComponent, root, 12, (ConstraintLayout) bindings[26], null, (ImageView) bindings[13], (ConstraintLayout) bindings[33], (ConstraintLayout) bindings[35], (CommonTitleBar) bindings[3], (TextView) bindings[34], (TextView) bindings[16], (LinearLayout) bindings[41], (TextView) bindings[27], (TextView) bindings[28], (TextView) bindings[29], (LinearLayout) bindings[40], (TextView) bindings[17], (TextView) bindings[18], (TextView) bindings[15], (LinearLayout) bindings[31], (LinearLayout) bindings[37], (TextView) bindings[4], (LinearLayout) bindings[38], (LinearLayout) bindings[32], (Button) bindings[1], (LinearLayout) bindings[36], (Button) bindings[2], (TextView) bindings[14], (LinearLayout) bindings[39]);
@@ -155,14 +155,14 @@ public class MeterBinding extends ActivityModeMeterBinding {
         this.tvStopOrResume.setTag(null);
         this.tvTotalAmount.setTag(null);
         setRootTag(root);
-        // Must run last. It sets the full-rebind bit, which every mask in m() contains, so the
+        // Must run last. It sets the full-rebind bit, which every mask in executeBindings() contains, so the
         // first pass fills every view.
         invalidateAll();
     }
 
     /**
      * A change on local field id n goes to the handler that sets bit 1 << n. The ids are the slot
-     * numbers given to J in m(): 0 is the getIconRes() value, 1 getCount(), 2 getPriceText(), 3
+     * numbers given to updateRegistration in executeBindings(): 0 is the getIconRes() value, 1 getCount(), 2 getPriceText(), 3
      * getRateVisible(), 4 getDistanceText(), 5 getIndicatorVisible(), 6 getSpeedText(), 7
      * getBoldStyle(), 8 getTimeText(), 9 getStopped(), 10 getStarted() and 11 getContentVisible().
      * Unknown ids return false.
@@ -354,7 +354,7 @@ public class MeterBinding extends ActivityModeMeterBinding {
     }
 
     /**
-     * The reference is stored before bit 8192 is raised, so the next m() reads the new MeterInfo.
+     * The reference is stored before bit 8192 is raised, so the next executeBindings() reads the new MeterInfo.
      * That bit feeds only the 0xa000 block. A null MeterInfo renders every amount as a formatted
      * zero.
      */
@@ -751,7 +751,7 @@ public class MeterBinding extends ActivityModeMeterBinding {
     }
 
     /**
-     * Assigns rather than ORs: any pending bits are replaced by 32768. Every mask in m() contains
+     * Assigns rather than ORs: any pending bits are replaced by 32768. Every mask in executeBindings() contains
      * that bit, so the next pass rebinds all views.
      */
     public void invalidateAll() {

@@ -33,7 +33,7 @@ public class MineQrcodeBindingImpl extends MineQrcodeBinding {
 
     public MineQrcodeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two local fields are watched. Both are ObservableBoolean, and their changes arrive
-        // through x().
+        // through onFieldChange().
         super(bindingComponent, root, 2 , (ImageView) bindings[3] , (ImageView) bindings[5] , (CommonTitleBar) bindings[4] , (TextView) bindings[2] , (TextView) bindings[1] );
         this.ivQrCode.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
@@ -47,7 +47,7 @@ public class MineQrcodeBindingImpl extends MineQrcodeBinding {
     public void invalidateAll() {
         synchronized(this) {
                 // Dirty bits: 0x1 is observable field 0, 0x2 observable field 1, 0x4
-                // setQrCodeInfo, and 0x8 a full invalidate. Setting 8 makes every section of m()
+                // setQrCodeInfo, and 0x8 a full invalidate. Setting 8 makes every section of executeBindings()
                 // run.
                 mDirtyFlags = 8;
         }

@@ -88,7 +88,7 @@ public class ModeArgsItemBindingImpl extends ModeArgsItemBinding {
     }
 
     /**
-     * Null is allowed. m() unboxes it as false, which makes the start-price box unclickable and
+     * Null is allowed. executeBindings() unboxes it as false, which makes the start-price box unclickable and
      * disables the switch.
      */
     public void setPriceFlag(Boolean PriceFlag) {

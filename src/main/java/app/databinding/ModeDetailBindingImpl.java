@@ -40,7 +40,7 @@ public class ModeDetailBindingImpl extends ModeDetailBinding {
 
     public void invalidateAll() {
         synchronized(this) {
-                // Bit 2 marks a full invalidate and bit 1 is set by setItem. m() checks both
+                // Bit 2 marks a full invalidate and bit 1 is set by setItem. executeBindings() checks both
                 // through mask 0x3.
                 mDirtyFlags = 2;
         }
@@ -71,7 +71,7 @@ public class ModeDetailBindingImpl extends ModeDetailBinding {
     }
 
     /**
-     * Null is accepted, and the next m() then passes a null title.
+     * Null is accepted, and the next executeBindings() then passes a null title.
      */
     public void setItem(ModeItem Item) {
         this.item = Item;

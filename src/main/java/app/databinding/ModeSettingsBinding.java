@@ -18,7 +18,7 @@ import com.minonex.taximeter.BR;
 
 /**
  * Binds six settings switches to one AppSettings variable. Bit 1 marks a new variable and bit 2 a
- * full rebind. m() tests both with mask 3.
+ * full rebind. executeBindings() tests both with mask 3.
  */
 public class ModeSettingsBinding extends FragmentMineSettingBinding {
     public static final SparseIntArray sViewsWithIds;
@@ -38,7 +38,7 @@ public class ModeSettingsBinding extends FragmentMineSettingBinding {
     }
 
     public ModeSettingsBinding(DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
-        // The 0 passed to super means no observable fields are tracked, which matches x() always
+        // The 0 passed to super means no observable fields are tracked, which matches onFieldChange() always
         // returning false.
         super(dataBindingComponent, root, 0, (RelativeLayout) bindings[8], (RelativeLayout) bindings[9], (SwitchCompat) bindings[4], (SwitchCompat) bindings[6], (SwitchCompat) bindings[5], (SwitchCompat) bindings[3], (SwitchCompat) bindings[2], (SwitchCompat) bindings[1], (CommonTitleBar) bindings[7]);
         this.mDirtyFlags = -1L;
@@ -72,7 +72,7 @@ public class ModeSettingsBinding extends FragmentMineSettingBinding {
     }
 
     /**
-     * The AppSettings is stored in the viewModel field, and the next m() reads it from there.
+     * The AppSettings is stored in the viewModel field, and the next executeBindings() reads it from there.
      */
     public void setRecordModel(AppSettings recordModel) {
         this.viewModel = recordModel;
@@ -135,7 +135,7 @@ public class ModeSettingsBinding extends FragmentMineSettingBinding {
     }
 
     /**
-     * Replaces any pending bits with 2. Mask 3 in m() covers that bit, so the next pass sets all
+     * Replaces any pending bits with 2. Mask 3 in executeBindings() covers that bit, so the next pass sets all
      * six switches.
      */
     public void invalidateAll() {

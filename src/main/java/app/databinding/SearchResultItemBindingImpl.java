@@ -39,7 +39,7 @@ public class SearchResultItemBindingImpl extends SearchResultBinding {
 
     public void invalidateAll() {
         synchronized(this) {
-                // Bit 2 marks a full invalidate and bit 1 is set by setSearchResult. m() rebinds
+                // Bit 2 marks a full invalidate and bit 1 is set by setSearchResult. executeBindings() rebinds
                 // when either is set, using mask 0x3.
                 mDirtyFlags = 2;
         }
@@ -71,7 +71,7 @@ public class SearchResultItemBindingImpl extends SearchResultBinding {
 
     /**
      * Stores the result, marks bit 1 dirty, then notifies. Null is accepted and blanks both texts
-     * on the next m().
+     * on the next executeBindings().
      */
     public void setSearchResult(SearchResultVo SearchResult) {
         this.searchResult = SearchResult;

@@ -49,7 +49,7 @@ public class SpeedDisplayBinding extends MultiMeterActivityBinding  {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, viewIdIndexes));
     }
     public SpeedDisplayBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The 4 local field slots must match registration ids 0–3 in m() and the cases in
+        // The 4 local field slots must match registration ids 0–3 in executeBindings() and the cases in
         // onFieldChange.
         super(bindingComponent, root, 4
             , (View) bindings[6]
@@ -74,7 +74,7 @@ public class SpeedDisplayBinding extends MultiMeterActivityBinding  {
 
     /**
      * This overwrites rather than ORs, so pending field bits are dropped. 0x20 alone matches every
-     * mask in m(), so every view is rewritten.
+     * mask in executeBindings(), so every view is rewritten.
      */
     public void invalidateAll() {
         synchronized(this) {
@@ -161,7 +161,7 @@ public class SpeedDisplayBinding extends MultiMeterActivityBinding  {
     }
 
     /**
-     * This sets 0x10, which every mask in m() contains, so swapping the model refreshes all views.
+     * This sets 0x10, which every mask in executeBindings() contains, so swapping the model refreshes all views.
      */
     public void setSpeedModel(MultiMeterViewModel2 SpeedModel) {
         this.viewModel = SpeedModel;

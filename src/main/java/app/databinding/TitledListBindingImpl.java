@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.minonex.taximeter.R;
 
 /**
- * Binding with no variables for a title and a list. m() writes nothing to the views.
+ * Binding with no variables for a title and a list. executeBindings() writes nothing to the views.
  */
 public class TitledListBindingImpl extends PriceMeterRecordsBinding {
 
@@ -70,7 +70,7 @@ public class TitledListBindingImpl extends PriceMeterRecordsBinding {
     //结合数据和视图
     @Override
     public void executeBindings() {
-        // Clearing the flags is all m() does, so s() reports no pending work afterwards.
+        // Clearing the flags is all executeBindings() does, so hasPendingBindings() reports no pending work afterwards.
         synchronized(this) {
             mDirtyFlags = 0;
         }
