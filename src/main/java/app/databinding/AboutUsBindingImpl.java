@@ -90,14 +90,14 @@ public class AboutUsBindingImpl extends AboutUsFragmentBinding {
     //结合数据和视图
     @Override
     public void executeBindings() {
-        long localizeBuffer;
+        long dirtyFlags;
         synchronized(this) {
-            localizeBuffer = mDirtyFlags;
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
         // Only a full invalidate sets bit 1, so the texts are written once per invalidateAll and
         // skipped on any other rebind.
-        if ((localizeBuffer & 1L) != 0) {
+        if ((dirtyFlags & 1L) != 0) {
             // Each resource string needs exactly one placeholder for its fixed value.
             // String.format throws if the string asks for more arguments than it is given.
             TextViewBindingAdapter.setText(this.versionText, String.format((versionText.getResources().getString(R.string.version_holder)) , "2.3.6"));

@@ -23,43 +23,43 @@ public abstract class ActivityCalculateBinding extends ViewDataBinding {
    */
   public CalculateViewModel2 mViewModel;
 
-  public final Button actionButton;
+  public final Button btnCalculate;
 
-  public final TextView labelText;
+  public final TextView btnEndCancel;
 
-  public final TextView valueText;
+  public final TextView btnStartCancel;
 
-  public final CardView firstCard;
+  public final CardView cdEndSearch;
 
-  public final CardView secondCard;
+  public final CardView cdStartSearch;
 
-  public final EditText firstInput;
+  public final EditText etEnd;
 
-  public final EditText secondInput;
+  public final EditText etStart;
 
-  public final ConstraintLayout firstLayout;
+  public final ConstraintLayout llEndSearchLayout;
 
-  public final ConstraintLayout secondLayout;
+  public final ConstraintLayout llStartLayout;
 
   /**
    * Subclasses pass the views by position. The CardView, EditText and ConstraintLayout parameters
    * come in same-typed pairs, so a swapped order compiles but binds the wrong view.
    */
   public ActivityCalculateBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, Button actionButton, TextView labelText,
-      TextView valueText, CardView firstCard, CardView secondCard,
-      EditText firstInput, EditText secondInput,
-      ConstraintLayout firstLayout, ConstraintLayout secondLayout) {
+      int _localFieldCount, Button btnCalculate, TextView btnEndCancel,
+      TextView btnStartCancel, CardView cdEndSearch, CardView cdStartSearch,
+      EditText etEnd, EditText etStart,
+      ConstraintLayout llEndSearchLayout, ConstraintLayout llStartLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.actionButton = actionButton;
-    this.labelText = labelText;
-    this.valueText = valueText;
-    this.firstCard = firstCard;
-    this.secondCard = secondCard;
-    this.firstInput = firstInput;
-    this.secondInput = secondInput;
-    this.firstLayout = firstLayout;
-    this.secondLayout = secondLayout;
+    this.btnCalculate = btnCalculate;
+    this.btnEndCancel = btnEndCancel;
+    this.btnStartCancel = btnStartCancel;
+    this.cdEndSearch = cdEndSearch;
+    this.cdStartSearch = cdStartSearch;
+    this.etEnd = etEnd;
+    this.etStart = etStart;
+    this.llEndSearchLayout = llEndSearchLayout;
+    this.llStartLayout = llStartLayout;
   }
 
   public static ActivityCalculateBinding inflate(LayoutInflater inflater) {

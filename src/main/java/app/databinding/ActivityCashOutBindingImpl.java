@@ -12,7 +12,7 @@ import com.minonex.taximeter.BR;
 import com.minonex.taximeter.R;
 
 /**
- * Binds only the available balance, into mboundView1, a view the abstract class does not expose.
+ * Binds only the available balance, into balanceText, a view the abstract class does not expose.
  */
 public class ActivityCashOutBindingImpl extends ActivityCashOutBinding {
 
@@ -27,8 +27,8 @@ public class ActivityCashOutBindingImpl extends ActivityCashOutBinding {
     VIEW_ID_MAP.put(R.id.et_amount, 8);
     VIEW_ID_MAP.put(R.id.btn_submit, 9);
   }
-  public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
-  public final android.widget.TextView mboundView1;
+  public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+  public final android.widget.TextView balanceText;
 
   public ActivityCashOutBindingImpl(DataBindingComponent bindingComponent, View root) {
     // Ten slots: 0 is the root, 1 is the balance text found by tag, and 2 to 9 come from
@@ -48,10 +48,10 @@ public class ActivityCashOutBindingImpl extends ActivityCashOutBinding {
         , (android.widget.TextView) bindings[7]
         , (android.widget.TextView) bindings[4]
         );
-    this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
-    this.mboundView0.setTag(null);
-    this.mboundView1 = (android.widget.TextView) bindings[1];
-    this.mboundView1.setTag(null);
+    this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+    this.rootLayout.setTag(null);
+    this.balanceText = (android.widget.TextView) bindings[1];
+    this.balanceText.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -123,7 +123,7 @@ public class ActivityCashOutBindingImpl extends ActivityCashOutBinding {
             stringFormatBalanceWalletBalanceId = java.lang.String.format("本次可提现余额：%.2f元", java.lang.Double.valueOf(walletBalanceJavaLangDoubleZero));
     }
     if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.setText(this.mboundView1, stringFormatBalanceWalletBalanceId);
+            TextViewBindingAdapter.setText(this.balanceText, stringFormatBalanceWalletBalanceId);
     }
   }
   // dirty flag

@@ -22,7 +22,7 @@ public class ActivityWalletBindingImpl extends ActivityWalletBinding {
     VIEW_ID_MAP.put(R.id.btn_cash_out, 3);
     VIEW_ID_MAP.put(R.id.rv, 4);
   }
-  public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+  public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
   public ActivityWalletBindingImpl(DataBindingComponent bindingComponent, View root) {
     // Five slots: 0 is the root, 1 is balanceText found without an id entry, and 2 to 4 come from
@@ -38,9 +38,9 @@ public class ActivityWalletBindingImpl extends ActivityWalletBinding {
         , (com.wuhenzhizao.titlebar.widget.CommonTitleBar) bindings[2]
         , (android.widget.TextView) bindings[1]
         );
-    this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+    this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     // Only the two views found by tag have their tags reset.
-    this.mboundView0.setTag(null);
+    this.rootLayout.setTag(null);
     this.balanceText.setTag(null);
     setRootTag(root);
     invalidateAll();

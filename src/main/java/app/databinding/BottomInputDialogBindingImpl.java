@@ -16,7 +16,7 @@ public class BottomInputDialogBindingImpl extends BottomInputDialogBinding {
    * No view has an id entry, so all four views are found by tag and each tag is reset below.
    */
   public static final SparseIntArray VIEW_ID_MAP = null;
-  public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+  public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
   public BottomInputDialogBindingImpl(DataBindingComponent bindingComponent, View root) {
     // Four slots: 0 is the root, 1 is titleBar, 2 is inputEdit and 3 is hintText.
@@ -29,8 +29,8 @@ public class BottomInputDialogBindingImpl extends BottomInputDialogBinding {
         , (android.widget.TextView) bindings[3]
         );
     this.etInput.setTag(null);
-    this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
-    this.mboundView0.setTag(null);
+    this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+    this.rootLayout.setTag(null);
     this.titleBar.setTag(null);
     this.tvConfirm.setTag(null);
     setRootTag(root);

@@ -30,7 +30,7 @@ public class CalculateSearchBindingImpl extends ActivityCalculateBinding {
     VIEW_ID_MAP.put(R.id.btn_end_cancel, 8);
     VIEW_ID_MAP.put(R.id.btn_calculate, 9);
   }
-  public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+  public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
   public CalculateSearchBindingImpl(DataBindingComponent bindingComponent, View root) {
     // Ten slots: 0 is the root, 1 and 2 are the EditTexts found without an id entry, and 3 to 9
@@ -52,10 +52,10 @@ public class CalculateSearchBindingImpl extends ActivityCalculateBinding {
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]
         );
     // Views matched without an id entry get their tags reset once mapping is done.
-    this.firstInput.setTag(null);
-    this.secondInput.setTag(null);
-    this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
-    this.mboundView0.setTag(null);
+    this.etEnd.setTag(null);
+    this.etStart.setTag(null);
+    this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+    this.rootLayout.setTag(null);
     setRootTag(root);
     // Field initializers have already set every flag bit; this narrows them to the invalidateAll
     // bit and schedules the first full bind.
@@ -157,21 +157,21 @@ public class CalculateSearchBindingImpl extends ActivityCalculateBinding {
             }
     }
     if ((dirtyFlags & 0x7L) != 0) {
-            TextViewBindingAdapter.setText(this.firstInput, viewModelSearchTextGet);
-            TextViewBindingAdapter.setText(this.secondInput, viewModelSearchTextGet);
+            TextViewBindingAdapter.setText(this.etEnd, viewModelSearchTextGet);
+            TextViewBindingAdapter.setText(this.etStart, viewModelSearchTextGet);
     }
     // Watchers are installed only on a full invalidation, since the listeners read mViewModel when
     // they fire rather than when they are installed.
     if ((dirtyFlags & 0x4L) != 0) {
-            TextViewBindingAdapter.setTextWatcher(this.firstInput, null, null, null, startInputListener);
-            TextViewBindingAdapter.setTextWatcher(this.secondInput, null, null, null, endInputListener);
+            TextViewBindingAdapter.setTextWatcher(this.etEnd, null, null, null, etEndListener);
+            TextViewBindingAdapter.setTextWatcher(this.etStart, null, null, null, etStartListener);
     }
   }
   // two-way binding: write the edited text back into the view model
-  public InverseBindingListener startInputListener = new InverseBindingListener(){
+  public InverseBindingListener etEndListener = new InverseBindingListener(){
     @Override
     public void onChange() {
-      String Text = TextViewBindingAdapter.getTextString(firstInput);
+      String Text = TextViewBindingAdapter.getTextString(etEnd);
       // The view model is read when the listener fires. With no view model or no searchText the
       // edit is dropped.
       CalculateViewModel2 viewModel = mViewModel;
@@ -184,11 +184,11 @@ public class CalculateSearchBindingImpl extends ActivityCalculateBinding {
       }
     }
   };
-  public InverseBindingListener endInputListener = new InverseBindingListener(){
+  public InverseBindingListener etStartListener = new InverseBindingListener(){
     @Override
     public void onChange() {
-      // Same as the start listener but reads secondInput; both write the same searchText.
-      String Text = TextViewBindingAdapter.getTextString(secondInput);
+      // Same as the etEnd listener but reads etStart; both write the same searchText.
+      String Text = TextViewBindingAdapter.getTextString(etStart);
       CalculateViewModel2 viewModel = mViewModel;
       if (viewModel != null) {
             ObservableField<java.lang.String> searchText = viewModel.getSearchText();

@@ -23,7 +23,7 @@ public class LoginBinding extends LoginFragmentBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        // Slots 4 to 15 come from ids. Slots 0 to 3 are tagged views: the root, phoneEdit2,
+        // Slots 4 to 15 come from ids. Slots 0 to 3 are tagged views: the root, codeEdit,
         // phoneEdit and versionText.
         sViewsWithIds.put(R.id.btn_debug, 4);
         sViewsWithIds.put(R.id.tv_tip_title, 5);
@@ -43,7 +43,7 @@ public class LoginBinding extends LoginFragmentBinding {
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     @NonNull
-    public final android.widget.EditText phoneEdit2;
+    public final android.widget.EditText codeEdit;
     @NonNull
     public final android.widget.TextView versionText;
 
@@ -71,8 +71,8 @@ public class LoginBinding extends LoginFragmentBinding {
         this.phoneEdit.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.phoneEdit2 = (android.widget.EditText) bindings[1];
-        this.phoneEdit2.setTag(null);
+        this.codeEdit = (android.widget.EditText) bindings[1];
+        this.codeEdit.setTag(null);
         this.versionText = (android.widget.TextView) bindings[3];
         this.versionText.setTag(null);
         setRootTag(root);
@@ -208,7 +208,7 @@ public class LoginBinding extends LoginFragmentBinding {
         if ((dirtyFlags & 0x8L) != 0) {
 
             TextViewBindingAdapter.setTextWatcher(this.phoneEdit, null, null, null, phoneEditandroidTextAttrChanged);
-            TextViewBindingAdapter.setTextWatcher(this.phoneEdit2, null, null, null, phoneEdit2androidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.codeEdit, null, null, null, codeEditandroidTextAttrChanged);
             // read @string/version_holder
             versionHolderResVPhone = String.format(this.versionText.getResources().getString(R.string.version_holder),
                 "2.3.6");
@@ -217,8 +217,8 @@ public class LoginBinding extends LoginFragmentBinding {
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            // phoneEdit2 shows viewModel.code, not a second phone number.
-            TextViewBindingAdapter.setText(this.phoneEdit2, codeGet);
+            // codeEdit shows viewModel.code.
+            TextViewBindingAdapter.setText(this.codeEdit, codeGet);
         }
     }
     // callback impls
@@ -228,7 +228,7 @@ public class LoginBinding extends LoginFragmentBinding {
         @Override
         public void onChange() {
             // viewModel.phone.set(text of phoneEdit)
-            java.lang.String callbackArg0 = TextViewBindingAdapter.getTextString(phoneEdit);
+            java.lang.String text = TextViewBindingAdapter.getTextString(phoneEdit);
             // localize variables for thread safety
             // viewModel.phone
             androidx.lifecycle.MutableLiveData<java.lang.String> viewModelPhone = null;
@@ -253,20 +253,20 @@ public class LoginBinding extends LoginFragmentBinding {
 
 
 
-                    viewModelPhone.setValue(((java.lang.String) (callbackArg0)));
+                    viewModelPhone.setValue(text);
                 }
             }
         }
     };
-    public androidx.databinding.InverseBindingListener phoneEdit2androidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
-        // Copies phoneEdit2 text into viewModel.code under the same null rules.
+    public androidx.databinding.InverseBindingListener codeEditandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
+        // Copies codeEdit text into viewModel.code under the same null rules.
         @Override
         public void onChange() {
-            // viewModel.code.set(text of phoneEdit2)
-            java.lang.String callbackArg0 = TextViewBindingAdapter.getTextString(phoneEdit2);
+            // viewModel.code.set(text of codeEdit)
+            java.lang.String text = TextViewBindingAdapter.getTextString(codeEdit);
             // localize variables for thread safety
             // viewModel != null
-            boolean viewModelJavaLangObjectNull1 = false;
+            boolean viewModelJavaLangObjectNull = false;
             // viewModel.code != null
             boolean viewModelCodeJavaLangObjectNull = false;
             // viewModel.code
@@ -276,8 +276,8 @@ public class LoginBinding extends LoginFragmentBinding {
 
 
 
-            viewModelJavaLangObjectNull1 = (viewModel) != (null);
-            if (viewModelJavaLangObjectNull1) {
+            viewModelJavaLangObjectNull = (viewModel) != (null);
+            if (viewModelJavaLangObjectNull) {
 
 
                 viewModelCode = viewModel.getSmsCode();
@@ -288,7 +288,7 @@ public class LoginBinding extends LoginFragmentBinding {
 
 
 
-                    viewModelCode.setValue(((java.lang.String) (callbackArg0)));
+                    viewModelCode.setValue(text);
                 }
             }
         }

@@ -23,7 +23,7 @@ public class MeterModeBindingImpl extends MeterModeBinding {
     VIEW_ID_MAP.put(R.id.btn_mode_setting, 3);
     VIEW_ID_MAP.put(R.id.btn_meter, 4);
   }
-  public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+  public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
   public MeterModeBindingImpl(DataBindingComponent bindingComponent, View root) {
     // Five slots: 0 is the root and 1 to 4 are the buttons from VIEW_ID_MAP.
@@ -38,8 +38,8 @@ public class MeterModeBindingImpl extends MeterModeBinding {
         , (android.widget.Button) bindings[3]
         , (android.widget.Button) bindings[2]
         );
-    this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
-    this.mboundView0.setTag(null);
+    this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+    this.rootLayout.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

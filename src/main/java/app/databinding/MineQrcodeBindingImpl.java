@@ -89,8 +89,8 @@ public class MineQrcodeBindingImpl extends MineQrcodeBinding {
      * Only a change reported as BR._all marks the field dirty. Any other property id is ignored
      * and returns false.
      */
-    public final boolean onChangeObservableFlag0(ObservableBoolean ObservableFlag, int BR_) {
-        if (BR_ == BR._all) {
+    public final boolean onChangeObservableFlag0(ObservableBoolean showAlternateField, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -98,8 +98,8 @@ public class MineQrcodeBindingImpl extends MineQrcodeBinding {
         }
         return false;
     }
-    public final boolean onChangeObservableFlag1(ObservableBoolean ObservableFlag, int BR_) {
-        if (BR_ == BR._all) {
+    public final boolean onChangeObservableFlag1(ObservableBoolean showAlternateField, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -130,9 +130,9 @@ public class MineQrcodeBindingImpl extends MineQrcodeBinding {
     //结合数据和视图
     @Override
     public void executeBindings() {
-        long localizeBuffer;
+        long dirtyFlags;
         synchronized(this) {
-            localizeBuffer = mDirtyFlags;
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
         QrCodeViewModel2 qrCodeInfo = this.qrCodeInfo;
@@ -142,33 +142,33 @@ public class MineQrcodeBindingImpl extends MineQrcodeBinding {
         boolean bottomShown;
         // 0xF covers all four dirty bits. If none is set, nothing is read and every view keeps its
         // state.
-        if ((localizeBuffer & 0xFL) != 0) {
+        if ((dirtyFlags & 0xFL) != 0) {
             // 0xD is field 0, the view model or a full invalidate: the changes that affect the
             // image. For example, a change on field 1 alone gives 0x2 & 0xD = 0, so the image is
             // not reloaded.
-            long imageDirty = localizeBuffer & 0xDL;
+            long imageDirty = dirtyFlags & 0xDL;
             if (imageDirty != 0) {
-                ObservableBoolean ObservableFlag = qrCodeInfo != null ? qrCodeInfo.getShowAlternate() : null;
+                ObservableBoolean showAlternateField = qrCodeInfo != null ? qrCodeInfo.getShowAlternate() : null;
                 // Ties field 0 to the flag of the current view model, so later changes to that
                 // flag arrive as x(0, ...).
-                updateRegistration(0, ObservableFlag);
+                updateRegistration(0, showAlternateField);
                 // A missing view model or flag counts as false, which selects the default image.
-                showAlternate = ObservableFlag != null ? ObservableFlag.get() : false;
+                showAlternate = showAlternateField != null ? showAlternateField.get() : false;
                 // bits 0x20 / 0x10 select which image link is read below
                 if (showAlternate) {
-                    localizeBuffer |= 0x20L;
+                    dirtyFlags |= 0x20L;
                 } else {
-                    localizeBuffer |= 0x10L;
+                    dirtyFlags |= 0x10L;
                 }
             } else {
                 showAlternate = false;
             }
             // 0xE is field 1, the view model or a full invalidate: the changes that affect the two
             // texts.
-            if ((localizeBuffer & 0xEL) != 0) {
-                ObservableBoolean ObservableFlag = qrCodeInfo != null ? qrCodeInfo.getShowAlternate() : null;
-                updateRegistration(1, ObservableFlag);
-                bottomShown = ObservableFlag != null ? ObservableFlag.get() : false;
+            if ((dirtyFlags & 0xEL) != 0) {
+                ObservableBoolean showAlternateField = qrCodeInfo != null ? qrCodeInfo.getShowAlternate() : null;
+                updateRegistration(1, showAlternateField);
+                bottomShown = showAlternateField != null ? showAlternateField.get() : false;
                 // The top text gets the negation of the flag and the bottom text gets the flag
                 // itself, so the two always receive opposite values.
                 topHidden = !bottomShown;
@@ -182,9 +182,9 @@ public class MineQrcodeBindingImpl extends MineQrcodeBinding {
             topHidden = false;
         }
         // Only the image link picked above is read; the other getter is not called.
-        String alternateImage = (localizeBuffer & 0x20L) != 0 && qrCodeInfo != null ? qrCodeInfo.getAlternateImage() : null;
-        String defaultImage = (localizeBuffer & 0x10L) != 0 && qrCodeInfo != null ? qrCodeInfo.getDefaultImage() : null;
-        long imageDirty = localizeBuffer & 0xDL;
+        String alternateImage = (dirtyFlags & 0x20L) != 0 && qrCodeInfo != null ? qrCodeInfo.getAlternateImage() : null;
+        String defaultImage = (dirtyFlags & 0x10L) != 0 && qrCodeInfo != null ? qrCodeInfo.getDefaultImage() : null;
+        long imageDirty = dirtyFlags & 0xDL;
         // When the image section is not dirty, qrCodeImage stays null, but loadImage is not called
         // either.
         if (imageDirty != 0) {
@@ -193,7 +193,7 @@ public class MineQrcodeBindingImpl extends MineQrcodeBinding {
         if (imageDirty != 0) {
             ImageBindingAdapter.loadImage(this.ivQrCode, qrCodeImage);
         }
-        if ((localizeBuffer & 0xEL) != 0) {
+        if ((dirtyFlags & 0xEL) != 0) {
             ViewBindingAdapter.setVisible(this.tvTop, topHidden);
             ViewBindingAdapter.setVisible(this.tvBottom, bottomShown);
         }

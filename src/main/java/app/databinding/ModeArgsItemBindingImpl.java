@@ -134,9 +134,9 @@ public class ModeArgsItemBindingImpl extends ModeArgsItemBinding {
     //结合数据和视图
     @Override
     public void executeBindings() {
-        long localizeBuffer;
+        long dirtyFlags;
         synchronized(this) {
-            localizeBuffer = mDirtyFlags;
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
         String MeterArgsName = null;
@@ -147,7 +147,7 @@ public class ModeArgsItemBindingImpl extends ModeArgsItemBinding {
         Boolean priceFlag = this.mPriceFlag;
         // 0x5 is the args or a full invalidate. For example, setPriceFlag alone leaves 0x2, and
         // 0x2 & 0x5 = 0, so the args are not read again.
-        if ((localizeBuffer & 0x5L) != 0) {
+        if ((dirtyFlags & 0x5L) != 0) {
             // With null args, all three values keep their defaults: a null name, not enabled, and
             // not containing waiting time.
             if (meterArgs != null) {
@@ -160,11 +160,11 @@ public class ModeArgsItemBindingImpl extends ModeArgsItemBinding {
             }
         }
         // 0x6 is the price flag or a full invalidate.
-        if ((localizeBuffer & 0x6L) != 0) {
+        if ((dirtyFlags & 0x6L) != 0) {
             //read PriceFlag
             PriceFlag = ViewDataBinding.safeUnbox(priceFlag);
         }
-        if ((localizeBuffer & 0x5L) != 0) {
+        if ((dirtyFlags & 0x5L) != 0) {
             this.cbStartPrice.setChecked(MeterArgsStartPriceContainWaitingTime);
             // One enable value drives the container, the switch's checked state and the label.
             ViewBindingAdapter.applyEnabled(this.clContent, MeterArgsEnable);
@@ -175,7 +175,7 @@ public class ModeArgsItemBindingImpl extends ModeArgsItemBinding {
             // matching the check box.
             this.tvStartingWaitingTimeFee.setEnabled(MeterArgsStartPriceContainWaitingTime);
         }
-        if ((localizeBuffer & 0x6L) != 0) {
+        if ((dirtyFlags & 0x6L) != 0) {
             // The price flag controls interaction only. The checked states set above come from the
             // args.
             this.cbStartPrice.setClickable(PriceFlag);

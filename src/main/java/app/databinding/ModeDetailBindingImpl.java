@@ -97,14 +97,14 @@ public class ModeDetailBindingImpl extends ModeDetailBinding {
     //结合数据和视图
     @Override
     public void executeBindings() {
-        long localizeBuffer;
+        long dirtyFlags;
         synchronized(this) {
-            localizeBuffer = mDirtyFlags;
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
         String ItemShowModeName = null;
         ModeItem item = this.item;
-        if ((localizeBuffer & 0x3L) != 0) {
+        if ((dirtyFlags & 0x3L) != 0) {
             if (item != null) {
                 // read Item.showModeName
                 ItemShowModeName = item.getShowModeName();

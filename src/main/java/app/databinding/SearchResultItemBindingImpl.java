@@ -96,15 +96,15 @@ public class SearchResultItemBindingImpl extends SearchResultBinding {
     //结合数据和视图
     @Override
     public void executeBindings() {
-        long localizeBuffer;
+        long dirtyFlags;
         synchronized(this) {
-            localizeBuffer = mDirtyFlags;
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
         String searchResultDistance = null;
         SearchResultVo searchResult = this.searchResult;
         String searchResultNameStr = null;
-        if ((localizeBuffer & 0x3L) != 0) {
+        if ((dirtyFlags & 0x3L) != 0) {
             // With a null result both strings stay null, and the views are given null text.
             if (searchResult != null) {
                 // read SearchResult.nameStr

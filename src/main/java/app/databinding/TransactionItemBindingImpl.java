@@ -17,7 +17,7 @@ public class TransactionItemBindingImpl extends TransactionItemBinding {
   static {
     VIEW_ID_MAP.put(R.id.btn_cancel, 5);
   }
-  public final androidx.cardview.widget.CardView mboundView0;
+  public final androidx.cardview.widget.CardView rootLayout;
 
   public TransactionItemBindingImpl(DataBindingComponent bindingComponent, View root) {
     // Six slots: 0 is the root, 1 to 4 are the text views found by tag, and 5 is the cancel button
@@ -34,8 +34,8 @@ public class TransactionItemBindingImpl extends TransactionItemBinding {
         , (android.widget.TextView) bindings[4]
         , (android.widget.TextView) bindings[3]
         );
-    this.mboundView0 = (androidx.cardview.widget.CardView) bindings[0];
-    this.mboundView0.setTag(null);
+    this.rootLayout = (androidx.cardview.widget.CardView) bindings[0];
+    this.rootLayout.setTag(null);
     // Only views found by tag are reset; cancelButton was matched by id and is left as is.
     this.accountText.setTag(null);
     this.amountText.setTag(null);

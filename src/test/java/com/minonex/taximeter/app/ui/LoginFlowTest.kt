@@ -46,7 +46,7 @@ class LoginFlowTest {
 
     private fun type(phoneText: String, code: String) {
         binding.phoneEdit.setText(phoneText)
-        binding.phoneEdit2.setText(code)
+        binding.codeEdit.setText(code)
     }
 
     private fun clickLogin(): String? {
