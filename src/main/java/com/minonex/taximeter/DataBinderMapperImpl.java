@@ -19,7 +19,7 @@ import app.databinding.CalculateResultBindingImpl;
 import app.databinding.CalculateSearchBindingImpl;
 import app.databinding.CityModeItemBindingImpl;
 import app.databinding.CityModesBinding;
-import app.databinding.CityModesBindingImpl;
+import app.databinding.SearchMapPointBindingImpl;
 import app.databinding.DriveRouteCalculateBinding;
 import app.databinding.FeeSummaryBinding;
 import app.databinding.FragmentContainerBindingImpl;
@@ -303,7 +303,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYSEARCHMAPPOINT: {
           if ("layout/activity_search_map_point_0".equals(tag)) {
-            return new CityModesBindingImpl(bindingComponent, view);
+            return new SearchMapPointBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_search_map_point is invalid. Received: " + tag);
         }

@@ -14,7 +14,7 @@ import com.minonex.taximeter.R;
 /**
  * This binding has no variables, so executeBindings only clears the dirty state.
  */
-public class CityModesBindingImpl extends SearchMapPointBinding {
+public class SearchMapPointBindingImpl extends SearchMapPointBinding {
   public static final SparseIntArray viewIdMap = new SparseIntArray();
   public long dirtyFlags = -1L;
   public final ConstraintLayout rootLayout;
@@ -26,11 +26,11 @@ public class CityModesBindingImpl extends SearchMapPointBinding {
     viewIdMap.put(R.id.rv_city_modes, 3);
   }
 
-  public CityModesBindingImpl(DataBindingComponent bindingComponent, View root) {
+  public SearchMapPointBindingImpl(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIdMap));
   }
 
-  public CityModesBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  public SearchMapPointBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (FrameLayout) bindings[1]
         , (RecyclerView) bindings[3]
@@ -38,7 +38,7 @@ public class CityModesBindingImpl extends SearchMapPointBinding {
     this.contentLayout.setTag(null);
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    // The included layout is bound only if slot 2 was found. Otherwise includedLayout stays null.
+    // The included layout is bound only if slot 2 was found. Otherwise headLayout stays null.
     this.headLayout = bindings[2] != null ? SearchFormBinding.bind((View) bindings[2]) : null;
     this.setRootTag(root);
     this.invalidateAll();
