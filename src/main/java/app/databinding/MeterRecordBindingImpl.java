@@ -45,11 +45,11 @@ public class MeterRecordBindingImpl extends RecordItemBinding {
         );
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    this.priceText.setTag(null);
-    this.distanceText.setTag(null);
-    this.timeText.setTag(null);
-    this.startText.setTag(null);
-    this.endText.setTag(null);
+    this.tvType.setTag(null);
+    this.tvBeginLocation.setTag(null);
+    this.tvRecordDate.setTag(null);
+    this.tvEndLocation.setTag(null);
+    this.tvCalculatePrice.setTag(null);
     this.setRootTag(root);
     this.invalidateAll();
   }
@@ -108,9 +108,9 @@ public class MeterRecordBindingImpl extends RecordItemBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    java.lang.String priceTextAndroidStringTotal_amount_holder = null;
+    java.lang.String formattedTotalAmount = null;
     java.lang.String itemNullableModeName = null;
-    java.lang.String timeTextAppMeterUtilsTimeUtilsS = null;
+    java.lang.String formattedBeginTime = null;
     MeterRecordItem item = this.item;
     MeterInfo itemNullableMeterInfo = null;
     java.lang.String itemNullableEndAddress = null;
@@ -147,16 +147,16 @@ public class MeterRecordBindingImpl extends RecordItemBinding {
             // A missing begin timestamp becomes 0 here and is still formatted, not skipped.
             timestampTransform = ViewDataBinding.safeUnbox(itemNullableBeginTimestamp);
             // Missing data is formatted as 0.0 through total_amount_holder. The resources of
-            // endText are used only to reach the string table.
-            priceTextAndroidStringTotal_amount_holder = String.format(endText.getResources().getString(R.string.total_amount_holder), itemNullableTotalAmount);
-            timeTextAppMeterUtilsTimeUtilsS = TimeUtils.formatDateTime(timestampTransform);
+            // tvCalculatePrice are used only to reach the string table.
+            formattedTotalAmount = String.format(tvCalculatePrice.getResources().getString(R.string.total_amount_holder), itemNullableTotalAmount);
+            formattedBeginTime = TimeUtils.formatDateTime(timestampTransform);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.setText(this.priceText, itemNullableModeName);
-            TextViewBindingAdapter.setText(this.distanceText, itemNullableBeginAddress);
-            TextViewBindingAdapter.setText(this.timeText, timeTextAppMeterUtilsTimeUtilsS);
-            TextViewBindingAdapter.setText(this.startText, itemNullableEndAddress);
-            TextViewBindingAdapter.setText(this.endText, priceTextAndroidStringTotal_amount_holder);
+            TextViewBindingAdapter.setText(this.tvType, itemNullableModeName);
+            TextViewBindingAdapter.setText(this.tvBeginLocation, itemNullableBeginAddress);
+            TextViewBindingAdapter.setText(this.tvRecordDate, formattedBeginTime);
+            TextViewBindingAdapter.setText(this.tvEndLocation, itemNullableEndAddress);
+            TextViewBindingAdapter.setText(this.tvCalculatePrice, formattedTotalAmount);
         }
   }
 

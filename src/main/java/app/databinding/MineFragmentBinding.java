@@ -61,7 +61,7 @@ public abstract class MineFragmentBinding extends ViewDataBinding {
      * Stored by its setter but read by no expression in executeBindings.
      */
     @Nullable
-    public AppSettings userProfile;
+    public AppSettings settings;
     /**
      * The subclass passes views by slot in this exact order. Nine RelativeLayouts sit next to each
      * other, so a reorder would swap rows without any compile error.

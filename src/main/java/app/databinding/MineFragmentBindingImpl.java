@@ -142,7 +142,7 @@ public class MineFragmentBindingImpl extends MineFragmentBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (BR.settings == variableId) {
-                setUserProfile((com.minonex.taximeter.app.data.AppSettings) variable);
+                setSettings((com.minonex.taximeter.app.data.AppSettings) variable);
                 return true;
         } else if (BR.userInfo == variableId) {
                 setUserInfo((com.minonex.taximeter.app.data.db.bean.UserInfo) variable);
@@ -178,8 +178,8 @@ public class MineFragmentBindingImpl extends MineFragmentBinding  {
         notifyPropertyChanged(BR.memberTime);
         super.requestRebind();
     }
-    public void setUserProfile(@Nullable com.minonex.taximeter.app.data.AppSettings UserProfile) {
-        this.userProfile = UserProfile;
+    public void setSettings(@Nullable com.minonex.taximeter.app.data.AppSettings Settings) {
+        this.settings = Settings;
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;

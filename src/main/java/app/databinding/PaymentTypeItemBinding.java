@@ -14,27 +14,27 @@ import com.minonex.taximeter.R;
  */
 public abstract class PaymentTypeItemBinding extends ViewDataBinding {
     public PaymentTypeItem paymentTypeHolder;
-    public final TextView selectedText;
-    public final TextView typeNameText;
+    public final TextView tvReallyPrice;
+    public final TextView tvPaymentTypeTitle;
 
-    public final TextView amountText;
-    public final TextView typeIconText;
+    public final TextView tvReallyPriceHolder;
+    public final TextView tvPriceOriginal;
 
     /**
-     * The parameter order (selected, icon, amount, name) differs from the field order, and callers
+     * The parameter order (price, original, holder, title) differs from the field order, and callers
      * must pass views in parameter order.
      */
     public PaymentTypeItemBinding(Object bindingComponent, View root, int localFieldCount
-            , TextView selectedText
-            , TextView typeIconText
-            , TextView amountText
-            , TextView typeNameText
+            , TextView tvReallyPrice
+            , TextView tvPriceOriginal
+            , TextView tvReallyPriceHolder
+            , TextView tvPaymentTypeTitle
         ) {
         super(bindingComponent, root, localFieldCount);
-        this.selectedText = selectedText;
-        this.typeNameText = typeNameText;
-        this.typeIconText = typeIconText;
-        this.amountText = amountText;
+        this.tvReallyPrice = tvReallyPrice;
+        this.tvPaymentTypeTitle = tvPaymentTypeTitle;
+        this.tvPriceOriginal = tvPriceOriginal;
+        this.tvReallyPriceHolder = tvReallyPriceHolder;
     }
     //noinspection deprecation
     public static PaymentTypeItemBinding bind(View view) {

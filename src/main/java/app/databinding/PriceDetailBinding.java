@@ -49,9 +49,9 @@ public class PriceDetailBinding extends PaymentTypeItemBinding {
         this.frameLayout.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
         this.rootLayout.setTag(null);
-        this.typeNameText.setTag(null);
-        this.typeIconText.setTag(null);
-        this.selectedText.setTag(null);
+        this.tvPaymentTypeTitle.setTag(null);
+        this.tvPriceOriginal.setTag(null);
+        this.tvReallyPrice.setTag(null);
         setRootTag(root);
         // Marks the whole binding dirty, so the first executeBindings fills every view even if no
         // model is ever set.
@@ -154,12 +154,12 @@ public class PriceDetailBinding extends PaymentTypeItemBinding {
 
         if ((dirtyFlags & 0x3L) != 0) {
             SelectionBindingAdapter.setSelected(this.rootLayout, modelSelected);
-            TextViewBindingAdapter.setText(this.typeNameText, modelGoodsDescription);
-            // The description is both the name text and the typeIconText description. typeIconText
+            TextViewBindingAdapter.setText(this.tvPaymentTypeTitle, modelGoodsDescription);
+            // The description is both the name text and the tvPriceOriginal description. tvPriceOriginal
             // then shows the original fee, not the description.
-            LabelBindingAdapter.setDescription(this.typeIconText, modelGoodsDescription);
-            TextViewBindingAdapter.setText(this.typeIconText, priceDetailAdapterFeeOriginFormatted);
-            TextViewBindingAdapter.setText(this.selectedText, priceDetailAdapterFeeFormatted);
+            LabelBindingAdapter.setDescription(this.tvPriceOriginal, modelGoodsDescription);
+            TextViewBindingAdapter.setText(this.tvPriceOriginal, priceDetailAdapterFeeOriginFormatted);
+            TextViewBindingAdapter.setText(this.tvReallyPrice, priceDetailAdapterFeeFormatted);
         }
     }
     // bit 0: model changed, bit 1: full rebind requested

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.minonex.taximeter.R;
 
 /**
- * Base binding for the privacy screen: a title, plain text content and a web view, with no
+ * Base binding for the privacy screen: the cancel and confirm buttons and a web view, with no
  * variables.
  */
 public abstract class PrivacyShowBinding  extends ViewDataBinding {
@@ -20,10 +20,10 @@ public abstract class PrivacyShowBinding  extends ViewDataBinding {
     public final WebView webView;
 
 
-    public  PrivacyShowBinding(Object _bindingComponent, View _root,int _localFieldCount , TextView tvTitle, TextView tvContent, WebView webView) {
+    public  PrivacyShowBinding(Object _bindingComponent, View _root,int _localFieldCount , TextView btnCancel, TextView btnConfirm, WebView webView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.btnCancel = tvTitle;
-        this.btnConfirm = tvContent;
+        this.btnCancel = btnCancel;
+        this.btnConfirm = btnConfirm;
         this.webView = webView;
     }
 

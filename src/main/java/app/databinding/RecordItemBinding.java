@@ -13,31 +13,31 @@ import com.minonex.taximeter.app.data.db.bean.MeterRecordItem;
 
 public abstract  class RecordItemBinding extends ViewDataBinding {
     @NonNull
-    public final TextView priceText;
+    public final TextView tvType;
     @NonNull
-    public final TextView distanceText;
+    public final TextView tvBeginLocation;
     @NonNull
-    public final TextView timeText;
+    public final TextView tvRecordDate;
     @NonNull
-    public final TextView startText;
+    public final TextView tvEndLocation;
     @NonNull
-    public final TextView endText;
+    public final TextView tvCalculatePrice;
     @Nullable
     public MeterRecordItem item;
 
     public RecordItemBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , TextView priceText
-        , TextView distanceText
-        , TextView timeText
-        , TextView startText
-        , TextView endText
+        , TextView tvType
+        , TextView tvBeginLocation
+        , TextView tvRecordDate
+        , TextView tvEndLocation
+        , TextView tvCalculatePrice
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.priceText = priceText;
-        this.distanceText = distanceText;
-        this.timeText = timeText;
-        this.startText = startText;
-        this.endText = endText;
+        this.tvType = tvType;
+        this.tvBeginLocation = tvBeginLocation;
+        this.tvRecordDate = tvRecordDate;
+        this.tvEndLocation = tvEndLocation;
+        this.tvCalculatePrice = tvCalculatePrice;
     }
 
     public static RecordItemBinding bind(@NonNull View view) {
