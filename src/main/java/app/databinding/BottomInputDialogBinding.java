@@ -15,7 +15,7 @@ import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 /**
  * Views of the bottom input dialog. mViewModel supplies the title, the input hint, the input text
- * and the text shown in hintText.
+ * and the text shown in tvConfirm.
  */
 public abstract class BottomInputDialogBinding extends ViewDataBinding {
   public final EditText etInput;

@@ -19,7 +19,7 @@ public class BottomInputDialogBindingImpl extends BottomInputDialogBinding {
   public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
   public BottomInputDialogBindingImpl(DataBindingComponent bindingComponent, View root) {
-    // Four slots: 0 is the root, 1 is titleBar, 2 is inputEdit and 3 is hintText.
+    // Four slots: 0 is the root, 1 is titleBar, 2 is etInput and 3 is tvConfirm.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, VIEW_ID_MAP));
   }
   public BottomInputDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -130,7 +130,7 @@ public class BottomInputDialogBindingImpl extends BottomInputDialogBinding {
             // The hint is set directly on the EditText, so a null hint removes it.
             this.etInput.setHint(viewModelInputHintText);
             ModeBindingAdapter.setTitle(this.titleBar, viewModelTitle);
-            // hintText shows the view model's submitText, not its hint.
+            // tvConfirm shows the view model's submitText.
             TextViewBindingAdapter.setText(this.tvConfirm, viewModelSubmitText);
     }
   }

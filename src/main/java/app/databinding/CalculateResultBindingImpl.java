@@ -104,7 +104,7 @@ public class CalculateResultBindingImpl extends CalculateResultBinding  {
             mDirtyFlags = 0;
         }
         boolean dataActivated = false;
-        java.lang.String textViewTextViewHolder = null;
+        java.lang.String formattedPrice = null;
         java.lang.String dataCalculatePrice = null;
         java.lang.String dataTotalTime = null;
         java.lang.String dataTraficInfo = null;
@@ -132,7 +132,7 @@ public class CalculateResultBindingImpl extends CalculateResultBinding  {
 
                 // This runs even when data is null. If the holder uses %s, a null price is
                 // rendered as the text "null".
-                textViewTextViewHolder = String.format(totalPriceText.getResources().getString(R.string.mine_amount_holder), dataCalculatePrice);
+                formattedPrice = String.format(totalPriceText.getResources().getString(R.string.mine_amount_holder), dataCalculatePrice);
         }
         if ((dirtyFlags & 0x3L) != 0) {
             ViewBindingAdapter.setVisible(this.traficInfoText, dataActivated);
@@ -142,7 +142,7 @@ public class CalculateResultBindingImpl extends CalculateResultBinding  {
             ViewBindingAdapter.setVisible(this.totalTimeText, dataActivated);
             TextViewBindingAdapter.setText(this.totalTimeText, dataTotalTime);
             ViewBindingAdapter.setVisible(this.totalPriceText, dataActivated);
-            TextViewBindingAdapter.setText(this.totalPriceText, textViewTextViewHolder);
+            TextViewBindingAdapter.setText(this.totalPriceText, formattedPrice);
         }
     }
 }

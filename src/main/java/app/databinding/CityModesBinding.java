@@ -35,7 +35,7 @@ public class CityModesBinding extends ModeListFragmentBinding {
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
     public CityModesBinding(DataBindingComponent bindingComponent, View root) {
-        // Seven slots: 0 is the root, 1 is tvTotal, and 2 to 6 come from VIEW_IDS.
+        // Seven slots: 0 is the root, 1 is tvCity, and 2 to 6 come from VIEW_IDS.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, VIEW_IDS));
     }
     public CityModesBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -59,7 +59,7 @@ public class CityModesBinding extends ModeListFragmentBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            // 0x2 lies inside the 0x3 mask, so the next pass rewrites tvTotal.
+            // 0x2 lies inside the 0x3 mask, so the next pass rewrites tvCity.
             mDirtyFlags = 0x2L;
         }
         requestRebind();

@@ -89,13 +89,13 @@ public class FeeSummaryBinding extends AbstractMeterBinding  {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeFlagA((ObservableBoolean) object, fieldId);
+                return onChangeRunning((ObservableBoolean) object, fieldId);
             case 1 :
                 return onChangeAmount((ObservableField) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeFlagA(ObservableBoolean object, int fieldId) {
+    public final boolean onChangeRunning(ObservableBoolean object, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;

@@ -49,7 +49,7 @@ public abstract class LoginFragmentBinding extends ViewDataBinding {
 
     /**
      * Parameter order differs from field order: agreementText comes after smsLayout, not after
-     * serviceAgreementButton. Subclasses must pass views in this parameter order.
+     * btnServiceAgreement. Subclasses must pass views in this parameter order.
      */
     public LoginFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View btnDebug, android.widget.TextView btnLegalStatement, android.widget.TextView btnPrivacyPolicy, android.widget.TextView btnServiceAgreement, android.widget.CheckBox checkBox, android.widget.EditText phoneEdit, android.widget.TextView phoneAreaText, androidx.constraintlayout.widget.ConstraintLayout phoneLayout, androidx.constraintlayout.widget.ConstraintLayout smsLayout, android.widget.TextView agreementText, android.widget.TextView tvGetSms, android.widget.TextView tvLogin, android.widget.TextView tipTitleText) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -161,17 +161,17 @@ public class MeterInfoBinding extends ModeMeterItemBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         case 0 :
-            return onChangeBoolean0((ObservableBoolean) object, fieldId);
+            return onChangeStopped((ObservableBoolean) object, fieldId);
         case 1 :
-            return onChangeBoolean1((ObservableBoolean) object, fieldId);
+            return onChangeStarted((ObservableBoolean) object, fieldId);
         case 2 :
-            return onChangeBoolean2((ObservableBoolean) object, fieldId);
+            return onChangeExtraInfoVisible((ObservableBoolean) object, fieldId);
         case 3 :
-            return onChangeBoolean3((ObservableBoolean) object, fieldId);
+            return onChangeUseAlternateTypeface((ObservableBoolean) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeBoolean0(ObservableBoolean observable, int fieldId) {
+    public final boolean onChangeStopped(ObservableBoolean observable, int fieldId) {
         // ObservableBoolean reports its changes as BR._all. Other field ids are ignored.
         if (fieldId == BR._all) {
             synchronized(this) {
@@ -181,7 +181,7 @@ public class MeterInfoBinding extends ModeMeterItemBinding {
         }
         return false;
     }
-    public final boolean onChangeBoolean1(ObservableBoolean observable, int fieldId) {
+    public final boolean onChangeStarted(ObservableBoolean observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -190,7 +190,7 @@ public class MeterInfoBinding extends ModeMeterItemBinding {
         }
         return false;
     }
-    public final boolean onChangeBoolean2(ObservableBoolean observable, int fieldId) {
+    public final boolean onChangeExtraInfoVisible(ObservableBoolean observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -199,7 +199,7 @@ public class MeterInfoBinding extends ModeMeterItemBinding {
         }
         return false;
     }
-    public final boolean onChangeBoolean3(ObservableBoolean observable, int fieldId) {
+    public final boolean onChangeUseAlternateTypeface(ObservableBoolean observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;

@@ -105,15 +105,15 @@ public class QrCodeDialogBinding extends LayoutQrcodeDialogBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         case 0 :
-            return onChangeBoolean0((ObservableBoolean) object, fieldId);
+            return onChangeAlternateSelected((ObservableBoolean) object, fieldId);
         case 1 :
-            return onChangeBoolean1((ObservableBoolean) object, fieldId);
+            return onChangeAmountVisible((ObservableBoolean) object, fieldId);
         case 2 :
-            return onChangeBoolean2((ObservableBoolean) object, fieldId);
+            return onChangeQrCodeShown((ObservableBoolean) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeBoolean0(ObservableBoolean observable, int fieldId) {
+    public final boolean onChangeAlternateSelected(ObservableBoolean observable, int fieldId) {
         // ObservableBoolean reports its changes as BR._all. Any other field id is ignored.
         if (fieldId == BR._all) {
             synchronized(this) {
@@ -123,7 +123,7 @@ public class QrCodeDialogBinding extends LayoutQrcodeDialogBinding {
         }
         return false;
     }
-    public final boolean onChangeBoolean1(ObservableBoolean observable, int fieldId) {
+    public final boolean onChangeAmountVisible(ObservableBoolean observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -132,7 +132,7 @@ public class QrCodeDialogBinding extends LayoutQrcodeDialogBinding {
         }
         return false;
     }
-    public final boolean onChangeBoolean2(ObservableBoolean observable, int fieldId) {
+    public final boolean onChangeQrCodeShown(ObservableBoolean observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;

@@ -130,13 +130,13 @@ public class RecordDetailFeeBinding extends RecordDetailBinding  {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeFlagB((ObservableBoolean) object, fieldId);
+                return onChangeAlipayHidden((ObservableBoolean) object, fieldId);
             case 1 :
-                return onChangeFlagA((ObservableBoolean) object, fieldId);
+                return onChangeWechatPayVisible((ObservableBoolean) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeFlagB(ObservableBoolean object, int fieldId) {
+    public final boolean onChangeAlipayHidden(ObservableBoolean object, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -145,7 +145,7 @@ public class RecordDetailFeeBinding extends RecordDetailBinding  {
         }
         return false;
     }
-    public final boolean onChangeFlagA(ObservableBoolean object, int fieldId) {
+    public final boolean onChangeWechatPayVisible(ObservableBoolean object, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;

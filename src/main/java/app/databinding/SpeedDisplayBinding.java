@@ -109,11 +109,11 @@ public class SpeedDisplayBinding extends MultiMeterActivityBinding  {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeFlagB((ObservableBoolean) object, fieldId);
+                return onChangeTitleTextVisible((ObservableBoolean) object, fieldId);
             case 1 :
                 return onChangeSpeedRate((ObservableInt) object, fieldId);
             case 2 :
-                return onChangeFlagA((ObservableBoolean) object, fieldId);
+                return onChangeHighlighted((ObservableBoolean) object, fieldId);
             case 3 :
                 return onChangeSpeedCount((ObservableInt) object, fieldId);
         }
@@ -123,7 +123,7 @@ public class SpeedDisplayBinding extends MultiMeterActivityBinding  {
      * Only a whole-object change marks the field dirty. Notifications for other property ids are
      * ignored.
      */
-    public final boolean onChangeFlagB(ObservableBoolean object, int fieldId) {
+    public final boolean onChangeTitleTextVisible(ObservableBoolean object, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -141,7 +141,7 @@ public class SpeedDisplayBinding extends MultiMeterActivityBinding  {
         }
         return false;
     }
-    public final boolean onChangeFlagA(ObservableBoolean object, int fieldId) {
+    public final boolean onChangeHighlighted(ObservableBoolean object, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
