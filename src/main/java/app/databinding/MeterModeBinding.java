@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import app.viewmodel.CityViewModel;
 
 /**
- * Four mode buttons. mMeterModel holds whatever is set through the variable named viewModel, and
+ * Four mode buttons. viewModel holds whatever is set through the variable named viewModel, and
  * no view reads it.
  */
 public abstract class MeterModeBinding extends ViewDataBinding {
@@ -20,7 +20,7 @@ public abstract class MeterModeBinding extends ViewDataBinding {
 
   public final Button multiMeterButton;
 
-  public CityViewModel mMeterModel;
+  public CityViewModel viewModel;
 
   public MeterModeBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button calculateButton, Button meterButton, Button modeSettingButton,

@@ -81,7 +81,7 @@ public class MeterModeBindingImpl extends MeterModeBinding {
 
   // the view model is stored only; nothing in this layout is bound to it
   public void setViewModel(CityViewModel ViewModel) {
-    this.mMeterModel = ViewModel;
+    this.viewModel = ViewModel;
   }
 
   @Override

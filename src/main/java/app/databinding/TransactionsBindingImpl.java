@@ -100,13 +100,13 @@ public class TransactionsBindingImpl extends TransactionsBinding  {
             mDirtyFlags = 0;
         }
         double dataBalanceByCurrency = 0;
-        java.lang.String stringFormatDataAmountByCurrency44A = null;
+        java.lang.String stringFormatDataAmountByCurrency = null;
         java.lang.String stringFormatDataBalanceByCurre = null;
         java.lang.String dataConsumerCurrency = null;
         java.lang.String stringFormatDataUpdateTimestamp = null;
         java.lang.String dataUpdateTimestamp = null;
         double dataAmountByCurrency = 0;
-        boolean dataAmountByCurrencyGtD = false;
+        boolean dataAmountByCurrencyNotZero = false;
         Transactions data = mData;
         java.lang.String dataDescription = null;
         java.lang.String stringFormatDataConsumerCurre = null;
@@ -137,17 +137,17 @@ public class TransactionsBindingImpl extends TransactionsBinding  {
                 // String concatenation turns a null timestamp into the text "null".
                 stringFormatDataUpdateTimestamp = "操作时间："+(dataUpdateTimestamp);
                 // Only a zero amount sends false to setVisible; debits show with their minus sign.
-                dataAmountByCurrencyGtD = (dataAmountByCurrency)!=(0);
+                dataAmountByCurrencyNotZero = (dataAmountByCurrency)!=(0);
                 // %+ always prints a sign: 3 becomes "+3.00元", -3 becomes "-3.00元", and 0 becomes
                 // "+0.00元".
-                stringFormatDataAmountByCurrency44A = String.format("%+.2f元", dataAmountByCurrency);
+                stringFormatDataAmountByCurrency = String.format("%+.2f元", dataAmountByCurrency);
                 stringFormatDataConsumerCurre = "操作类型："+(dataConsumerCurrency);
         }
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.setText(this.balanceText, stringFormatDataBalanceByCurre);
             // Visibility follows the zero test, but the text is still set for every amount.
-            ViewBindingAdapter.setVisible(this.amountText, dataAmountByCurrencyGtD);
-            TextViewBindingAdapter.setText(this.amountText, stringFormatDataAmountByCurrency44A);
+            ViewBindingAdapter.setVisible(this.amountText, dataAmountByCurrencyNotZero);
+            TextViewBindingAdapter.setText(this.amountText, stringFormatDataAmountByCurrency);
             TextViewBindingAdapter.setText(this.timeText, stringFormatDataUpdateTimestamp);
             TextViewBindingAdapter.setText(this.descriptionText, dataDescription);
             TextViewBindingAdapter.setText(this.typeText, stringFormatDataConsumerCurre);

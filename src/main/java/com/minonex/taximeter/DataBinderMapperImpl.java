@@ -583,8 +583,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public String convertBrIdToString(int localId) {
     // The value is returned as is, null included. Callers must handle a missing name.
-    String tmpVal = BrNames.brNames.get(localId);
-    return tmpVal;
+    return BrNames.brNames.get(localId);
   }
 
   /**

@@ -79,8 +79,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public String convertBrIdToString(int localId) {
     // Returns null for any id outside 0 to 8.
-    String tmpVal = BrNames.sKeys.get(localId);
-    return tmpVal;
+    return BrNames.sKeys.get(localId);
   }
 
   public static class BrNames {
