@@ -42,9 +42,8 @@ public class ModeSettingsBinding extends FragmentMineSettingBinding {
         // returning false.
         super(dataBindingComponent, root, 0, (RelativeLayout) bindings[8], (RelativeLayout) bindings[9], (SwitchCompat) bindings[4], (SwitchCompat) bindings[6], (SwitchCompat) bindings[5], (SwitchCompat) bindings[3], (SwitchCompat) bindings[2], (SwitchCompat) bindings[1], (CommonTitleBar) bindings[7]);
         this.mDirtyFlags = -1L;
-        ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
-        this.rootLayout = rootLayout;
-        rootLayout.setTag(null);
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
         this.notifySwitch.setTag(null);
         this.soundSwitch.setTag(null);
         this.vibrateSwitch.setTag(null);
