@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.minonex.taximeter.BR;
 import titlebinding.ModeBindingAdapter;
 
@@ -16,10 +16,10 @@ public class BottomInputDialogBindingImpl extends BottomInputDialogBinding {
    * No view has an id entry, so all four views are found by tag and each tag is reset below.
    */
   public static final SparseIntArray VIEW_ID_MAP = null;
-  public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+  public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
   public BottomInputDialogBindingImpl(DataBindingComponent bindingComponent, View root) {
-    // Four slots: 0 is the root, 1 is titleBar, 2 is inputEdit and 3 is hintText.
+    // Four slots: 0 is the root, 1 is titleBar, 2 is etInput and 3 is tvConfirm.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, VIEW_ID_MAP));
   }
   public BottomInputDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -29,8 +29,8 @@ public class BottomInputDialogBindingImpl extends BottomInputDialogBinding {
         , (android.widget.TextView) bindings[3]
         );
     this.etInput.setTag(null);
-    this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
-    this.mboundView0.setTag(null);
+    this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+    this.rootLayout.setTag(null);
     this.titleBar.setTag(null);
     this.tvConfirm.setTag(null);
     setRootTag(root);
@@ -126,12 +126,12 @@ public class BottomInputDialogBindingImpl extends BottomInputDialogBinding {
             viewModelSubmitText = null;
     }
     if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.etInput, viewModelInputTextJavaLangObjectNull);
+            TextViewBindingAdapter.setText(this.etInput, viewModelInputTextJavaLangObjectNull);
             // The hint is set directly on the EditText, so a null hint removes it.
             this.etInput.setHint(viewModelInputHintText);
             ModeBindingAdapter.setTitle(this.titleBar, viewModelTitle);
-            // hintText shows the view model's submitText, not its hint.
-            TextBindingAdapter.setText(this.tvConfirm, viewModelSubmitText);
+            // tvConfirm shows the view model's submitText.
+            TextViewBindingAdapter.setText(this.tvConfirm, viewModelSubmitText);
     }
   }
   // dirty flag

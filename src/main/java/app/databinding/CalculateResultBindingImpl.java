@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.minonex.taximeter.BR;
 import com.minonex.taximeter.R;
 import com.minonex.taximeter.app.vo.CalculateResultInfo;
@@ -104,7 +104,7 @@ public class CalculateResultBindingImpl extends CalculateResultBinding  {
             mDirtyFlags = 0;
         }
         boolean dataActivated = false;
-        java.lang.String textViewTextViewHolder = null;
+        java.lang.String formattedPrice = null;
         java.lang.String dataCalculatePrice = null;
         java.lang.String dataTotalTime = null;
         java.lang.String dataTraficInfo = null;
@@ -132,17 +132,17 @@ public class CalculateResultBindingImpl extends CalculateResultBinding  {
 
                 // This runs even when data is null. If the holder uses %s, a null price is
                 // rendered as the text "null".
-                textViewTextViewHolder = String.format(totalPriceText.getResources().getString(R.string.mine_amount_holder), dataCalculatePrice);
+                formattedPrice = String.format(totalPriceText.getResources().getString(R.string.mine_amount_holder), dataCalculatePrice);
         }
         if ((dirtyFlags & 0x3L) != 0) {
             ViewBindingAdapter.setVisible(this.traficInfoText, dataActivated);
-            TextBindingAdapter.setText(this.traficInfoText, dataTraficInfo);
+            TextViewBindingAdapter.setText(this.traficInfoText, dataTraficInfo);
             ViewBindingAdapter.setVisible(this.totalMileageText, dataActivated);
-            TextBindingAdapter.setText(this.totalMileageText, dataTotalMillage);
+            TextViewBindingAdapter.setText(this.totalMileageText, dataTotalMillage);
             ViewBindingAdapter.setVisible(this.totalTimeText, dataActivated);
-            TextBindingAdapter.setText(this.totalTimeText, dataTotalTime);
+            TextViewBindingAdapter.setText(this.totalTimeText, dataTotalTime);
             ViewBindingAdapter.setVisible(this.totalPriceText, dataActivated);
-            TextBindingAdapter.setText(this.totalPriceText, textViewTextViewHolder);
+            TextViewBindingAdapter.setText(this.totalPriceText, formattedPrice);
         }
     }
 }

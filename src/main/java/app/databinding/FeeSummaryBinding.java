@@ -16,13 +16,13 @@ import com.minonex.taximeter.BR;
 import app.meter.util.PriceFormatter;
 import com.minonex.taximeter.R;
 import com.minonex.taximeter.app.vo.MeterInfo;
-import app.binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.viewmodel.FeeSummaryViewModel;
 
 /**
  * Bits in mDirtyFlags are 0x1 for the running field, 0x2 for the amount field, 0x4 for the
  * highlighted variable, 0x8 for the view model and 0x20 for a full refresh. Bits 0x40 through
- * 0x800 are set only in the local copy inside m().
+ * 0x800 are set only in the local copy inside executeBindings().
  */
 public class FeeSummaryBinding extends AbstractMeterBinding  {
     public static final SparseIntArray viewIdIndexes = new SparseIntArray();
@@ -36,7 +36,7 @@ public class FeeSummaryBinding extends AbstractMeterBinding  {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIdIndexes));
     }
     public FeeSummaryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The two local field slots must match registration ids 0 and 1 in m().
+        // The two local field slots must match registration ids 0 and 1 in executeBindings().
         super(bindingComponent, root, 2
             , (TextView) bindings[3]
             , (Button) bindings[1]
@@ -89,13 +89,13 @@ public class FeeSummaryBinding extends AbstractMeterBinding  {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeFlagA((ObservableBoolean) object, fieldId);
+                return onChangeRunning((ObservableBoolean) object, fieldId);
             case 1 :
                 return onChangeAmount((ObservableField) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeFlagA(ObservableBoolean object, int fieldId) {
+    public final boolean onChangeRunning(ObservableBoolean object, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -122,7 +122,7 @@ public class FeeSummaryBinding extends AbstractMeterBinding  {
     }
 
     /**
-     * A null value unboxes to false in m(), so it shows as not highlighted.
+     * A null value unboxes to false in executeBindings(), so it shows as not highlighted.
      */
     public void setHighlighted(java.lang.Boolean highlighted) {
         this.stateFlag = highlighted;
@@ -243,7 +243,7 @@ public class FeeSummaryBinding extends AbstractMeterBinding  {
         // If only the amount field changed, the flags are 0x2 and 0x2 & 0x29 is 0, so the button
         // text is kept while the amount text is rewritten.
         if ((dirtyFlags & 0x29L) != 0L) {
-            TextBindingAdapter.setText(this.tvStartOrEnd, buttonText);
+            TextViewBindingAdapter.setText(this.tvStartOrEnd, buttonText);
         }
         if ((dirtyFlags & 0x24L) != 0L) {
             this.tvAmount.setTextColor(amountColor);
@@ -252,7 +252,7 @@ public class FeeSummaryBinding extends AbstractMeterBinding  {
             this.tvAmount.setTypeface(typeface);
         }
         if ((dirtyFlags & 0x2aL) != 0L) {
-            TextBindingAdapter.setText(this.tvAmount, amountText);
+            TextViewBindingAdapter.setText(this.tvAmount, amountText);
         }
     }
     public long mDirtyFlags = 0xffffffffffffffffL;

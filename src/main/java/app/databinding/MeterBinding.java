@@ -33,7 +33,7 @@ import app.viewmodel.FeeSummaryViewModel;
  * Binds the meter screen to three variables: a FeeSummaryViewModel, a MeterInfo and a ModeItem.
  * mDirtyFlags holds one bit per source: bits 0–11 (1 to 2048) for the twelve observable fields of
  * the view model, 4096 for viewModel, 8192 for meterInfo, 16384 for modeItem and 32768 for a full
- * rebind. Bits from 65536 up are set only inside m(), for that one pass.
+ * rebind. Bits from 65536 up are set only inside executeBindings(), for that one pass.
  */
 public class MeterBinding extends ActivityModeMeterBinding {
     public static final SparseIntArray sViewsWithIds;
@@ -45,11 +45,11 @@ public class MeterBinding extends ActivityModeMeterBinding {
     public final ConstraintLayout rootLayout;
     public final TextView tvCount;
     public final TextView tvExtraFee;
-    public final TextView tvIndicator1;
-    public final TextView tvIndicator2;
-    public final TextView tvIndicator3;
-    public final TextView tvIndicator4;
-    public final TextView tvIndicator5;
+    public final TextView startingFeeUnit;
+    public final TextView mileageFeeUnit;
+    public final TextView serverTimeFeeUnit;
+    public final TextView waitingTimeFeeUnit;
+    public final TextView longDistanceFeeUnit;
     public final TextView tvLongDistanceFee;
     public final TextView tvMileage;
     public final TextView tvMileageFee;
@@ -63,19 +63,18 @@ public class MeterBinding extends ActivityModeMeterBinding {
     static {
         // Slot numbers index the bindings array read by the three-argument constructor. They must
         // stay below the size 42 passed there, which makes 41 the highest usable slot.
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.id.tv_mileage, 31);
-        sparseIntArray.put(R.id.tv_speed, 32);
-        sparseIntArray.put(R.id.ll_amount, 33);
-        sparseIntArray.put(R.id.tv_amount_holder, 34);
-        sparseIntArray.put(R.id.ll_state_layout, 35);
-        sparseIntArray.put(R.id.tv_starting_fee, 36);
-        sparseIntArray.put(R.id.tv_mileage_fee, 37);
-        sparseIntArray.put(R.id.tv_server_time_fee, 38);
-        sparseIntArray.put(R.id.tv_waiting_time_fee, 39);
-        sparseIntArray.put(R.id.tv_long_distance_fee, 40);
-        sparseIntArray.put(R.id.tv_extra_fee, 41);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tv_mileage, 31);
+        sViewsWithIds.put(R.id.tv_speed, 32);
+        sViewsWithIds.put(R.id.ll_amount, 33);
+        sViewsWithIds.put(R.id.tv_amount_holder, 34);
+        sViewsWithIds.put(R.id.ll_state_layout, 35);
+        sViewsWithIds.put(R.id.tv_starting_fee, 36);
+        sViewsWithIds.put(R.id.tv_mileage_fee, 37);
+        sViewsWithIds.put(R.id.tv_server_time_fee, 38);
+        sViewsWithIds.put(R.id.tv_waiting_time_fee, 39);
+        sViewsWithIds.put(R.id.tv_long_distance_fee, 40);
+        sViewsWithIds.put(R.id.tv_extra_fee, 41);
     }
 
     public MeterBinding(DataBindingComponent dataBindingComponent, View root) {
@@ -83,7 +82,7 @@ public class MeterBinding extends ActivityModeMeterBinding {
     }
 
     /**
-     * The 12 passed to super matches the twelve local field ids 0–11 handled in x().
+     * The 12 passed to super matches the twelve local field ids 0–11 handled in onFieldChange().
      */
     public MeterBinding(DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
         super(dataBindingComponent, root, 12, (ConstraintLayout) bindings[26], null, (ImageView) bindings[13], (ConstraintLayout) bindings[33], (ConstraintLayout) bindings[35], (CommonTitleBar) bindings[3], (TextView) bindings[34], (TextView) bindings[16], (LinearLayout) bindings[41], (TextView) bindings[27], (TextView) bindings[28], (TextView) bindings[29], (LinearLayout) bindings[40], (TextView) bindings[17], (TextView) bindings[18], (TextView) bindings[15], (LinearLayout) bindings[31], (LinearLayout) bindings[37], (TextView) bindings[4], (LinearLayout) bindings[38], (LinearLayout) bindings[32], (Button) bindings[1], (LinearLayout) bindings[36], (Button) bindings[2], (TextView) bindings[14], (LinearLayout) bindings[39]);
@@ -92,79 +91,61 @@ public class MeterBinding extends ActivityModeMeterBinding {
         this.mDirtyFlags = -1L;
         this.contentLayout.setTag(null);
         this.icon.setTag(null);
-        ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
-        this.rootLayout = constraintLayout;
-        constraintLayout.setTag(null);
-        TextView textView = (TextView) bindings[10];
-        this.tvMileage = textView;
-        textView.setTag(null);
-        TextView textView2 = (TextView) bindings[11];
-        this.tvMileageUnit = textView2;
-        textView2.setTag(null);
-        TextView textView3 = (TextView) bindings[12];
-        this.tvCount = textView3;
-        textView3.setTag(null);
-        TextView textView4 = (TextView) bindings[19];
-        this.tvStartingFee = textView4;
-        textView4.setTag(null);
-        TextView textView5 = (TextView) bindings[20];
-        this.tvMileageFee = textView5;
-        textView5.setTag(null);
-        TextView textView6 = (TextView) bindings[21];
-        this.tvServerTimeFee = textView6;
-        textView6.setTag(null);
-        TextView textView7 = (TextView) bindings[22];
-        this.tvWaitingTimeFee = textView7;
-        textView7.setTag(null);
-        TextView textView8 = (TextView) bindings[23];
-        this.tvLongDistanceFee = textView8;
-        textView8.setTag(null);
-        TextView textView9 = (TextView) bindings[24];
-        this.tvExtraFee = textView9;
-        textView9.setTag(null);
-        TextView textView10 = (TextView) bindings[25];
-        this.tvSpeed = textView10;
-        textView10.setTag(null);
-        TextView textView11 = (TextView) bindings[30];
-        this.tvState = textView11;
-        textView11.setTag(null);
-        TextView textView12 = (TextView) bindings[5];
-        this.tvIndicator1 = textView12;
-        textView12.setTag(null);
-        TextView textView13 = (TextView) bindings[6];
-        this.tvIndicator2 = textView13;
-        textView13.setTag(null);
-        TextView textView14 = (TextView) bindings[7];
-        this.tvIndicator3 = textView14;
-        textView14.setTag(null);
-        TextView textView15 = (TextView) bindings[8];
-        this.tvIndicator4 = textView15;
-        textView15.setTag(null);
-        TextView textView16 = (TextView) bindings[9];
-        this.tvIndicator5 = textView16;
-        textView16.setTag(null);
-        this.priceText = (TextView) bindings[14];
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.tvMileage = (TextView) bindings[10];
+        this.tvMileage.setTag(null);
+        this.tvMileageUnit = (TextView) bindings[11];
+        this.tvMileageUnit.setTag(null);
+        this.tvCount = (TextView) bindings[12];
+        this.tvCount.setTag(null);
+        this.tvStartingFee = (TextView) bindings[19];
+        this.tvStartingFee.setTag(null);
+        this.tvMileageFee = (TextView) bindings[20];
+        this.tvMileageFee.setTag(null);
+        this.tvServerTimeFee = (TextView) bindings[21];
+        this.tvServerTimeFee.setTag(null);
+        this.tvWaitingTimeFee = (TextView) bindings[22];
+        this.tvWaitingTimeFee.setTag(null);
+        this.tvLongDistanceFee = (TextView) bindings[23];
+        this.tvLongDistanceFee.setTag(null);
+        this.tvExtraFee = (TextView) bindings[24];
+        this.tvExtraFee.setTag(null);
+        this.tvSpeed = (TextView) bindings[25];
+        this.tvSpeed.setTag(null);
+        this.tvState = (TextView) bindings[30];
+        this.tvState.setTag(null);
+        this.startingFeeUnit = (TextView) bindings[5];
+        this.startingFeeUnit.setTag(null);
+        this.mileageFeeUnit = (TextView) bindings[6];
+        this.mileageFeeUnit.setTag(null);
+        this.serverTimeFeeUnit = (TextView) bindings[7];
+        this.serverTimeFeeUnit.setTag(null);
+        this.waitingTimeFeeUnit = (TextView) bindings[8];
+        this.waitingTimeFeeUnit.setTag(null);
+        this.longDistanceFeeUnit = (TextView) bindings[9];
+        this.longDistanceFeeUnit.setTag(null);
         this.titleBar.setTag(null);
-        this.modeDescText.setTag(null);
+        this.tvArgsName.setTag(null);
         this.priceText.setTag(null);
         this.distanceText.setTag(null);
         this.timeText.setTag(null);
-        this.totalText.setTag(null);
-        this.rateText.setTag(null);
-        this.unitText.setTag(null);
-        this.noteText.setTag(null);
+        this.tvLongDistance.setTag(null);
+        this.tvLowSpeed.setTag(null);
+        this.tvWaitingTime.setTag(null);
+        this.tvServerTime.setTag(null);
         this.tvStartOrEnd.setTag(null);
         this.tvStopOrResume.setTag(null);
-        this.summaryText.setTag(null);
+        this.tvTotalAmount.setTag(null);
         setRootTag(root);
-        // Must run last. It sets the full-rebind bit, which every mask in m() contains, so the
+        // Must run last. It sets the full-rebind bit, which every mask in executeBindings() contains, so the
         // first pass fills every view.
         invalidateAll();
     }
 
     /**
      * A change on local field id n goes to the handler that sets bit 1 << n. The ids are the slot
-     * numbers given to J in m(): 0 is the getIconRes() value, 1 getCount(), 2 getPriceText(), 3
+     * numbers given to updateRegistration in executeBindings(): 0 is the getIconRes() value, 1 getCount(), 2 getPriceText(), 3
      * getRateVisible(), 4 getDistanceText(), 5 getIndicatorVisible(), 6 getSpeedText(), 7
      * getBoldStyle(), 8 getTimeText(), 9 getStopped(), 10 getStarted() and 11 getContentVisible().
      * Unknown ids return false.
@@ -173,29 +154,29 @@ public class MeterBinding extends ActivityModeMeterBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeTotal((ObservableInt) object, fieldId);
+                return onChangeIconRes((ObservableInt) object, fieldId);
             case 1:
                 return onChangeCount((ObservableInt) object, fieldId);
             case 2:
-                return onChangeModeName((ObservableField) object, fieldId);
+                return onChangePriceText((ObservableField) object, fieldId);
             case 3:
-                return onChangeSwitch((ObservableBoolean) object, fieldId);
+                return onChangeRateVisible((ObservableBoolean) object, fieldId);
             case 4:
-                return onChangeDistance((ObservableField) object, fieldId);
+                return onChangeDistanceText((ObservableField) object, fieldId);
             case 5:
-                return onChangeIndicator((ObservableBoolean) object, fieldId);
+                return onChangeIndicatorVisible((ObservableBoolean) object, fieldId);
             case 6:
-                return onChangeAmountTitle((ObservableField) object, fieldId);
-            case 7:
-                return onChangeBold((ObservableBoolean) object, fieldId);
-            case 8:
                 return onChangeSpeedText((ObservableField) object, fieldId);
+            case 7:
+                return onChangeBoldStyle((ObservableBoolean) object, fieldId);
+            case 8:
+                return onChangeTimeText((ObservableField) object, fieldId);
             case 9:
-                return onChangeRunning((ObservableBoolean) object, fieldId);
+                return onChangeStopped((ObservableBoolean) object, fieldId);
             case 10:
-                return onChangeEnabled((ObservableBoolean) object, fieldId);
+                return onChangeStarted((ObservableBoolean) object, fieldId);
             case 11:
-                return onChangeHighlight((ObservableBoolean) object, fieldId);
+                return onChangeContentVisible((ObservableBoolean) object, fieldId);
             default:
                 return false;
         }
@@ -206,7 +187,7 @@ public class MeterBinding extends ActivityModeMeterBinding {
      * returns false and leaves the flags alone. The eleven handlers below follow the same rule,
      * each with its own bit.
      */
-    public final boolean onChangeTotal(ObservableInt object, int fieldId) {
+    public final boolean onChangeIconRes(ObservableInt object, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -226,7 +207,7 @@ public class MeterBinding extends ActivityModeMeterBinding {
         return true;
     }
 
-    public final boolean onChangeModeName(ObservableField<String> object, int fieldId) {
+    public final boolean onChangePriceText(ObservableField<String> object, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -236,7 +217,7 @@ public class MeterBinding extends ActivityModeMeterBinding {
         return true;
     }
 
-    public final boolean onChangeSwitch(ObservableBoolean object, int fieldId) {
+    public final boolean onChangeRateVisible(ObservableBoolean object, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -246,7 +227,7 @@ public class MeterBinding extends ActivityModeMeterBinding {
         return true;
     }
 
-    public final boolean onChangeDistance(ObservableField<String> object, int fieldId) {
+    public final boolean onChangeDistanceText(ObservableField<String> object, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -256,7 +237,7 @@ public class MeterBinding extends ActivityModeMeterBinding {
         return true;
     }
 
-    public final boolean onChangeIndicator(ObservableBoolean object, int fieldId) {
+    public final boolean onChangeIndicatorVisible(ObservableBoolean object, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -266,7 +247,7 @@ public class MeterBinding extends ActivityModeMeterBinding {
         return true;
     }
 
-    public final boolean onChangeAmountTitle(ObservableField<String> object, int fieldId) {
+    public final boolean onChangeSpeedText(ObservableField<String> object, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -280,7 +261,7 @@ public class MeterBinding extends ActivityModeMeterBinding {
      * Bit 128 reruns the style block, which recomputes text sizes, the summary colour and the
      * typeface for every fee view.
      */
-    public final boolean onChangeBold(ObservableBoolean object, int fieldId) {
+    public final boolean onChangeBoldStyle(ObservableBoolean object, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -290,7 +271,7 @@ public class MeterBinding extends ActivityModeMeterBinding {
         return true;
     }
 
-    public final boolean onChangeSpeedText(ObservableField<String> object, int fieldId) {
+    public final boolean onChangeTimeText(ObservableField<String> object, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -303,7 +284,7 @@ public class MeterBinding extends ActivityModeMeterBinding {
     /**
      * Bit 512 reruns the stopped block: tvState visibility and the cancel button label.
      */
-    public final boolean onChangeRunning(ObservableBoolean object, int fieldId) {
+    public final boolean onChangeStopped(ObservableBoolean object, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -317,7 +298,7 @@ public class MeterBinding extends ActivityModeMeterBinding {
      * Bit 1024 reruns the started block: the confirm label, the description visibility and the
      * cancel button's visibility and enabled state.
      */
-    public final boolean onChangeEnabled(ObservableBoolean object, int fieldId) {
+    public final boolean onChangeStarted(ObservableBoolean object, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -327,7 +308,7 @@ public class MeterBinding extends ActivityModeMeterBinding {
         return true;
     }
 
-    public final boolean onChangeHighlight(ObservableBoolean object, int fieldId) {
+    public final boolean onChangeContentVisible(ObservableBoolean object, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -356,7 +337,7 @@ public class MeterBinding extends ActivityModeMeterBinding {
     }
 
     /**
-     * The reference is stored before bit 8192 is raised, so the next m() reads the new MeterInfo.
+     * The reference is stored before bit 8192 is raised, so the next executeBindings() reads the new MeterInfo.
      * That bit feeds only the 0xa000 block. A null MeterInfo renders every amount as a formatted
      * zero.
      */
@@ -497,7 +478,7 @@ public class MeterBinding extends ActivityModeMeterBinding {
                     dirtyFlags = boldStyle ? dirtyFlags | 0x80000L | 0x200000L | 0x800000L | 33554432L : dirtyFlags | 0x40000L | 0x100000L | 0x400000L | 16777216L;
                 }
                 unitTextSize = this.tvMileageUnit.getResources().getDimension(R.dimen.text_size_normal1);
-                summaryColor = ViewDataBinding.getColorFromResource(this.summaryText, boldStyle ? R.color.text_color_red : R.color.text_color_red);
+                summaryColor = ViewDataBinding.getColorFromResource(this.tvTotalAmount, boldStyle ? R.color.text_color_red : R.color.text_color_red);
                 speedTextSize = this.tvSpeed.getResources().getDimension(boldStyle ? R.dimen.text_size_dark_normal_mini : R.dimen.text_size_max1);
             } else {
                 summaryColor = 0;
@@ -687,10 +668,10 @@ public class MeterBinding extends ActivityModeMeterBinding {
             this.tvLongDistanceFee.setTypeface(textTypeface);
             this.tvExtraFee.setTypeface(textTypeface);
             TextViewBindingAdapter.setTextSize(this.tvSpeed, speedTextSize);
-            this.unitText.setTypeface(textTypeface);
-            this.noteText.setTypeface(textTypeface);
-            this.summaryText.setTextColor(summaryColor);
-            this.summaryText.setTypeface(textTypeface);
+            this.tvWaitingTime.setTypeface(textTypeface);
+            this.tvServerTime.setTypeface(textTypeface);
+            this.tvTotalAmount.setTextColor(summaryColor);
+            this.tvTotalAmount.setTypeface(textTypeface);
         }
         // Amount texts refresh only on a meterInfo change or a full rebind. View-model changes
         // leave them untouched.
@@ -702,11 +683,11 @@ public class MeterBinding extends ActivityModeMeterBinding {
             TextViewBindingAdapter.setText(this.tvWaitingTimeFee, waitingTimeFeeText);
             TextViewBindingAdapter.setText(this.tvLongDistanceFee, longDistanceFeeText);
             TextViewBindingAdapter.setText(this.tvExtraFee, extraFeeText);
-            TextViewBindingAdapter.setText(this.modeDescText, argsName);
-            ViewAdapter.visibleOrInvisible(this.totalText, longDistance);
-            TextViewBindingAdapter.setText(this.unitText, waitingTimeText);
-            TextViewBindingAdapter.setText(this.noteText, serverTimeText);
-            TextViewBindingAdapter.setText(this.summaryText, totalAmountText);
+            TextViewBindingAdapter.setText(this.tvArgsName, argsName);
+            ViewAdapter.visibleOrInvisible(this.tvLongDistance, longDistance);
+            TextViewBindingAdapter.setText(this.tvWaitingTime, waitingTimeText);
+            TextViewBindingAdapter.setText(this.tvServerTime, serverTimeText);
+            TextViewBindingAdapter.setText(this.tvTotalAmount, totalAmountText);
         }
         if ((dirtyFlags & 0x9002L) != 0L) {
             TextViewBindingAdapter.setText(this.tvCount, countText);
@@ -721,11 +702,11 @@ public class MeterBinding extends ActivityModeMeterBinding {
             TextViewBindingAdapter.setText(this.tvStopOrResume, cancelText);
         }
         if ((dirtyFlags & 0x9020L) != 0L) {
-            ViewAdapter.visibleOrGone(this.tvIndicator1, indicatorVisible);
-            ViewAdapter.visibleOrGone(this.tvIndicator2, indicatorVisible);
-            ViewAdapter.visibleOrGone(this.tvIndicator3, indicatorVisible);
-            ViewAdapter.visibleOrGone(this.tvIndicator4, indicatorVisible);
-            ViewAdapter.visibleOrGone(this.tvIndicator5, indicatorVisible);
+            ViewAdapter.visibleOrGone(this.startingFeeUnit, indicatorVisible);
+            ViewAdapter.visibleOrGone(this.mileageFeeUnit, indicatorVisible);
+            ViewAdapter.visibleOrGone(this.serverTimeFeeUnit, indicatorVisible);
+            ViewAdapter.visibleOrGone(this.waitingTimeFeeUnit, indicatorVisible);
+            ViewAdapter.visibleOrGone(this.longDistanceFeeUnit, indicatorVisible);
         }
         if (modeItemFlags != 0L) {
             TitleBarAdapter.setTitle(this.titleBar, modeName);
@@ -733,7 +714,7 @@ public class MeterBinding extends ActivityModeMeterBinding {
         // All four updates use the same started value. The description, the confirm label and the
         // cancel button's visibility and enabled state therefore always change together.
         if ((0x9400L & dirtyFlags) != 0L) {
-            ViewAdapter.visibleOrInvisible(this.modeDescText, started);
+            ViewAdapter.visibleOrInvisible(this.tvArgsName, started);
             TextViewBindingAdapter.setText(this.tvStartOrEnd, confirmText);
             ViewAdapter.visibleOrGone(this.tvStopOrResume, started);
             this.tvStopOrResume.setEnabled(started);
@@ -748,12 +729,12 @@ public class MeterBinding extends ActivityModeMeterBinding {
             TextViewBindingAdapter.setText(this.timeText, timeTextValue);
         }
         if ((dirtyFlags & 0x9008L) != 0L) {
-            ViewAdapter.visibleOrInvisible(this.rateText, rateVisible);
+            ViewAdapter.visibleOrInvisible(this.tvLowSpeed, rateVisible);
         }
     }
 
     /**
-     * Assigns rather than ORs: any pending bits are replaced by 32768. Every mask in m() contains
+     * Assigns rather than ORs: any pending bits are replaced by 32768. Every mask in executeBindings() contains
      * that bit, so the next pass rebinds all views.
      */
     public void invalidateAll() {

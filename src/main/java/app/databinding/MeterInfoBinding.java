@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.ViewBindingAdapter;
 import app.meter.util.PriceFormatter;
 import app.meter.util.TimeUtils;
@@ -27,7 +27,7 @@ import com.minonex.taximeter.app.vo.MeterInfo;
  * extraInfoVisible, 0x8 useAlternateTypeface, 0x10 a new view model and 0x20 a full invalidate.
  * Higher bits are set only on the local copy in executeBindings to mark which branch was taken.
  */
-public class MeterInfoBinding extends ModeDetailBinding2 {
+public class MeterInfoBinding extends ModeMeterItemBinding {
 
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
@@ -114,12 +114,6 @@ public class MeterInfoBinding extends ModeDetailBinding2 {
         this.totalMileageText.setTag(null);
         this.timeText = (TextView) bindings[9];
         this.timeText.setTag(null);
-        this.statusText = (TextView) bindings[3];
-        this.argsNameText = (TextView) bindings[7];
-        this.longDistanceText = (TextView) bindings[10];
-        this.totalAmountText = (TextView) bindings[11];
-        this.waitingTimeText = (TextView) bindings[12];
-        this.serverTimeText = (TextView) bindings[13];
         this.argsNameText.setTag(null);
         this.longDistanceText.setTag(null);
         this.waitingTimeText.setTag(null);
@@ -167,17 +161,17 @@ public class MeterInfoBinding extends ModeDetailBinding2 {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         case 0 :
-            return onChangeBoolean0((ObservableBoolean) object, fieldId);
+            return onChangeStopped((ObservableBoolean) object, fieldId);
         case 1 :
-            return onChangeBoolean1((ObservableBoolean) object, fieldId);
+            return onChangeStarted((ObservableBoolean) object, fieldId);
         case 2 :
-            return onChangeBoolean2((ObservableBoolean) object, fieldId);
+            return onChangeExtraInfoVisible((ObservableBoolean) object, fieldId);
         case 3 :
-            return onChangeBoolean3((ObservableBoolean) object, fieldId);
+            return onChangeUseAlternateTypeface((ObservableBoolean) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeBoolean0(ObservableBoolean observable, int fieldId) {
+    public final boolean onChangeStopped(ObservableBoolean observable, int fieldId) {
         // ObservableBoolean reports its changes as BR._all. Other field ids are ignored.
         if (fieldId == BR._all) {
             synchronized(this) {
@@ -187,7 +181,7 @@ public class MeterInfoBinding extends ModeDetailBinding2 {
         }
         return false;
     }
-    public final boolean onChangeBoolean1(ObservableBoolean observable, int fieldId) {
+    public final boolean onChangeStarted(ObservableBoolean observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -196,7 +190,7 @@ public class MeterInfoBinding extends ModeDetailBinding2 {
         }
         return false;
     }
-    public final boolean onChangeBoolean2(ObservableBoolean observable, int fieldId) {
+    public final boolean onChangeExtraInfoVisible(ObservableBoolean observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -205,7 +199,7 @@ public class MeterInfoBinding extends ModeDetailBinding2 {
         }
         return false;
     }
-    public final boolean onChangeBoolean3(ObservableBoolean observable, int fieldId) {
+    public final boolean onChangeUseAlternateTypeface(ObservableBoolean observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -388,13 +382,13 @@ public class MeterInfoBinding extends ModeDetailBinding2 {
         // The stop button is shown and enabled only after the meter has started. argsNameText
         // follows the same flag.
         if ((dirtyFlags & 0x32L) != 0) {
-            TextBindingAdapter.setText(this.btnStartOrEnd, startButtonLabel);
+            TextViewBindingAdapter.setText(this.btnStartOrEnd, startButtonLabel);
             ViewBindingAdapter.setVisible(this.btnStopOrResume, viewModelStarted);
             this.btnStopOrResume.setEnabled(viewModelStarted);
             ViewBindingAdapter.setShown(this.argsNameText, viewModelStarted);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            TextBindingAdapter.setText(this.btnStopOrResume, stopButtonLabel);
+            TextViewBindingAdapter.setText(this.btnStopOrResume, stopButtonLabel);
             // The state label is visible only while stopped.
             ViewBindingAdapter.setVisible(this.stateLabel, viewModelStopped);
         }
@@ -405,7 +399,7 @@ public class MeterInfoBinding extends ModeDetailBinding2 {
             this.waitingTimeFeeText.setTypeface(typeface);
             this.extraFeeText.setTypeface(typeface);
             this.totalMileageText.setTypeface(typeface);
-            TextBindingAdapter.setTextSize(this.timeText, timeTextSize);
+            TextViewBindingAdapter.setTextSize(this.timeText, timeTextSize);
             this.waitingTimeText.setTypeface(typeface);
             this.serverTimeText.setTypeface(typeface);
             this.totalAmountText.setTextColor(totalAmountColor);
@@ -413,18 +407,18 @@ public class MeterInfoBinding extends ModeDetailBinding2 {
         }
         // Runs on a new view model or a full invalidate. All values come from one meterInfo read.
         if ((dirtyFlags & 0x30L) != 0) {
-            TextBindingAdapter.setText(this.startingFeeText, startingFee);
-            TextBindingAdapter.setText(this.mileageFeeText, mileageFee);
-            TextBindingAdapter.setText(this.serverTimeFeeText, serverTimeFee);
-            TextBindingAdapter.setText(this.waitingTimeFeeText, waitingTimeFee);
-            TextBindingAdapter.setText(this.extraFeeText, extraFee);
-            TextBindingAdapter.setText(this.totalMileageText, totalMileage);
-            TextBindingAdapter.setText(this.argsNameText, argsName);
+            TextViewBindingAdapter.setText(this.startingFeeText, startingFee);
+            TextViewBindingAdapter.setText(this.mileageFeeText, mileageFee);
+            TextViewBindingAdapter.setText(this.serverTimeFeeText, serverTimeFee);
+            TextViewBindingAdapter.setText(this.waitingTimeFeeText, waitingTimeFee);
+            TextViewBindingAdapter.setText(this.extraFeeText, extraFee);
+            TextViewBindingAdapter.setText(this.totalMileageText, totalMileage);
+            TextViewBindingAdapter.setText(this.argsNameText, argsName);
             ViewBindingAdapter.setShown(this.longDistanceText, longDistance);
-            TextBindingAdapter.setText(this.waitingTimeText, waitingTime);
-            TextBindingAdapter.setText(this.statusText, stateText);
-            TextBindingAdapter.setText(this.serverTimeText, serverTime);
-            TextBindingAdapter.setText(this.totalAmountText, totalAmount);
+            TextViewBindingAdapter.setText(this.waitingTimeText, waitingTime);
+            TextViewBindingAdapter.setText(this.statusText, stateText);
+            TextViewBindingAdapter.setText(this.serverTimeText, serverTime);
+            TextViewBindingAdapter.setText(this.totalAmountText, totalAmount);
         }
         if ((dirtyFlags & 0x34L) != 0) {
             // The three labels share the extraInfoVisible flag.

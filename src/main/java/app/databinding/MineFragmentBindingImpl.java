@@ -40,8 +40,8 @@ public class MineFragmentBindingImpl extends MineFragmentBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, null, sViewsWithIds));
     }
     public MineFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Arguments follow the superclass parameter order, not slot order. For example, aboutUsRow
-        // is slot 7 and profileRow is slot 1.
+        // Arguments follow the superclass parameter order, not slot order. For example, btnAboutUs
+        // is slot 7 and btnPayment is slot 1.
         super(bindingComponent, root, 0
             , (android.widget.RelativeLayout) bindings[7]
             , (android.widget.RelativeLayout) bindings[9]
@@ -142,7 +142,7 @@ public class MineFragmentBindingImpl extends MineFragmentBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (BR.settings == variableId) {
-                setUserProfile((com.minonex.taximeter.app.data.AppSettings) variable);
+                setSettings((com.minonex.taximeter.app.data.AppSettings) variable);
                 return true;
         } else if (BR.userInfo == variableId) {
                 setUserInfo((com.minonex.taximeter.app.data.db.bean.UserInfo) variable);
@@ -178,8 +178,8 @@ public class MineFragmentBindingImpl extends MineFragmentBinding  {
         notifyPropertyChanged(BR.memberTime);
         super.requestRebind();
     }
-    public void setUserProfile(@Nullable com.minonex.taximeter.app.data.AppSettings UserProfile) {
-        this.userProfile = UserProfile;
+    public void setSettings(@Nullable com.minonex.taximeter.app.data.AppSettings Settings) {
+        this.settings = Settings;
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;

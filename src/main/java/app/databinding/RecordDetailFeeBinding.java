@@ -16,7 +16,7 @@ import com.minonex.taximeter.R;
 import com.minonex.taximeter.app.data.AppSettings;
 import com.minonex.taximeter.app.vo.MeterInfo;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
-import app.binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import viewmodel.RecordDetailViewModel2;
 import visibilitybinding.VisibilityBindingAdapter;
 
@@ -46,7 +46,7 @@ public class RecordDetailFeeBinding extends RecordDetailBinding  {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, null, viewIdIndexes));
     }
     public RecordDetailFeeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The 2 local field slots must match registration ids 0 and 1 in m(). The argument order
+        // The 2 local field slots must match registration ids 0 and 1 in executeBindings(). The argument order
         // follows RecordDetailBinding's constructor, so each slot lands on its matching field.
         super(bindingComponent, root, 2
             , (TextView) bindings[18]
@@ -130,13 +130,13 @@ public class RecordDetailFeeBinding extends RecordDetailBinding  {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeFlagB((ObservableBoolean) object, fieldId);
+                return onChangeAlipayHidden((ObservableBoolean) object, fieldId);
             case 1 :
-                return onChangeFlagA((ObservableBoolean) object, fieldId);
+                return onChangeWechatPayVisible((ObservableBoolean) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeFlagB(ObservableBoolean object, int fieldId) {
+    public final boolean onChangeAlipayHidden(ObservableBoolean object, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -145,7 +145,7 @@ public class RecordDetailFeeBinding extends RecordDetailBinding  {
         }
         return false;
     }
-    public final boolean onChangeFlagA(ObservableBoolean object, int fieldId) {
+    public final boolean onChangeWechatPayVisible(ObservableBoolean object, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -314,16 +314,16 @@ public class RecordDetailFeeBinding extends RecordDetailBinding  {
         // All ten text views are rewritten together whenever meterInfo changes or a full refresh
         // is pending.
         if (meterInfoDirty != 0L) {
-            TextBindingAdapter.setText(this.tv_extrafee, extraFeeText);
-            TextBindingAdapter.setText(this.tv_totalMileage, totalMileageText);
-            TextBindingAdapter.setText(this.tv_mileageFee, mileageFeeText);
-            TextBindingAdapter.setText(this.tv_nmMeterBeginTime, beginTimeText);
-            TextBindingAdapter.setText(this.tv_serverTime, serviceTimeText);
-            TextBindingAdapter.setText(this.tv_serverFee, serverTimeFeeText);
-            TextBindingAdapter.setText(this.tv_startingFee, startingFeeText);
-            TextBindingAdapter.setText(this.tvTotalAmount, totalAmountText);
-            TextBindingAdapter.setText(this.tv_waitTime, waitingTimeText);
-            TextBindingAdapter.setText(this.tv_waitFee, waitingTimeFeeText);
+            TextViewBindingAdapter.setText(this.tv_extrafee, extraFeeText);
+            TextViewBindingAdapter.setText(this.tv_totalMileage, totalMileageText);
+            TextViewBindingAdapter.setText(this.tv_mileageFee, mileageFeeText);
+            TextViewBindingAdapter.setText(this.tv_nmMeterBeginTime, beginTimeText);
+            TextViewBindingAdapter.setText(this.tv_serverTime, serviceTimeText);
+            TextViewBindingAdapter.setText(this.tv_serverFee, serverTimeFeeText);
+            TextViewBindingAdapter.setText(this.tv_startingFee, startingFeeText);
+            TextViewBindingAdapter.setText(this.tvTotalAmount, totalAmountText);
+            TextViewBindingAdapter.setText(this.tv_waitTime, waitingTimeText);
+            TextViewBindingAdapter.setText(this.tv_waitFee, waitingTimeFeeText);
         }
     }
     public long mDirtyFlags = 0xffffffffffffffffL;

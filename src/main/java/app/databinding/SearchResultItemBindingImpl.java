@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import com.minonex.taximeter.app.vo.SearchResultVo;
 
 import com.minonex.taximeter.BR;
-import app.binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Row binding for one search result. It shows the result's name and distance.
@@ -30,8 +30,6 @@ public class SearchResultItemBindingImpl extends SearchResultBinding {
         // cleared below.
         super(bindingComponent, root, 0 , (TextView) bindings[2] , (TextView) bindings[1] );
         this.rootLayout = (ConstraintLayout) bindings[0];
-        this.tvName = (TextView) bindings[1];
-        this.tvDistance = (TextView) bindings[2];
         this.rootLayout.setTag(null);
         this.tvDistance.setTag(null);
         this.tvName.setTag(null);
@@ -41,7 +39,7 @@ public class SearchResultItemBindingImpl extends SearchResultBinding {
 
     public void invalidateAll() {
         synchronized(this) {
-                // Bit 2 marks a full invalidate and bit 1 is set by setSearchResult. m() rebinds
+                // Bit 2 marks a full invalidate and bit 1 is set by setSearchResult. executeBindings() rebinds
                 // when either is set, using mask 0x3.
                 mDirtyFlags = 2;
         }
@@ -73,7 +71,7 @@ public class SearchResultItemBindingImpl extends SearchResultBinding {
 
     /**
      * Stores the result, marks bit 1 dirty, then notifies. Null is accepted and blanks both texts
-     * on the next m().
+     * on the next executeBindings().
      */
     public void setSearchResult(SearchResultVo SearchResult) {
         this.searchResult = SearchResult;
@@ -98,15 +96,15 @@ public class SearchResultItemBindingImpl extends SearchResultBinding {
     //结合数据和视图
     @Override
     public void executeBindings() {
-        long localizeBuffer;
+        long dirtyFlags;
         synchronized(this) {
-            localizeBuffer = mDirtyFlags;
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
         String searchResultDistance = null;
         SearchResultVo searchResult = this.searchResult;
         String searchResultNameStr = null;
-        if ((localizeBuffer & 0x3L) != 0) {
+        if ((dirtyFlags & 0x3L) != 0) {
             // With a null result both strings stay null, and the views are given null text.
             if (searchResult != null) {
                 // read SearchResult.nameStr
@@ -114,8 +112,8 @@ public class SearchResultItemBindingImpl extends SearchResultBinding {
                 // read SearchResult.distance
                 searchResultDistance = searchResult.getDistance();
             }
-            TextBindingAdapter.setText(this.tvDistance, searchResultDistance);
-            TextBindingAdapter.setText(this.tvName, searchResultNameStr);
+            TextViewBindingAdapter.setText(this.tvDistance, searchResultDistance);
+            TextViewBindingAdapter.setText(this.tvName, searchResultNameStr);
         }
     }
 

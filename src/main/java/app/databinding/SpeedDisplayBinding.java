@@ -18,7 +18,7 @@ import com.minonex.taximeter.BR;
 import com.minonex.taximeter.R;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 import app.binding.ImageBindingAdapter;
-import app.binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import titlebinding.ModeBindingAdapter;
 import app.viewmodel.MultiMeterViewModel2;
 import visibilitybinding.VisibilityBindingAdapter;
@@ -49,7 +49,7 @@ public class SpeedDisplayBinding extends MultiMeterActivityBinding  {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, viewIdIndexes));
     }
     public SpeedDisplayBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The 4 local field slots must match registration ids 0–3 in m() and the cases in
+        // The 4 local field slots must match registration ids 0–3 in executeBindings() and the cases in
         // onFieldChange.
         super(bindingComponent, root, 4
             , (View) bindings[6]
@@ -74,7 +74,7 @@ public class SpeedDisplayBinding extends MultiMeterActivityBinding  {
 
     /**
      * This overwrites rather than ORs, so pending field bits are dropped. 0x20 alone matches every
-     * mask in m(), so every view is rewritten.
+     * mask in executeBindings(), so every view is rewritten.
      */
     public void invalidateAll() {
         synchronized(this) {
@@ -109,11 +109,11 @@ public class SpeedDisplayBinding extends MultiMeterActivityBinding  {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeFlagB((ObservableBoolean) object, fieldId);
+                return onChangeTitleTextVisible((ObservableBoolean) object, fieldId);
             case 1 :
                 return onChangeSpeedRate((ObservableInt) object, fieldId);
             case 2 :
-                return onChangeFlagA((ObservableBoolean) object, fieldId);
+                return onChangeHighlighted((ObservableBoolean) object, fieldId);
             case 3 :
                 return onChangeSpeedCount((ObservableInt) object, fieldId);
         }
@@ -123,7 +123,7 @@ public class SpeedDisplayBinding extends MultiMeterActivityBinding  {
      * Only a whole-object change marks the field dirty. Notifications for other property ids are
      * ignored.
      */
-    public final boolean onChangeFlagB(ObservableBoolean object, int fieldId) {
+    public final boolean onChangeTitleTextVisible(ObservableBoolean object, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -141,7 +141,7 @@ public class SpeedDisplayBinding extends MultiMeterActivityBinding  {
         }
         return false;
     }
-    public final boolean onChangeFlagA(ObservableBoolean object, int fieldId) {
+    public final boolean onChangeHighlighted(ObservableBoolean object, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -161,7 +161,7 @@ public class SpeedDisplayBinding extends MultiMeterActivityBinding  {
     }
 
     /**
-     * This sets 0x10, which every mask in m() contains, so swapping the model refreshes all views.
+     * This sets 0x10, which every mask in executeBindings() contains, so swapping the model refreshes all views.
      */
     public void setSpeedModel(MultiMeterViewModel2 SpeedModel) {
         this.viewModel = SpeedModel;
@@ -290,7 +290,7 @@ public class SpeedDisplayBinding extends MultiMeterActivityBinding  {
             this.speedText.setTypeface(typeface);
         }
         if ((dirtyFlags & 0x38L) != 0L) {
-            TextBindingAdapter.setText(this.speedText, speedCountText);
+            TextViewBindingAdapter.setText(this.speedText, speedCountText);
         }
         if ((0x30L & dirtyFlags) != 0L) {
             ModeBindingAdapter.setTitle(this.titleBar, title);

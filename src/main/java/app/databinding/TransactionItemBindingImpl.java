@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.minonex.taximeter.BR;
 
 import com.minonex.taximeter.R;
@@ -17,7 +17,7 @@ public class TransactionItemBindingImpl extends TransactionItemBinding {
   static {
     VIEW_ID_MAP.put(R.id.btn_cancel, 5);
   }
-  public final androidx.cardview.widget.CardView mboundView0;
+  public final androidx.cardview.widget.CardView rootLayout;
 
   public TransactionItemBindingImpl(DataBindingComponent bindingComponent, View root) {
     // Six slots: 0 is the root, 1 to 4 are the text views found by tag, and 5 is the cancel button
@@ -34,8 +34,8 @@ public class TransactionItemBindingImpl extends TransactionItemBinding {
         , (android.widget.TextView) bindings[4]
         , (android.widget.TextView) bindings[3]
         );
-    this.mboundView0 = (androidx.cardview.widget.CardView) bindings[0];
-    this.mboundView0.setTag(null);
+    this.rootLayout = (androidx.cardview.widget.CardView) bindings[0];
+    this.rootLayout.setTag(null);
     // Only views found by tag are reset; cancelButton was matched by id and is left as is.
     this.accountText.setTag(null);
     this.amountText.setTag(null);
@@ -138,10 +138,10 @@ public class TransactionItemBindingImpl extends TransactionItemBinding {
             stringFormatCreateTimeTransactionCreateTimestamp = null;
     }
     if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.accountText, stringFormatAccountTypeTransactionCashOutExtAccountType);
-            TextBindingAdapter.setText(this.amountText, stringFormatAmountTransactionAmountByCurrency);
-            TextBindingAdapter.setText(this.timeText, stringFormatCreateTimeTransactionCreateTimestamp);
-            TextBindingAdapter.setText(this.statusText, stringFormatStatusTransactionStatusText);
+            TextViewBindingAdapter.setText(this.accountText, stringFormatAccountTypeTransactionCashOutExtAccountType);
+            TextViewBindingAdapter.setText(this.amountText, stringFormatAmountTransactionAmountByCurrency);
+            TextViewBindingAdapter.setText(this.timeText, stringFormatCreateTimeTransactionCreateTimestamp);
+            TextViewBindingAdapter.setText(this.statusText, stringFormatStatusTransactionStatusText);
     }
   }
   // dirty flag

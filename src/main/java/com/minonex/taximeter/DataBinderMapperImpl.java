@@ -17,9 +17,9 @@ import app.databinding.ActivityWalletBindingImpl;
 import app.databinding.BottomInputDialogBindingImpl;
 import app.databinding.CalculateResultBindingImpl;
 import app.databinding.CalculateSearchBindingImpl;
-import app.databinding.CityModeItemBinding2;
+import app.databinding.CityModeItemBindingImpl;
 import app.databinding.CityModesBinding;
-import app.databinding.CityModesBindingImpl;
+import app.databinding.SearchMapPointBindingImpl;
 import app.databinding.DriveRouteCalculateBinding;
 import app.databinding.FeeSummaryBinding;
 import app.databinding.FragmentContainerBindingImpl;
@@ -303,7 +303,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYSEARCHMAPPOINT: {
           if ("layout/activity_search_map_point_0".equals(tag)) {
-            return new CityModesBindingImpl(bindingComponent, view);
+            return new SearchMapPointBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_search_map_point is invalid. Received: " + tag);
         }
@@ -399,7 +399,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMCITYLIST: {
           if ("layout/item_city_list_0".equals(tag)) {
-            return new CityModeItemBinding2(bindingComponent, view);
+            return new CityModeItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_city_list is invalid. Received: " + tag);
         }
@@ -583,8 +583,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public String convertBrIdToString(int localId) {
     // The value is returned as is, null included. Callers must handle a missing name.
-    String tmpVal = BrNames.brNames.get(localId);
-    return tmpVal;
+    return BrNames.brNames.get(localId);
   }
 
   /**
