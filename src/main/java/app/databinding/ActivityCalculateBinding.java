@@ -12,16 +12,16 @@ import androidx.databinding.ViewDataBinding;
 
 import com.minonex.taximeter.R;
 
-import viewmodel.CalculateViewModel2;
+import viewmodel.CalculateSearchViewModel;
 
 /**
- * Holds the views of R.layout.activity_caculate and the CalculateViewModel2 it binds against.
+ * Holds the views of R.layout.activity_caculate and the CalculateSearchViewModel it binds against.
  */
 public abstract class ActivityCalculateBinding extends ViewDataBinding {
   /**
    * Assigning this field directly does not request a rebind.
    */
-  public CalculateViewModel2 mViewModel;
+  public CalculateSearchViewModel mViewModel;
 
   public final Button actionButton;
 

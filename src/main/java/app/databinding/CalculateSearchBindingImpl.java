@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.binding.TextBindingAdapter;
 import com.minonex.taximeter.BR;
-import viewmodel.CalculateViewModel2;
+import viewmodel.CalculateSearchViewModel;
 
 import com.minonex.taximeter.R;
 
@@ -109,7 +109,7 @@ public class CalculateSearchBindingImpl extends ActivityCalculateBinding {
     boolean variableSet = true;
     // Any other variable id leaves the binding unchanged and is reported with false.
     if (BR.viewModel == variableId) {
-      setViewModel((CalculateViewModel2) variable);
+      setViewModel((CalculateSearchViewModel) variable);
     }
     else {
       variableSet = false;
@@ -117,7 +117,7 @@ public class CalculateSearchBindingImpl extends ActivityCalculateBinding {
     return variableSet;
   }
 
-  public void setViewModel(CalculateViewModel2 ViewModel) {
+  public void setViewModel(CalculateSearchViewModel ViewModel) {
     this.mViewModel = ViewModel;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
@@ -138,7 +138,7 @@ public class CalculateSearchBindingImpl extends ActivityCalculateBinding {
       mDirtyFlags = 0;
     }
     androidx.databinding.ObservableField<java.lang.String> viewModelSearchText = null;
-    CalculateViewModel2 viewModel = mViewModel;
+    CalculateSearchViewModel viewModel = mViewModel;
     java.lang.String viewModelSearchTextGet = null;
 
     if ((dirtyFlags & 0x7L) != 0) {
@@ -174,7 +174,7 @@ public class CalculateSearchBindingImpl extends ActivityCalculateBinding {
       String Text = TextBindingAdapter.getTextString(firstInput);
       // The view model is read when the listener fires. With no view model or no searchText the
       // edit is dropped.
-      CalculateViewModel2 viewModel = mViewModel;
+      CalculateSearchViewModel viewModel = mViewModel;
       if (viewModel != null) {
             ObservableField<java.lang.String> searchText = viewModel.getSearchText();
             if (searchText != null) {
@@ -189,7 +189,7 @@ public class CalculateSearchBindingImpl extends ActivityCalculateBinding {
     public void onChange() {
       // Same as the start listener but reads secondInput; both write the same searchText.
       String Text = TextBindingAdapter.getTextString(secondInput);
-      CalculateViewModel2 viewModel = mViewModel;
+      CalculateSearchViewModel viewModel = mViewModel;
       if (viewModel != null) {
             ObservableField<java.lang.String> searchText = viewModel.getSearchText();
             if (searchText != null) {

@@ -11,14 +11,14 @@ import androidx.databinding.ViewDataBinding;
 import com.minonex.taximeter.R;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
-import qrcode.QrCodeViewModel2;
+import qrcode.QrCodeImages;
 
 /**
  * Base binding for the QR code screen. The view model decides which image is loaded and which of
  * the two texts is shown.
  */
 public abstract class MineQrcodeBinding  extends ViewDataBinding {
-    public QrCodeViewModel2 mQrCodeInfo;
+    public QrCodeImages mQrCodeInfo;
     public final ImageView ivQrCode;
     public final ImageView ivQrCodeHolder;
     public final CommonTitleBar titleBar;

@@ -14,7 +14,7 @@ import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 import com.minonex.taximeter.BR;
 import app.binding.ImageBindingAdapter;
-import qrcode.QrCodeViewModel2;
+import qrcode.QrCodeImages;
 import app.binding.ViewBindingAdapter;
 
 /**
@@ -68,7 +68,7 @@ public class MineQrcodeBindingImpl extends MineQrcodeBinding {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (BR.qrCodeInfo == variableId) {
-            setQrCodeInfo((QrCodeViewModel2) variable);
+            setQrCodeInfo((QrCodeImages) variable);
         }
         else {
             variableSet = false;
@@ -76,7 +76,7 @@ public class MineQrcodeBindingImpl extends MineQrcodeBinding {
             return variableSet;
     }
 
-    public void setQrCodeInfo(QrCodeViewModel2 QrCodeInfo) {
+    public void setQrCodeInfo(QrCodeImages QrCodeInfo) {
         this.mQrCodeInfo = QrCodeInfo;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -135,7 +135,7 @@ public class MineQrcodeBindingImpl extends MineQrcodeBinding {
             localizeBuffer = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        QrCodeViewModel2 qrCodeInfo = this.mQrCodeInfo;
+        QrCodeImages qrCodeInfo = this.mQrCodeInfo;
         String qrCodeImage = null;
         boolean topHidden;
         boolean showAlternate;

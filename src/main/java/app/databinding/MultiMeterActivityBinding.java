@@ -10,13 +10,13 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.viewmodel.MultiMeterViewModel2;
+import app.viewmodel.MultiMeterDisplay;
 import com.minonex.taximeter.R;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 /**
  * Base for the multi meter activity layout binding. It holds the laid-out views and the
- * MultiMeterViewModel2 variable.
+ * MultiMeterDisplay variable.
  */
 public abstract class MultiMeterActivityBinding extends ViewDataBinding {
 
@@ -32,7 +32,7 @@ public abstract class MultiMeterActivityBinding extends ViewDataBinding {
 
   public final TextView titleText;
 
-  public MultiMeterViewModel2 viewModel;
+  public MultiMeterDisplay viewModel;
 
   public MultiMeterActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
       View divider, ImageView logoImage, RecyclerView recyclerView, CommonTitleBar titleBar,

@@ -13,7 +13,7 @@ import com.minonex.taximeter.R;
 import com.minonex.taximeter.app.data.AppSettings;
 import com.minonex.taximeter.app.vo.MeterInfo;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
-import viewmodel.RecordDetailViewModel2;
+import viewmodel.RecordDetailViewState;
 
 /**
  * Base binding for fragment_record_detail. It holds the layout's views and the meterInfo,
@@ -23,7 +23,7 @@ public abstract class RecordDetailBinding extends ViewDataBinding {
 
         public MeterInfo meterInfo;
 
-        public RecordDetailViewModel2 recordModel;
+        public RecordDetailViewState recordModel;
 
         public AppSettings tripDataStore;
 

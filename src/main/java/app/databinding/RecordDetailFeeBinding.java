@@ -17,11 +17,11 @@ import com.minonex.taximeter.app.data.AppSettings;
 import com.minonex.taximeter.app.vo.MeterInfo;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 import app.binding.TextBindingAdapter;
-import viewmodel.RecordDetailViewModel2;
+import viewmodel.RecordDetailViewState;
 import visibilitybinding.VisibilityBindingAdapter;
 
 /**
- * Fills the record detail screen from RecordDetailViewModel2 and MeterInfo. Bits are 0x1 for the
+ * Fills the record detail screen from RecordDetailViewState and MeterInfo. Bits are 0x1 for the
  * alipayHidden field, 0x2 for the getWechatPayVisible field, 0x8 for recordModel, 0x10 for
  * meterInfo and 0x20 for a full refresh.
  */
@@ -115,7 +115,7 @@ public class RecordDetailFeeBinding extends RecordDetailBinding  {
         else if (BR.loader == variableId) {
             // BR.loader maps to recordModel here, and setRecordModel notifies under that same
             // id.
-            setRecordModel((RecordDetailViewModel2) variable);
+            setRecordModel((RecordDetailViewState) variable);
         }
         else if (BR.meterInfo == variableId) {
             setMeterInfo((MeterInfo) variable);
@@ -167,7 +167,7 @@ public class RecordDetailFeeBinding extends RecordDetailBinding  {
         notifyPropertyChanged(BR.meterInfo);
         super.requestRebind();
     }
-    public void setRecordModel(RecordDetailViewModel2 recordModel) {
+    public void setRecordModel(RecordDetailViewState recordModel) {
         this.recordModel = recordModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
@@ -188,7 +188,7 @@ public class RecordDetailFeeBinding extends RecordDetailBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        RecordDetailViewModel2 recordModel = this.recordModel;
+        RecordDetailViewState recordModel = this.recordModel;
         MeterInfo meterInfo = this.meterInfo;
         Long beginTimestamp = null;
         String extraFeeText = null;

@@ -20,11 +20,11 @@ import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 import app.binding.ImageBindingAdapter;
 import app.binding.TextBindingAdapter;
 import titlebinding.ModeBindingAdapter;
-import app.viewmodel.MultiMeterViewModel2;
+import app.viewmodel.MultiMeterDisplay;
 import visibilitybinding.VisibilityBindingAdapter;
 
 /**
- * Binds a MultiMeterViewModel2 to the speed screen. Bits in mDirtyFlags are 0x1 for the
+ * Binds a MultiMeterDisplay to the speed screen. Bits in mDirtyFlags are 0x1 for the
  * title-visibility field, 0x2 for speedRate, 0x4 for highlighted, 0x8 for speedCount, 0x10 for a
  * replaced view model and 0x20 for a full refresh. Each view is rewritten only when a bit it
  * depends on is set.
@@ -97,7 +97,7 @@ public class SpeedDisplayBinding extends MultiMeterActivityBinding  {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (BR.displayData == variableId) {
-            setSpeedModel((MultiMeterViewModel2) variable);
+            setSpeedModel((MultiMeterDisplay) variable);
         }
         else {
             variableSet = false;
@@ -163,7 +163,7 @@ public class SpeedDisplayBinding extends MultiMeterActivityBinding  {
     /**
      * This sets 0x10, which every mask in m() contains, so swapping the model refreshes all views.
      */
-    public void setSpeedModel(MultiMeterViewModel2 SpeedModel) {
+    public void setSpeedModel(MultiMeterDisplay SpeedModel) {
         this.viewModel = SpeedModel;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
@@ -181,7 +181,7 @@ public class SpeedDisplayBinding extends MultiMeterActivityBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        MultiMeterViewModel2 viewModel = this.viewModel;
+        MultiMeterDisplay viewModel = this.viewModel;
         ObservableInt speedRate;
         String title;
         boolean titleTextVisible;

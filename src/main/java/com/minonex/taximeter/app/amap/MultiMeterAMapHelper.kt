@@ -10,12 +10,12 @@ import com.minonex.taximeter.app.vo.MeterInfo
 import app.databinding.AbstractMeterBinding
 import app.extensions.setThrottledClick
 import com.minonex.taximeter.BR
-import app.viewmodel.MultiMeterViewModel2
+import app.viewmodel.MultiMeterDisplay
 
 /**
  * 高德地图的页面
  */
-class MultiMeterAMapHelper(private val activity: MultiMeterActivity, private val modeMeterUIVo: MultiMeterViewModel2) :
+class MultiMeterAMapHelper(private val activity: MultiMeterActivity, private val modeMeterUIVo: MultiMeterDisplay) :
     DefaultLifecycleObserver {
 
     private val mBottomNaviCallBack = object : BottomNaviCallBack() {

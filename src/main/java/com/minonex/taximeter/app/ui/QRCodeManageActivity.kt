@@ -62,9 +62,9 @@ class QRCodeManageActivity : BaseVBActivity<MineQrcodeBinding>(), CommonTitleBar
     }
 
     private fun showImage() {
-        viewModel.requestHelper.alternateImage = imagePath
-        viewModel.requestHelper.showAlternate.set(File(imagePath).exists())
-        binding.setVariable(BR.qrCodeInfo, viewModel.requestHelper)
+        viewModel.qrCodeImages.alternateImage = imagePath
+        viewModel.qrCodeImages.showAlternate.set(File(imagePath).exists())
+        binding.setVariable(BR.qrCodeInfo, viewModel.qrCodeImages)
         binding.executePendingBindings()
     }
 

@@ -12,7 +12,7 @@ import com.minonex.taximeter.app.location.BaseLocation
 import app.meter.util.LowSpeedDetector
 import app.meter.util.SoundPlayer
 import app.ui.adapter.ModeMeter
-import app.viewmodel.MultiMeterViewModel2
+import app.viewmodel.MultiMeterDisplay
 import kotlinx.coroutines.launch
 import app.location.GpsAccuracy
 import gps.GpsListener
@@ -21,7 +21,7 @@ import app.location.GpsState
 
 class MultiMeterViewModel(var cityName: String?) :
     BaseViewModel(), GpsListener {
-    val displayData = MultiMeterViewModel2()
+    val displayData = MultiMeterDisplay()
     lateinit var listData: List<ModeMeter>
     val mode = MutableLiveData<ModeItem>()
     var memberTime: MemberTime? = null

@@ -14,12 +14,12 @@ import app.ext.request
 import com.minonex.taximeter.wxapi.OrderState
 import com.minonex.taximeter.wxapi.PayResultBean
 import com.minonex.taximeter.wxapi.toResult
-import qrcode.QrCodeViewModel2
+import qrcode.QrCodeImages
 import kotlinx.coroutines.delay
 
 class QRCodePayViewModel : BaseViewModel() {
     var goods: Goods? = null
-    val requestHelper = QrCodeViewModel2()
+    val qrCodeImages = QrCodeImages()
     var goodsId = -1
     val codeUrlData = MutableLiveData<String>()
     /**

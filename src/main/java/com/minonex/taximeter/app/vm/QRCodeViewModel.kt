@@ -2,13 +2,13 @@ package com.minonex.taximeter.app.vm
 
 import androidx.lifecycle.LifecycleOwner
 import com.minebex.taximeter.comon.base.BaseViewModel
-import qrcode.QrCodeViewModel2
+import qrcode.QrCodeImages
 
 class QRCodeViewModel : BaseViewModel() {
     /**
-     * Built eagerly with the view model; each instance holds its own helper.
+     * Built eagerly with the view model; each instance holds its own images.
      */
-    val requestHelper = QrCodeViewModel2()
+    val qrCodeImages = QrCodeImages()
 
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)

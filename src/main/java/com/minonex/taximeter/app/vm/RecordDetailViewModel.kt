@@ -12,13 +12,13 @@ import com.minonex.taximeter.app.data.AppPreferences
 import com.minonex.taximeter.app.data.db.bean.MeterRecordItem
 import com.minonex.taximeter.app.location.BaseLocation
 import com.minonex.taximeter.app.vo.PriceUpdateRecord
-import viewmodel.RecordDetailViewModel2
+import viewmodel.RecordDetailViewState
 
 class RecordDetailViewModel : BaseViewModel() {
     val record = MutableLiveData<MeterRecordItem>()
     val locations = MutableLiveData<List<BaseLocation>>()
     val priceUpdates = MutableLiveData<List<PriceUpdateRecord>>()
-    val loader = RecordDetailViewModel2()
+    val loader = RecordDetailViewState()
 
     /**
      * An unknown id leaves every LiveData unchanged.

@@ -5,7 +5,7 @@ import androidx.databinding.ObservableBoolean
 /**
  * The record page's view switches, bound by fragment_record_detail.
  */
-class RecordDetailViewModel2 {
+class RecordDetailViewState {
     val alipayHidden = ObservableBoolean()
     val feeDetailVisible = ObservableBoolean()
     /** The binding's name for [feeDetailVisible]: l_wechatpy is the fee breakdown. */

@@ -5,6 +5,6 @@ import androidx.databinding.ObservableField
 /**
  * The search text of the route calculation page (activity_caculate), two-way bound.
  */
-class CalculateViewModel2 {
+class CalculateSearchViewModel {
     val searchText = ObservableField<String>()
 }

@@ -6,7 +6,7 @@ import androidx.databinding.ObservableBoolean
  * The multi-meter screen's shared state (GPS, speed, mode name), bound by activity_multi_meter;
  * as a FeeSummaryViewModel it also serves the navigation page's view_meter_amap.
  */
-class MultiMeterViewModel2 : FeeSummaryViewModel() {
+class MultiMeterDisplay : FeeSummaryViewModel() {
     val lowSpeedFlag = ObservableBoolean()
     val titleTextVisible = ObservableBoolean()
     val highlighted = ObservableBoolean()
