@@ -22,7 +22,7 @@ class ModeMeter(
 
     override fun onAmountUpdated(
         meterInfo: MeterInfo,
-        distance: Double,
+        fee: Double,
         feeType: FeeType
     ) {
         // On each engine update the display is refreshed first, then the callback sees the updated

@@ -50,13 +50,13 @@ class MultiMeterViewHolder(val binding: ModeDetailBinding2) : RecyclerView.ViewH
 
         binding.btnStopOrResume.setThrottledClick {
             // The flag is flipped before the check, so the branch sees the new value: true runs
-            // resumeMeter, false runs pauseMeter.
+            // pauseMeter, false runs resumeMeter.
             meterItem!!.display.paused.set(!meterItem!!.display.paused.get())
 
             if (meterItem!!.display.paused.get()) {
-                resumeMeter()
-            } else {
                 pauseMeter()
+            } else {
+                resumeMeter()
             }
         }
 
@@ -65,7 +65,7 @@ class MultiMeterViewHolder(val binding: ModeDetailBinding2) : RecyclerView.ViewH
         }
 
         binding.tvExtraFee.setThrottledClick {
-            observePriceChanges()
+            showExtraFeeDialog()
         }
     }
 
@@ -78,7 +78,7 @@ class MultiMeterViewHolder(val binding: ModeDetailBinding2) : RecyclerView.ViewH
                 title,
                 message,
                 { _ ->
-                    getLifecycleOwner()?.launchWhenCreated {
+                    getLifecycleScope()?.launchWhenCreated {
                         end()
                         onConfirm()
                     }
@@ -124,15 +124,15 @@ class MultiMeterViewHolder(val binding: ModeDetailBinding2) : RecyclerView.ViewH
      * Null when the item or its activity is missing, and callers then skip their work without
      * notice.
      */
-    private fun getLifecycleOwner() = meterItem?.activity?.lifecycleScope
+    private fun getLifecycleScope() = meterItem?.activity?.lifecycleScope
 
-    private fun pauseMeter() {
+    private fun resumeMeter() {
         SoundPlayer.getInstance().playSound(R.raw.alert)
         SystemHelper.vibrate2(Utils.getApp())
         meterItem?.engine?.resume()
     }
 
-    private fun observePriceChanges() {
+    private fun showExtraFeeDialog() {
         DialogHelper.showExtraFeeDialog(meterItem!!.display.meterInfo) {
             meterItem!!.engine.setExtraFee(it)
         }
@@ -143,7 +143,7 @@ class MultiMeterViewHolder(val binding: ModeDetailBinding2) : RecyclerView.ViewH
     }
 
     private fun startMeter() {
-        getLifecycleOwner()?.launchWhenCreated {
+        getLifecycleScope()?.launchWhenCreated {
             // Only an explicit false from the activity cancels the start; otherwise sound,
             // vibration and engine start follow.
             if (meterItem?.activity?.startMeter() == false) return@launchWhenCreated
@@ -157,7 +157,7 @@ class MultiMeterViewHolder(val binding: ModeDetailBinding2) : RecyclerView.ViewH
         }
     }
 
-    private fun resumeMeter() {
+    private fun pauseMeter() {
         SoundPlayer.getInstance().playSound(R.raw.alert)
         SystemHelper.vibrate2(Utils.getApp())
         meterItem?.engine?.pause()

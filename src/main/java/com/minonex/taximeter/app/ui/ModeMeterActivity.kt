@@ -243,7 +243,7 @@ class ModeMeterActivity : BaseMeterActivity<ActivityModeMeterBinding>(),
                 inputDialog.dismiss()
                 // Text that is not a number leaves the fee unchanged.
                 if (data.isNotEmpty() && !data.isBlank()) {
-                    data.toDoubleOrNull()?.let { viewModel.setManualSpeed(it) }
+                    data.toDoubleOrNull()?.let { viewModel.setExtraFee(it) }
                 }
             }
         }
@@ -270,7 +270,7 @@ class ModeMeterActivity : BaseMeterActivity<ActivityModeMeterBinding>(),
         binding.tvExtraFee.setThrottledClick { showExtraFeeDialog() }
     }
 
-    private fun showGpsRequired() {
+    private fun showMemberExpiredDialog() {
         DialogUtil.showMemberExpiredDialog(this)
     }
 
@@ -399,7 +399,7 @@ class ModeMeterActivity : BaseMeterActivity<ActivityModeMeterBinding>(),
     private suspend fun startMeter() {
         if(!checkLocationPermission()) return
         if(viewModel.isMemberExpired()){
-            showGpsRequired()
+            showMemberExpiredDialog()
             return
         }
         if (!viewModel.isGpsReady()) {
@@ -423,7 +423,7 @@ class ModeMeterActivity : BaseMeterActivity<ActivityModeMeterBinding>(),
         if (viewModel.uiState.paused.get()) {
             viewModel.pause()
         } else {
-            viewModel.cancelMeter()
+            viewModel.resume()
         }
     }
 

@@ -278,7 +278,7 @@ class ModeMeterViewModel(
         SystemHelper.vibrate2(Utils.getApp())
     }
 
-    fun cancelMeter() {
+    fun resume() {
         scheduleTick()
         SoundPlayer.getInstance().playSound(R.raw.alert)
         if (::meterEngine.isInitialized) {
@@ -287,9 +287,9 @@ class ModeMeterViewModel(
         SystemHelper.vibrate2(Utils.getApp())
     }
 
-    fun setManualSpeed(speedKilo: Double) {
+    fun setExtraFee(extraFee: Double) {
         if (::meterEngine.isInitialized) {
-            meterEngine.setExtraFee(speedKilo)
+            meterEngine.setExtraFee(extraFee)
         }
     }
 
