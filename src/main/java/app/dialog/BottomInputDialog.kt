@@ -30,7 +30,7 @@ class BottomInputDialog(
 ) : BaseBindingDialog<BottomInputDialogBinding>(context, themeResId), CommonTitleBar.OnTitleBarListener,
     LifecycleOwner, InputStateCallback {
 
-    private val presenter by lazy { LifecycleDispatcher(this) }
+    private val lifecycleDispatcher by lazy { LifecycleDispatcher(this) }
 
     private val textWatcher by lazy { InputTextWatcher(this) }
 
@@ -74,18 +74,18 @@ class BottomInputDialog(
         super.dismiss()
         // DESTROYED is dispatched after super.dismiss(). That cancels the pending
         // launchWhenResumed block.
-        presenter.dispatchOnDestroy()
+        lifecycleDispatcher.dispatchOnDestroy()
     }
 
     override fun hide() {
         // Focus and keyboard are cleared before hiding so the soft input is not left open.
         clearInputFocus()
         super.hide()
-        presenter.dispatchOnStop()
+        lifecycleDispatcher.dispatchOnStop()
     }
 
     override val lifecycle: Lifecycle
-        get() = presenter.getLifecycle()
+        get() = lifecycleDispatcher.getLifecycle()
 
     private fun clearInputFocus() {
         binding.etInput.clearFocus()
@@ -143,13 +143,13 @@ class BottomInputDialog(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // START is tied to window attach, not to show().
-        presenter.dispatchOnStart()
+        lifecycleDispatcher.dispatchOnStart()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setupViews()
-        presenter.dispatchOnCreate()
+        lifecycleDispatcher.dispatchOnCreate()
     }
 
     override fun onDetachedFromWindow() {

@@ -112,8 +112,8 @@ class BottomPaymentDialog(
         // 设置RecyclerView
         binding.rv.apply {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-            val dividerDrawable = DividerItemDecoration(context, DividerItemDecoration.HORIZONTAL)
-            addItemDecoration(dividerDrawable)
+            val divider = DividerItemDecoration(context, DividerItemDecoration.HORIZONTAL)
+            addItemDecoration(divider)
         }
 
         // 设置会员协议按钮点击事件

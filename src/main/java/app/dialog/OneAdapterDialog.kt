@@ -15,7 +15,7 @@ class OneAdapterDialog(
     private val themeResId: Int = 0
 ) : BaseBindingDialog<BottomListDialogBinding>(context, themeResId) {
 
-    val itemPresenter by lazy { TextItemModule() }
+    val itemModule by lazy { TextItemModule() }
 
     override fun createBinding(): BottomListDialogBinding {
         return BottomListDialogBinding.inflate(layoutInflater)
@@ -26,12 +26,12 @@ class OneAdapterDialog(
      */
     val adapter by lazy {
         OneAdapter(binding.rv) {
-            itemModules += itemPresenter
+            itemModules += itemModule
         }
     }
 
     fun setListener(itemListener: TextItemModule.ItemListener) {
-        itemPresenter.setListener(itemListener)
+        itemModule.setListener(itemListener)
     }
 
     fun setupList() {

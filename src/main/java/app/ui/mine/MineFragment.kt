@@ -80,7 +80,7 @@ class MineFragment : BaseFragment<MineFragmentBinding>() {
                 )
             }
             btnPayment.setThrottledClick {
-                showLoading()
+                showPaymentDialog()
             }
             btnLogout.setThrottledClick {
                 // If the fragment is detached, activity is null and the tap does nothing.
@@ -144,7 +144,7 @@ class MineFragment : BaseFragment<MineFragmentBinding>() {
         }
     }
 
-    private fun showLoading() {
+    private fun showPaymentDialog() {
         activity?.let {
             // Only the latest dialog is kept in the field, and the loading observer dismisses that
             // one. A second tap replaces the reference.

@@ -97,14 +97,14 @@ class ModeListFragment : BaseFragment<ModeListFragmentBinding>(), ModeListModule
             }
         }
     )
-    private val presenter: ModeListModule by lazy { ModeListModule() }
+    private val modeListModule: ModeListModule by lazy { ModeListModule() }
     /**
      * The first access dereferences binding with !!, so it must happen while the view binding
      * exists, or it throws.
      */
     private val adapter: OneAdapter by lazy {
         OneAdapter(this.binding!!.rvCityModes) { 
-            itemModules += presenter
+            itemModules += modeListModule
         }
     }
 
@@ -120,8 +120,8 @@ class ModeListFragment : BaseFragment<ModeListFragmentBinding>(), ModeListModule
     private fun onCalculatePermissionResult(result: Map<String, Boolean>) {
         // The location request is aborted if any permission is denied. An empty result map
         // contains no denial, so it falls through to refreshCity.
-        val noPermissionList = result.values.any { !it }
-        if (noPermissionList) {
+        val denied = result.values.any { !it }
+        if (denied) {
             ToastUtils.showLongToast("定位权限申请失败")
             return
         }
@@ -132,8 +132,8 @@ class ModeListFragment : BaseFragment<ModeListFragmentBinding>(), ModeListModule
     }
 
     private fun onRefreshCityPermissionResult(result: Map<String, Boolean>) {
-        val noPermissionList = result.values.any { !it }
-        if (noPermissionList) {
+        val denied = result.values.any { !it }
+        if (denied) {
             ToastUtils.showLongToast("定位失败")
             return
         }
@@ -248,11 +248,11 @@ class ModeListFragment : BaseFragment<ModeListFragmentBinding>(), ModeListModule
     }
 
     private fun setCity(cityName: String) {
-        // This order persists the city, updates the repository, rebinds it so the layout shows the
+        // This order persists the city, updates the city view model, rebinds it so the layout shows the
         // new name, and then reloads the mode list for that city.
         AppPreferences.settingsStore.cityName = cityName
-        modeListViewModel.repository.updateCity(cityName)
-        binding?.setVariable(BR.viewModel, modeListViewModel.repository)
+        modeListViewModel.cityViewModel.updateCity(cityName)
+        binding?.setVariable(BR.viewModel, modeListViewModel.cityViewModel)
         modeListViewModel.initData()
     }
 
@@ -306,7 +306,7 @@ class ModeListFragment : BaseFragment<ModeListFragmentBinding>(), ModeListModule
     }
 
     override fun initListener() {
-        presenter.setListener(this)
+        modeListModule.setListener(this)
         binding?.apply {
             rvCityModes.layoutManager = LinearLayoutManager(rvCityModes.context)
             rvCityModes.addItemDecoration(
@@ -363,7 +363,7 @@ class ModeListFragment : BaseFragment<ModeListFragmentBinding>(), ModeListModule
     }
 
     override fun requestData() {
-        binding?.setVariable(BR.viewModel, modeListViewModel.repository)
+        binding?.setVariable(BR.viewModel, modeListViewModel.cityViewModel)
         // The view model is registered as a lifecycle observer, so it must implement
         // LifecycleObserver. It then receives this fragment's lifecycle events.
         lifecycle.addObserver(modeListViewModel)

@@ -79,9 +79,9 @@ class BaseFragmentActivity : BaseVBActivity<ActivityFragmentContainerBinding>() 
         from?.let {
             transaction.hide(it)
         }
-        val temp = frag.javaClass.name
+        val fragmentName = frag.javaClass.name
         // The same fragment class is already shown
-        if (from != null && temp == from.javaClass.name) {
+        if (from != null && fragmentName == from.javaClass.name) {
             return
         }
         // The first fragment, with an empty back stack, appears without a slide; back reverses the
@@ -117,10 +117,10 @@ class BaseFragmentActivity : BaseVBActivity<ActivityFragmentContainerBinding>() 
             args.putInt(requestCodeKey, requestCode)
         }
         // The class name serves as both the fragment tag and the back stack entry name.
-        transaction.add(container, frag, temp)
+        transaction.add(container, frag, fragmentName)
         // With isAdd true, Back will not undo this transaction.
         if (!isAdd) {
-            transaction.addToBackStack(temp)
+            transaction.addToBackStack(fragmentName)
         }
         // Allows committing after state is saved, but the change can be lost on restore.
         transaction.commitAllowingStateLoss()

@@ -74,18 +74,18 @@ class KepLiveServices : Service() {
     private var notification: Notification? = null
 
     private fun showForegroundNotification() {
-        val openFlags = Intent(this, ModeMeterActivity::class.java)
-        openFlags.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+        val openIntent = Intent(this, ModeMeterActivity::class.java)
+        openIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
         // The meter screen closes without the mode it meters; this is the one last started.
-        openFlags.putExtra("mode_id", AppSettings.lastUseModeId)
+        openIntent.putExtra("mode_id", AppSettings.lastUseModeId)
         val pendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             PendingIntent.getActivity(
-                this, 0, openFlags,
+                this, 0, openIntent,
                 PendingIntent.FLAG_IMMUTABLE
             )
         } else {
             PendingIntent.getActivity(
-                this, 0, openFlags,
+                this, 0, openIntent,
                 PendingIntent.FLAG_IMMUTABLE
             )
         }

@@ -72,12 +72,12 @@ class AdvanceActivity : BaseVBActivity<ActivityAdvanceBinding>(), CommonTitleBar
             DebugSettings.isMockGPS = cbGps.isChecked
         }
 
-        val cbMockMock = b.cbMockDataCanLoop
-        cbMockMock.setChecked(DebugSettings.mockDataCanLoop)
+        val cbMockDataLoop = b.cbMockDataCanLoop
+        cbMockDataLoop.setChecked(DebugSettings.mockDataCanLoop)
 
         b.cbMockDataCanLoop.setThrottledClick {
-            cbMockMock.setChecked(!cbMockMock.isChecked)
-            DebugSettings.mockDataCanLoop = cbMockMock.isChecked
+            cbMockDataLoop.setChecked(!cbMockDataLoop.isChecked)
+            DebugSettings.mockDataCanLoop = cbMockDataLoop.isChecked
         }
 
 

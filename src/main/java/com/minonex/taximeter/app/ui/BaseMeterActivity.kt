@@ -72,7 +72,7 @@ abstract class BaseMeterActivity<VB: ViewDataBinding> : BaseVBActivity<VB>() {
         } else checkLocationPermission()
     }
 
-    open fun setKeepScreenOn2(enable: Boolean) {
+    open fun setKeepScreenOn(enable: Boolean) {
         binding.root.keepScreenOn = enable
         toggleKeepAliveService(enable)
     }
@@ -90,7 +90,7 @@ abstract class BaseMeterActivity<VB: ViewDataBinding> : BaseVBActivity<VB>() {
      * keep-alive service.
      */
     override fun finish() {
-        setKeepScreenOn2(false)
+        setKeepScreenOn(false)
         super.finish()
     }
 

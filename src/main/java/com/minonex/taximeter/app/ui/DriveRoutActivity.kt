@@ -28,7 +28,7 @@ import com.minonex.taximeter.app.vo.CalculateResultInfo
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar
 import app.databinding.CalculateResultBinding
 import app.databinding.DriveRouteActivityBinding
-import app.dialog.BaseDialog
+import app.dialog.LoadingDialog
 import kotlinx.coroutines.launch
 import app.extensions.setThrottledClick
 import app.extensions.visible
@@ -64,7 +64,7 @@ class DriveRoutActivity : BaseVBActivity<DriveRouteActivityBinding>(), CommonTit
     private val aMapLazy = lazy { binding.mapView.map }
     val aMap: AMap get() = aMapLazy.value
 
-    private val loadingDialogLazy = lazy { BaseDialog(this) }
+    private val loadingDialogLazy = lazy { LoadingDialog(this) }
     private val loadingDialog get() = loadingDialogLazy.value
 
     private val headHolderLazy = lazy { HeadViewHolder(binding.headLayout) }

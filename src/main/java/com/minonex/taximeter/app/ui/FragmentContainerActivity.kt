@@ -37,7 +37,7 @@ class FragmentContainerActivity : BaseVBActivity<ActivityFragmentContainerBindin
     return ActivityFragmentContainerBinding.inflate(layoutInflater)
   }
 
-  fun applyStatusBarStyle() {
+  fun hideKeyboard() {
     KeyboardUtils.hideSoftInput(this)
   }
 
@@ -52,7 +52,7 @@ class FragmentContainerActivity : BaseVBActivity<ActivityFragmentContainerBindin
     // A null fragment does nothing.
     fragment?:return
 
-    applyStatusBarStyle()
+    hideKeyboard()
 
     val fm = supportFragmentManager
     val ft = supportFragmentManager.beginTransaction()

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.minebex.taximeter.comon.base.BaseVBActivity
 import com.minebex.taximeter.comon.bus.observeEvent
 import app.databinding.ActivityMainBinding
-import app.dialog.BaseDialog
+import app.dialog.LoadingDialog
 import app.event.MessageType
 import app.meter.util.LoginExpiryHandler
 import app.meter.util.ToastUtils
@@ -31,7 +31,7 @@ class MainActivity : BaseVBActivity<ActivityMainBinding>() , BottomNavigation.On
     }
     private val userSession by lazy { LoginExpiryHandler() }
     private val pagerAdapter by lazy { MainPagerAdapter(this) }
-    private val progressDialog by lazy { BaseDialog(this) }
+    private val progressDialog by lazy { LoadingDialog(this) }
 
     companion object{
         fun start(context : Context  ){

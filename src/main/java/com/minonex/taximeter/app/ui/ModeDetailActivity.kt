@@ -18,7 +18,7 @@ import com.minonex.taximeter.app.vm.ModeDetailViewModel
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar
 
 class ModeDetailActivity :  BaseVBActivity<ModeDetailBinding>(), CommonTitleBar.OnTitleBarListener {
-    private var ready = false
+    private var editable = false
     /**
      * The intent must carry ARGUMENT_MODE_ID, otherwise the `!!` throws when the view model is
      * first used. Use start() to supply it.
@@ -31,13 +31,13 @@ class ModeDetailActivity :  BaseVBActivity<ModeDetailBinding>(), CommonTitleBar.
         }
     }
     /**
-     * ready is read only once, when the module is first accessed.
+     * editable is read only once, when the module is first accessed.
      */
-    private val moduleSet by lazy { ModeArgsModule(ready, viewModel.modeType) }
+    private val argsModule by lazy { ModeArgsModule(editable, viewModel.modeType) }
 
     private val adapter by lazy {
         OneAdapter(binding.rvArgs) {
-            itemModules += moduleSet
+            itemModules += argsModule
         }
     }
 
@@ -58,13 +58,13 @@ class ModeDetailActivity :  BaseVBActivity<ModeDetailBinding>(), CommonTitleBar.
             val items = mutableListOf<MeterItemModel>()
             // Items follow a fixed order: day, night, morning peak, evening peak. Null args are
             // skipped. Only the day item passes false as the third argument.
-            it.dayArgs?.let { args -> items.add(MeterItemModel(args, ready, false)) }
-            it.nightArgs?.let { args -> items.add(MeterItemModel(args, ready)) }
-            it.morningPeakArgs?.let { args -> items.add(MeterItemModel(args, ready)) }
-            it.eveningPeakArgs?.let { args -> items.add(MeterItemModel(args, ready)) }
+            it.dayArgs?.let { args -> items.add(MeterItemModel(args, editable, false)) }
+            it.nightArgs?.let { args -> items.add(MeterItemModel(args, editable)) }
+            it.morningPeakArgs?.let { args -> items.add(MeterItemModel(args, editable)) }
+            it.eveningPeakArgs?.let { args -> items.add(MeterItemModel(args, editable)) }
             // Update the module position before setItems so the rebound rows use the current mode
             // type.
-            moduleSet.initPos = viewModel.modeType
+            argsModule.initPos = viewModel.modeType
             adapter.setItems(items)
             selectMode(it)
         }

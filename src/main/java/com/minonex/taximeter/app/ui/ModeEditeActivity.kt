@@ -63,14 +63,14 @@ class ModeEditeActivity : BaseVBActivity<ModeDetailBinding>(),
      * This is the only item module registered, so every MeterItemModel row is drawn by it. Its
      * listener is attached in setListeners.
      */
-    private val bottomBar: ModeArgsModule by lazy {
+    private val argsModule: ModeArgsModule by lazy {
         ModeArgsModule(enabled = editable)
     }
 
 
     private val argsAdapter: OneAdapter by lazy {
         OneAdapter(binding.rvArgs) {
-            itemModules += bottomBar
+            itemModules += argsModule
         }
     }
 
@@ -78,7 +78,7 @@ class ModeEditeActivity : BaseVBActivity<ModeDetailBinding>(),
     override fun createBinding() = ModeDetailBinding.inflate(layoutInflater)
 
     override fun setListeners() {
-        bottomBar.setListener(this)
+        argsModule.setListener(this)
         binding.rvArgs.layoutManager = LinearLayoutManager(this)
         binding.titleBar.setListener(this)
     }

@@ -25,7 +25,7 @@ import com.minonex.taximeter.app.vm.ModeMeterViewModel
 import com.minonex.taximeter.app.vo.MeterInfo
 import com.minonex.taximeter.app.vo.PriceUpdateRecord
 import app.databinding.ActivityModeMeterBinding
-import app.dialog.BaseDialog
+import app.dialog.LoadingDialog
 import app.dialog.BottomInputDialog
 import app.dialog.InputTextListener
 import app.dialog.InputTextParams
@@ -65,7 +65,7 @@ class ModeMeterActivity : BaseMeterActivity<ActivityModeMeterBinding>(),
         }
     }
 
-    private val loadingDialog by lazy { BaseDialog(this) }
+    private val loadingDialog by lazy { LoadingDialog(this) }
 
     /**
      * Lazy, so the helper is built on first use and shares the view model's uiState.
@@ -155,7 +155,7 @@ class ModeMeterActivity : BaseMeterActivity<ActivityModeMeterBinding>(),
      */
     override fun finish() {
         unBindViewModel()
-        setKeepScreenOn2(false)
+        setKeepScreenOn(false)
         viewModel.clear()
         super.finish()
     }
@@ -452,7 +452,7 @@ class ModeMeterActivity : BaseMeterActivity<ActivityModeMeterBinding>(),
     private val modeChangeListener = object : Observable.OnPropertyChangedCallback() {
         override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
             // The screen stays on exactly while the meter is started.
-            setKeepScreenOn2(viewModel.uiState.started.get())
+            setKeepScreenOn(viewModel.uiState.started.get())
         }
     }
 

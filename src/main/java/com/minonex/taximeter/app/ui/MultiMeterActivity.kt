@@ -102,7 +102,7 @@ class MultiMeterActivity : BaseMeterActivity<MultiMeterActivityBinding>(), Commo
     override fun finish() {
         removeModeObserver()
         viewModel.clear()
-        setKeepScreenOn2(false)
+        setKeepScreenOn(false)
         super.finish()
     }
 
@@ -113,7 +113,7 @@ class MultiMeterActivity : BaseMeterActivity<MultiMeterActivityBinding>(), Commo
     }
 
     override fun setListeners() {
-        setKeepScreenOn2(true)
+        setKeepScreenOn(true)
         binding.titleBar.setListener(this)
         val recyclerView: RecyclerView = binding.recyclerView
         recyclerView.setItemViewCacheSize(4)

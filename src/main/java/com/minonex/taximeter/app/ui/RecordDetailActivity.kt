@@ -115,18 +115,18 @@ class RecordDetailActivity : BaseVBActivity<RecordDetailBinding>(), CommonTitleB
     }
 
     private fun drawMarkers(locs: List<LatLng>) {
-        val descriptor = com.amap.api.maps.model.BitmapDescriptorFactory.fromResource(R.drawable.amap_start)
-        val descriptor0 = com.amap.api.maps.model.BitmapDescriptorFactory.fromResource(R.drawable.amap_end)
+        val startIcon = com.amap.api.maps.model.BitmapDescriptorFactory.fromResource(R.drawable.amap_start)
+        val endIcon = com.amap.api.maps.model.BitmapDescriptorFactory.fromResource(R.drawable.amap_end)
         val map = binding.mapView.map ?: return
 
         // Start and end markers use separate icons. Only the start marker is centred on its point.
-        val markerOptions0 = com.amap.api.maps.model.MarkerOptions().position(locs[0]).title("起始").icon(descriptor)
+        val startMarker = com.amap.api.maps.model.MarkerOptions().position(locs[0]).title("起始").icon(startIcon)
             .snippet("123").anchor(0.5f, 0.5f)
-        map.addMarker(markerOptions0)
+        map.addMarker(startMarker)
 
         val endLatLng = locs[locs.size - 1]
-        val markerOptions = com.amap.api.maps.model.MarkerOptions().position(endLatLng).title("结束").icon(descriptor0)
-        map.addMarker(markerOptions)
+        val endMarker = com.amap.api.maps.model.MarkerOptions().position(endLatLng).title("结束").icon(endIcon)
+        map.addMarker(endMarker)
     }
 
     private fun showMeterInfo(record: com.minonex.taximeter.app.data.db.bean.MeterRecordItem) {
@@ -172,7 +172,7 @@ class RecordDetailActivity : BaseVBActivity<RecordDetailBinding>(), CommonTitleB
         PriceUpdateDialog(activity, updates).show()
     }
 
-    private fun showFeeDetail() {
+    private fun showReceiptCode() {
         // With no loaded record or meter info, the dialog is shown with an amount of 0.0.
         val totalAmount = viewModel.record.value?.meterInfo?.totalAmount ?: 0.0
         DialogUtil.bindToLifecycle(this@RecordDetailActivity, QrCodeSettingsDialog(this@RecordDetailActivity, totalAmount))
@@ -196,12 +196,12 @@ class RecordDetailActivity : BaseVBActivity<RecordDetailBinding>(), CommonTitleB
         binding.btnAlipay.setThrottledClick {
             // The QR choice is stored before the dialog is created.
             AppSettings.isSelectedWechatQRCode = false
-            showFeeDetail()
+            showReceiptCode()
         }
 
         binding.btnWechatPay.setThrottledClick {
             AppSettings.isSelectedWechatQRCode = true
-            showFeeDetail()
+            showReceiptCode()
         }
 
         binding.tvTotalAmount.setThrottledClick {

@@ -16,7 +16,7 @@ import app.viewmodel.CityViewModel
  */
 class ModeListViewModel : BaseViewModel() {
     val modeList = MutableLiveData<List<ModeItem>>()
-    val repository by lazy {
+    val cityViewModel by lazy {
         CityViewModel()
     }
 
@@ -31,7 +31,7 @@ class ModeListViewModel : BaseViewModel() {
 
     fun initData() {
         launchIO {
-            Log.d(className, "initData  cityName: ${stripCitySuffix(repository.cityName)}")
+            Log.d(className, "initData  cityName: ${stripCitySuffix(cityViewModel.cityName)}")
 
             val list2 = mutableListOf<ModeItem>()
 
@@ -59,7 +59,7 @@ class ModeListViewModel : BaseViewModel() {
     }
 
     private suspend fun loadCityModes(result: MutableList<ModeItem>) {
-        val cityName = stripCitySuffix(repository.cityName)
+        val cityName = stripCitySuffix(cityViewModel.cityName)
         // If the name is empty after stripping, city modes are skipped and only member modes are
         // listed.
         if (cityName.isEmpty()) {

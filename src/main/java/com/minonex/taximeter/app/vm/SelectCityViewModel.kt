@@ -13,7 +13,7 @@ import app.viewmodel.CityViewModel
 
 class SelectCityViewModel : BaseViewModel() {
     val cities = MutableLiveData<List<CityModeInfo>>()
-    val modeStore by lazy {
+    val cityViewModel by lazy {
         CityViewModel()
     }
     var currentCity = ""

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatDialog
 import app.databinding.LoadingDialogBinding
 
-class BaseDialog(private val context: Context, private val themeResId: Int = 0) : AppCompatDialog(context, themeResId) {
+class LoadingDialog(private val context: Context, private val themeResId: Int = 0) : AppCompatDialog(context, themeResId) {
     private val binding by lazy {
         LoadingDialogBinding.inflate(layoutInflater)
     }
