@@ -70,7 +70,6 @@ class ModeArgsModule(
     }
 
     private fun bindItem(binding: ModeArgsItemBinding, item: MeterItemModel) {
-        val mode = item.calcMode
         // The listener is passed in when the row binds. Call setListener before rows bind, or
         // those rows never get it.
         binder.bindAll(binding, listener, item)

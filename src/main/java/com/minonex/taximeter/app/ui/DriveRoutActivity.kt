@@ -44,7 +44,7 @@ class DriveRoutActivity : BaseVBActivity<DriveRouteActivityBinding>(), CommonTit
     companion object {
         fun start(context: Context, endPoint: AMapPointInfo) {
             val intent = Intent(context, DriveRoutActivity::class.java)
-            intent.putExtra("end_point", endPoint as android.os.Parcelable)
+            intent.putExtra("end_point", endPoint as Parcelable)
             context.startActivity(intent)
         }
     }
@@ -158,7 +158,7 @@ class DriveRoutActivity : BaseVBActivity<DriveRouteActivityBinding>(), CommonTit
         // Non-null assertion: the activity must be opened through start(), which always puts
         // "end_point".
         viewModel.mEndPoint =
-            intent.getParcelableExtra<Parcelable>("end_point")!! as AMapPointInfo
+            intent.getParcelableExtra<AMapPointInfo>("end_point")!!
     }
 
     override fun observeData() {

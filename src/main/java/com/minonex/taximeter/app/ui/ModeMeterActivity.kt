@@ -335,14 +335,14 @@ class ModeMeterActivity : BaseMeterActivity<ActivityModeMeterBinding>(),
     }
 
     fun showPriceUpdateRecords(){
-        val dialog = ActivityUtils.getTopActivity() ?: return
+        val activity = ActivityUtils.getTopActivity() ?: return
         val records: List<PriceUpdateRecord>? = viewModel.getPriceUpdateRecords()
         // A null list does nothing; an empty one prompts the user to start metering.
         if (records != null) {
             if (records.isEmpty()) {
                 ToastUtils.showShortToast("请先开始计价")
             } else {
-                PriceUpdateDialog(dialog, records).show()
+                PriceUpdateDialog(activity, records).show()
             }
         }
     }

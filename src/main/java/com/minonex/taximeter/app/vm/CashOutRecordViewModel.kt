@@ -29,7 +29,7 @@ class CashOutRecordViewModel : BaseViewModel() {
                 loading.postValue(true)
                 val params = HashMap<String, Any>()
                 // Limits the result to cash-out transactions only.
-                params["transactionType"] = "CASH_OUT".toString()
+                params["transactionType"] = "CASH_OUT"
                 AppPreferences.getInstance().getTaxiApi().getAllTransactionsByType(params)
             },
             {

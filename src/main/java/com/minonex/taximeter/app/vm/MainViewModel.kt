@@ -134,10 +134,10 @@ class MainViewModel : BaseViewModel() {
     }
 
     private suspend fun processGoods(goods: List<Goods>) {
-        val appGoods = AppPreferences.getInstance().getDataRepository()
+        val repository = AppPreferences.getInstance().getDataRepository()
         // The goods table is cleared and refilled with exactly the server list.
-        appGoods.deleteAll()
-        appGoods.insertAll(goods)
+        repository.deleteAll()
+        repository.insertAll(goods)
 
     }
 
@@ -175,9 +175,9 @@ class MainViewModel : BaseViewModel() {
         map["deviceType"] = "TYPE_MOBILE"
         request({
             AppPreferences.getInstance().getTaxiApi().refreshToken(map)
-        }, { TokenMap ->
-            if (TokenMap == null) return@request
-            val token: String = TokenMap.get("token").toString()
+        }, { tokenMap ->
+            if (tokenMap == null) return@request
+            val token: String = tokenMap.get("token").toString()
             val user = AppPreferences.userInfo
             user.token = token
             AppPreferences.userInfo = user
@@ -291,8 +291,7 @@ class MainViewModel : BaseViewModel() {
     fun getAppMain() {
         loadingState.loading.postValue(true)
         val map = hashMapOf<String, Any>().apply {
-            val user = AppPreferences.settingsStore.cityName
-            this["city"] = user
+            this["city"] = AppPreferences.settingsStore.cityName
         }
         request({ AppPreferences.getInstance().getTaxiApi().getMain(map) }, {
             loadingState.loading.postValue(false)
@@ -333,8 +332,7 @@ class MainViewModel : BaseViewModel() {
 
     fun getMemberModeArgs() {
         val map = hashMapOf<String, Any>().apply {
-            val user = AppPreferences.settingsStore.cityName
-            this["city"] = user
+            this["city"] = AppPreferences.settingsStore.cityName
         }
         request({ AppPreferences.getInstance().getTaxiApi().getModeArgWithMemberId(map) }, {
             if (it == null) return@request
@@ -356,8 +354,7 @@ class MainViewModel : BaseViewModel() {
                     //存储到本地数据库
                     if (mode != null) {
                         // 更新该modeitem
-                        val modeItem = AppPreferences.getInstance().getDataRepository()
-                        modeItem.insert(mode)
+                        AppPreferences.getInstance().getDataRepository().insert(mode)
                     }
                 }
             }

@@ -33,13 +33,13 @@ class ModeListViewModel : BaseViewModel() {
         launchIO {
             Log.d(className, "initData  cityName: ${stripCitySuffix(cityViewModel.cityName)}")
 
-            val list2 = mutableListOf<ModeItem>()
+            val modes = mutableListOf<ModeItem>()
 
-            loadCityModes(list2)
+            loadCityModes(modes)
 
-            loadMemberModes(list2)
+            loadMemberModes(modes)
 
-            modeList.postValue(list2)
+            modeList.postValue(modes)
 
 
         }
@@ -65,9 +65,9 @@ class ModeListViewModel : BaseViewModel() {
         if (cityName.isEmpty()) {
             return
         }
-        val preferences = AppPreferences.getInstance().getDataRepository()
-        val all3 = preferences.getAll3()
-        result.addAll(all3.filter {
+        val repository = AppPreferences.getInstance().getDataRepository()
+        val cityModes = repository.getAll3()
+        result.addAll(cityModes.filter {
             val modeExt = (it.modeExt)
             // Items with a null modeExt are left out. Otherwise an item matches when its modeExt
             // contains the city name, ignoring case.
@@ -77,9 +77,9 @@ class ModeListViewModel : BaseViewModel() {
     }
 
     private suspend fun loadMemberModes(result: MutableList<ModeItem>) {
-        val preferences = AppPreferences.getInstance().getDataRepository()
-        val all2 = preferences.getAll2()
-        result.addAll(all2.sortedWith(ModeItemIdComparator()))
+        val repository = AppPreferences.getInstance().getDataRepository()
+        val memberModes = repository.getAll2()
+        result.addAll(memberModes.sortedWith(ModeItemIdComparator()))
     }
 
     private class ModeItemIdComparator : Comparator<ModeItem> {

@@ -71,9 +71,7 @@ class ModeMeterViewModel(
         val modeId = modeId ?: return
         val modeItem =
             AppPreferences.getInstance().getDataRepository().findByName(modeId) ?: return
-        val meterEngine: MultiMeterEngine =
-            MultiMeterEngine(modeItem)
-        this.meterEngine = meterEngine
+        meterEngine = MultiMeterEngine(modeItem)
         meterEngine.addListener(meterListener)
         // Throws if the mode has no dayArgs.
         lowSpeedCounter = LowSpeedDetector(modeItem.dayArgs!!.waitingTimeSpeed)
@@ -338,7 +336,6 @@ class ModeMeterViewModel(
         if (!uiState.started().get()) {
             return
         }
-        val meterEngine = this.meterEngine
         // Saves only when both the UI flag and the engine's own flag say started.
         if (!meterEngine.meterEngineData.isStarted) {
             return

@@ -123,8 +123,8 @@ class MultiMeterViewModel(var cityName: String?) :
         // With a null cityName or no mode of that name, nothing is built and listData stays
         // uninitialized.
         val modeName = cityName ?: return
-        val preferences = AppPreferences.getInstance().getDataRepository()
-        val byName = preferences.findByName(modeName)
+        val repository = AppPreferences.getInstance().getDataRepository()
+        val byName = repository.findByName(modeName)
         if (byName == null)
             return
 

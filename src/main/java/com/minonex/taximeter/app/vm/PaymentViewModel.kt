@@ -27,11 +27,9 @@ class PaymentViewModel : BaseViewModel() {
      */
     fun createWXAppOrder(item: Goods) {
         request({
-            val goods: HashMap<String, Any> = HashMap()
-            goods["goodsId"] = item.id
-            val preferences = AppPreferences.getInstance()
-            val map = preferences.getTaxiApi().createWxAppOrder(goods)
-            map
+            val params: HashMap<String, Any> = HashMap()
+            params["goodsId"] = item.id
+            AppPreferences.getInstance().getTaxiApi().createWxAppOrder(params)
         }, success = {
             payHelper.openWechatPay(it!!)
         }, error = {

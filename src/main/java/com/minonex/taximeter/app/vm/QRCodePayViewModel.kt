@@ -57,11 +57,9 @@ class QRCodePayViewModel : BaseViewModel() {
      */
     fun createWXQRCodeOrder() {
         request({
-            val goods: HashMap<String, Any> = HashMap()
-            goods["goodsId"] = goodsId
-            val preferences = AppPreferences.getInstance()
-            val map = preferences.getTaxiApi().createWxQrcodeOrder(goods)
-            map
+            val params: HashMap<String, Any> = HashMap()
+            params["goodsId"] = goodsId
+            AppPreferences.getInstance().getTaxiApi().createWxQrcodeOrder(params)
         }, success = {
             it ?: return@request
             orderNo = it["orderNo"] ?: ""

@@ -26,10 +26,8 @@ class SelectMapPointViewModel : BaseViewModel() {
                 val inputTips = Inputtips(Utils.getApp(), inputtipsQuery)
                 // requestInputtips blocks until the service answers, which is why this runs inside
                 // launchIO.
-                val list = inputTips.requestInputtips()
-                val mapped = list
+                inputTips.requestInputtips()
                     .map { SearchResultVo(it.name, it.address, NaviLatLng(it.point.latitude, it.point.longitude)) }
-                mapped
             }.onSuccess {
                 // Both outcomes clear the flag so the next search is accepted.
                 loading = false

@@ -38,7 +38,7 @@ class WalletRecordViewModel : BaseViewModel() {
             loading.postValue(true)
             AppPreferences.getInstance().getTaxiApi().getWallet(HashMap())
         }, success = {
-            it?.wallet?.let { it1 -> wallet.balance = PriceFormatter.centsToYuan(it1.balance) }
+            it?.wallet?.let { walletInfo -> wallet.balance = PriceFormatter.centsToYuan(walletInfo.balance) }
             transactions.value = it?.transactions
             loading.value = false
         }, error = {
