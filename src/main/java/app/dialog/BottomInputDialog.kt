@@ -52,15 +52,15 @@ class BottomInputDialog(
         return BottomInputDialogBinding.inflate(layoutInflater)
     }
 
-    override fun onClicked(view: View, action: Int, relativeLayout: String?) {
+    override fun onClicked(view: View, action: Int, extra: String?) {
         // 标题栏点击动作码
         when (action) {
-            1 -> {
+            CommonTitleBar.ACTION_LEFT_TEXT -> {
                 // Calls onSubmit without the text. Only submitInput passes the trimmed input,
                 // through onInput.
                 params.listener?.onSubmit()
             }
-            3 -> {
+            CommonTitleBar.ACTION_RIGHT_TEXT -> {
                 dismiss()
             }
         }

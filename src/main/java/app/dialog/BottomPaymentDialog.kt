@@ -93,7 +93,7 @@ class BottomPaymentDialog(
 
     override fun onClicked(view: View, action: Int, extra: String?) {
         // Only action 3 closes the dialog; all other title bar actions are ignored.
-        if (action == 3) {
+        if (action == CommonTitleBar.ACTION_RIGHT_TEXT) {
             dismiss()
         }
     }

@@ -14,7 +14,7 @@ import com.minonex.taximeter.R;
 public class CommonTitleBar extends LinearLayout {
     public static final int ACTION_LEFT_BUTTON = 2;
     public static final int ACTION_RIGHT_TEXT = 3;
-    private static final int ACTION_LEFT_TEXT = 1;
+    public static final int ACTION_LEFT_TEXT = 1;
 
     public interface OnTitleBarListener {
         void onClicked(View v, int action, String extra);

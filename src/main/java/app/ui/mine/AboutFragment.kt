@@ -44,10 +44,10 @@ class AboutFragment : BaseFragment<AboutUsFragmentBinding>(), CommonTitleBar.OnT
     override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): AboutUsFragmentBinding =
         AboutUsFragmentBinding.inflate(layoutInflater)
 
-    override fun onClicked(v: View?, titleBarPosition: Int, option: String?) {
+    override fun onClicked(v: View?, action: Int, option: String?) {
         // Only title bar position 2 finishes the activity, and other positions are ignored.
-        when (titleBarPosition) {
-            2 -> {
+        when (action) {
+            CommonTitleBar.ACTION_LEFT_BUTTON -> {
                 closeFragment()
             }
         }

@@ -66,9 +66,9 @@ class MineSettingFragment : BaseFragment<FragmentMineSettingBinding>(),
     override fun initExtra() {
     }
 
-    override fun onClicked(view: View?, buttonPosition: Int, buttonTitle: String?) {
+    override fun onClicked(view: View?, action: Int, extra: String?) {
         // back button
-        if (buttonPosition == 2) {
+        if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
             finishActivity()
         }
     }

@@ -71,10 +71,10 @@ class VipFragment : BaseFragment<MainGetVipBinding>(), ResultAdapter.OnItemClick
     override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): MainGetVipBinding =
         MainGetVipBinding.inflate(layoutInflater)
 
-    override fun onClicked(v: View?, titleBarPosition: Int, option: String?) {
+    override fun onClicked(v: View?, action: Int, option: String?) {
         // Only title bar position 2 does anything, and all other positions are ignored.
-        when (titleBarPosition) {
-            2 -> {
+        when (action) {
+            CommonTitleBar.ACTION_LEFT_BUTTON -> {
                 closeFragment()
             }
         }

@@ -48,10 +48,10 @@ class AdvanceActivity : BaseVBActivity<ActivityAdvanceBinding>(), CommonTitleBar
         }
     }
 
-    override fun onClicked(v: View?, action: Int, actionName: String?) {
+    override fun onClicked(v: View?, action: Int, extra: String?) {
         // Only action 2 is handled; other title bar actions are ignored.
         when (action) {
-            2 -> {
+            CommonTitleBar.ACTION_LEFT_BUTTON -> {
                 finish()
             }
         }

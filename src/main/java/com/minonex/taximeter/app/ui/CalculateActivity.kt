@@ -44,7 +44,7 @@ class CalculateActivity : BaseVBActivity<ActivityCalculateBinding>(), CommonTitl
     override fun onClicked(view: View?, action: Int, extra: String?) {
         // Only action 2 closes the screen; every other action is ignored.
         when (action) {
-            2 -> {
+            CommonTitleBar.ACTION_LEFT_BUTTON -> {
                 closeActivity()
             }
         }

@@ -70,8 +70,8 @@ class CashOutActivity : BaseVBActivity<ActivityCashOutBinding>(), ResultAdapter.
   override fun onClicked(v: View?, action: Int, string: String?) {
     when(action){
       // Action 2 closes the screen and 3 opens the withdrawal records; other actions are ignored.
-      2 -> closeActivity()
-      3 -> CashOutRecordActivity.start(this)
+      CommonTitleBar.ACTION_LEFT_BUTTON -> closeActivity()
+      CommonTitleBar.ACTION_RIGHT_TEXT -> CashOutRecordActivity.start(this)
     }
   }
 

@@ -52,7 +52,7 @@ class CashOutRecordActivity : BaseVBActivity<MainGetVipBinding>(), ResultAdapter
   override fun onClicked(v: View?, action: Int, string: String?) {
     when(action){
       // Only action 2, closing the screen, is handled here.
-      2 -> closeActivity()
+      CommonTitleBar.ACTION_LEFT_BUTTON -> closeActivity()
     }
   }
 

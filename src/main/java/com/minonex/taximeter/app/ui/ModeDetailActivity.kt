@@ -44,8 +44,8 @@ class ModeDetailActivity :  BaseVBActivity<ModeDetailBinding>(), CommonTitleBar.
     override fun onClicked(view: View?, action: Int, extra: String?) {
         // Only actions 3 and 2 are handled. Other title bar actions are ignored.
         when (action) {
-            3 -> onRefresh()
-            2 -> closeScreen()
+            CommonTitleBar.ACTION_RIGHT_TEXT -> onRefresh()
+            CommonTitleBar.ACTION_LEFT_BUTTON -> closeScreen()
         }
     }
 

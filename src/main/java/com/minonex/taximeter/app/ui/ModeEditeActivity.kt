@@ -494,13 +494,13 @@ class ModeEditeActivity : BaseVBActivity<ModeDetailBinding>(),
 
     }
 
-    override fun onClicked(titleBar: View?, action: Int, extraAction: String?) {
+    override fun onClicked(titleBar: View?, action: Int, extra: String?) {
         // action 2 closes the screen, action 3 runs the right-hand title action
         when (action) {
-            2 -> {
+            CommonTitleBar.ACTION_LEFT_BUTTON -> {
                 finishActivity()
             }
-            3 -> {
+            CommonTitleBar.ACTION_RIGHT_TEXT -> {
                 onRightButtonClick()
             }
         }

@@ -118,11 +118,11 @@ class ModeMeterActivity : BaseMeterActivity<ActivityModeMeterBinding>(),
         when (action) {
             // Action 2 goes through the exit flow, 3 opens the options list; other actions are
             // ignored.
-            2 -> {
+            CommonTitleBar.ACTION_LEFT_BUTTON -> {
                 onLeftClick()
             }
 
-            3 -> {
+            CommonTitleBar.ACTION_RIGHT_TEXT -> {
                 showMore()
             }
         }

@@ -114,7 +114,7 @@ class QRCodePayActivity: BaseVBActivity<QrcodePayBinding>(), CommonTitleBar.OnTi
     override fun onClicked(v: View?, action: Int, extra: String?) {
         when(action){
             // 返回
-            2 -> {
+            CommonTitleBar.ACTION_LEFT_BUTTON -> {
                 onBack()
             }
         }
