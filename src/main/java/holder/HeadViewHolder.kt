@@ -8,10 +8,8 @@ import androidx.viewbinding.ViewBinding
 import com.minonex.taximeter.R
 
 /**
- * The search head of the fare estimate screens (layout_calculate_head). The destination search
- * calls its views tvTitle (city / nationwide), etInput (destination), tvRight (done) and tvRight2
- * (tariff); the route screen calls them titleView (destination), backView, finishView and
- * modeDetailView.
+ * The search head of the fare estimate screens (layout_calculate_head): tvTitle (city /
+ * nationwide), etInput (destination), backView, finishView (done) and modeDetailView (tariff).
  */
 class HeadViewHolder(root: View) {
 
@@ -19,11 +17,7 @@ class HeadViewHolder(root: View) {
 
     val tvTitle: TextView = root.findViewById(R.id.tv_city)
     val etInput: EditText = root.findViewById(R.id.tv_end_point)
-    val tvRight: TextView = root.findViewById(R.id.btn_text)
-    val tvRight2: TextView = root.findViewById(R.id.btn_arg_detail)
-
-    val titleView: TextView get() = etInput
+    val finishView: TextView = root.findViewById(R.id.btn_text)
+    val modeDetailView: TextView = root.findViewById(R.id.btn_arg_detail)
     val backView: ImageView = root.findViewById(R.id.btn_close)
-    val finishView: TextView get() = tvRight
-    val modeDetailView: TextView get() = tvRight2
 }

@@ -66,7 +66,7 @@ class BottomInputDialog(
         }
     }
 
-    override fun onStateChanged(toTheLeft: Boolean) {
+    override fun onStateChanged(isEmpty: Boolean) {
 
     }
 

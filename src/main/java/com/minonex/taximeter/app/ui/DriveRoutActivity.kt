@@ -128,8 +128,8 @@ class DriveRoutActivity : BaseVBActivity<DriveRouteActivityBinding>(), CommonTit
             selectedIndex = position
             drawRoutes()
         }
-        headHolder.titleView.isEnabled = false
-        headHolder.titleView.text = viewModel.mEndPoint.nameStr
+        headHolder.etInput.isEnabled = false
+        headHolder.etInput.setText(viewModel.mEndPoint.nameStr)
         headHolder.backView.visible()
         headHolder.backView.setThrottledClick {
             finish()

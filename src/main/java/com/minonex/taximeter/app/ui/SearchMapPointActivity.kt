@@ -89,10 +89,10 @@ class SearchMapPointActivity : BaseVBActivity<SearchMapPointBinding>() {
                 onTextChanged()
             })
 
-            tvRight.setThrottledClick(onClick = {
+            finishView.setThrottledClick(onClick = {
                 finish()
             })
-            tvRight2.setThrottledClick(onClick = {
+            modeDetailView.setThrottledClick(onClick = {
                 ModeDetailActivity.start(
                     this@SearchMapPointActivity, AppSettings.lastUseModeId
                 )
