@@ -32,7 +32,7 @@ class RecordDetailActivity : BaseVBActivity<RecordDetailBinding>(), CommonTitleB
     companion object {
         fun startActivity(context: Context, recordId: Long?, savedRecord: Boolean = true) {
             val intent = android.content.Intent(context, RecordDetailActivity::class.java)
-            // A null id is stored as a null extra, so the read on line 49 falls back to 0.
+            // A null id is stored as a null extra, which the recordId property reads as 0.
             intent.putExtra("record_id", recordId)
             intent.putExtra("saved_record", savedRecord)
             context.startActivity(intent)
