@@ -2,7 +2,6 @@ package app.ui.mine
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -149,7 +148,7 @@ class MineFragment : BaseFragment<MineFragmentBinding>() {
             // Only the latest dialog is kept in the field, and the loading observer dismisses that
             // one. A second tap replaces the reference.
             dialog = BottomPaymentDialog(it).apply {
-                DialogUtil.bindToLifecycle(it as AppCompatActivity, this)
+                DialogUtil.bindToLifecycle(it, this)
             }
         }
     }

@@ -28,7 +28,7 @@ class BaseFragmentActivity : BaseVBActivity<ActivityFragmentContainerBinding>() 
             supportRequestWindowFeature(Window.FEATURE_NO_TITLE)
             // API 30 and up hide the status bar through the insets controller; older versions use
             // FLAG_FULLSCREEN.
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 window.insetsController?.hide(WindowInsets.Type.statusBars())
             } else {
                 window.setFlags(
