@@ -20,17 +20,17 @@ class WXPayHelper {
     /**
      * 微信支付
      */
-    fun openWechatPay(responBean: HashMap<String, String>) {
-        orderNo = responBean["orderNo"]
+    fun openWechatPay(response: HashMap<String, String>) {
+        orderNo = response["orderNo"]
         val req = PayReq()
 
-        req.appId = responBean["appId"]
-        req.packageValue = responBean["package"]
-        req.partnerId = responBean["partnerId"]
-        req.prepayId = responBean["prepayId"]
-        req.nonceStr = responBean["nonceStr"]
-        req.timeStamp = responBean["timeStamp"]
-        req.sign = responBean["sign"]
+        req.appId = response["appId"]
+        req.packageValue = response["package"]
+        req.partnerId = response["partnerId"]
+        req.prepayId = response["prepayId"]
+        req.nonceStr = response["nonceStr"]
+        req.timeStamp = response["timeStamp"]
+        req.sign = response["sign"]
 
         api.sendReq(req)
     }

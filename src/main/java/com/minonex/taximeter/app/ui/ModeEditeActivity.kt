@@ -241,8 +241,8 @@ class ModeEditeActivity : BaseVBActivity<ModeDetailBinding>(),
             return
         }
 
-        val view = BottomInputDialog(this, R.style.bottom_input_dialog)
-        view.setParams(
+        val dialog = BottomInputDialog(this, R.style.bottom_input_dialog)
+        dialog.setParams(
             InputTextParams(
                 title = title,
                 inputText = value,
@@ -250,13 +250,13 @@ class ModeEditeActivity : BaseVBActivity<ModeDetailBinding>(),
                     override fun onSubmit() {
                         // Submitting clears the field. Only the onInput callback below delivers a
                         // value.
-                        view.setText("")
+                        dialog.setText("")
                     }
 
                     override fun onInput(text: String) {
                         // The dialog closes on every input. Blank text is dropped without calling
                         // action.
-                        view.dismiss()
+                        dialog.dismiss()
                         if (text.isNotEmpty() && !text.isBlank()) {
                             action(text)
                         }
@@ -265,7 +265,7 @@ class ModeEditeActivity : BaseVBActivity<ModeDetailBinding>(),
                 }
             )
         )
-        DialogUtil.bindToLifecycle(this, view)
+        DialogUtil.bindToLifecycle(this, dialog)
     }
 
     fun showTextInput(title: String, value: String, action: (String) -> Unit) {
@@ -273,18 +273,18 @@ class ModeEditeActivity : BaseVBActivity<ModeDetailBinding>(),
             return
         }
 
-        val view = BottomInputDialog(this, R.style.bottom_input_dialog)
-        view.setParams(
+        val dialog = BottomInputDialog(this, R.style.bottom_input_dialog)
+        dialog.setParams(
             InputTextParams(
                 title = title,
                 inputText = value,
                 listener = object : InputTextListener {
                     override fun onSubmit() {
-                        view.setText("")
+                        dialog.setText("")
                     }
 
                     override fun onInput(text: String) {
-                        view.dismiss()
+                        dialog.dismiss()
                         if (text.isNotEmpty() && !text.isBlank()) {
                             action(text)
                         }
@@ -294,7 +294,7 @@ class ModeEditeActivity : BaseVBActivity<ModeDetailBinding>(),
                 inputType = InputType.TYPE_CLASS_TEXT
             )
         )
-        DialogUtil.bindToLifecycle(this, view)
+        DialogUtil.bindToLifecycle(this, dialog)
     }
 
 

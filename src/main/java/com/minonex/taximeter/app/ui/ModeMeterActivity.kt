@@ -189,8 +189,8 @@ class ModeMeterActivity : BaseMeterActivity<ActivityModeMeterBinding>(),
         viewModel.meterInfoLive.removeObserver(infoObserver)
         viewModel.gpsStateLive.removeObserver(gpsStatus)
         viewModel.uiState.loading.removeObserver(loadingObserver)
-        viewModel.uiState.started.removeOnPropertyChangedCallback(modeChangeListener)
-        viewModel.uiState.showTips.removeOnPropertyChangedCallback(mapOptionListener)
+        viewModel.uiState.started.removeOnPropertyChangedCallback(startedListener)
+        viewModel.uiState.showTips.removeOnPropertyChangedCallback(showTipsListener)
     }
 
     private fun showContinueLastMeterDialog() {
@@ -283,8 +283,8 @@ class ModeMeterActivity : BaseMeterActivity<ActivityModeMeterBinding>(),
         viewModel.meterInfoLive.observeForever(infoObserver)
         viewModel.gpsStateLive.observeForever(gpsStatus)
         viewModel.uiState.loading.observeForever(loadingObserver)
-        viewModel.uiState.started.addOnPropertyChangedCallback(modeChangeListener)
-        viewModel.uiState.showTips.addOnPropertyChangedCallback(mapOptionListener)
+        viewModel.uiState.started.addOnPropertyChangedCallback(startedListener)
+        viewModel.uiState.showTips.addOnPropertyChangedCallback(showTipsListener)
     }
 
     private fun showMore() {
@@ -449,14 +449,14 @@ class ModeMeterActivity : BaseMeterActivity<ActivityModeMeterBinding>(),
         mapHelper.updateUI(info)
     }
 
-    private val modeChangeListener = object : Observable.OnPropertyChangedCallback() {
+    private val startedListener = object : Observable.OnPropertyChangedCallback() {
         override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
             // The screen stays on exactly while the meter is started.
             setKeepScreenOn(viewModel.uiState.started.get())
         }
     }
 
-    private val mapOptionListener= object : Observable.OnPropertyChangedCallback() {
+    private val showTipsListener= object : Observable.OnPropertyChangedCallback() {
         override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
             // Persists the tips visibility each time it changes.
             AppSettings.showMeterTips = viewModel.uiState.showTips.get()

@@ -66,7 +66,7 @@ class MultiMeterActivity : BaseMeterActivity<MultiMeterActivityBinding>(), Commo
     /**
      * Each emission rebinds the mode and display data and reloads every meter into the adapter.
      */
-    private val meterItemObservable = Observer<ModeItem> {
+    private val modeObserver = Observer<ModeItem> {
         lifecycleScope.launchWhenCreated {
             binding.setVariable(BR.mode, it)
             binding.setVariable(BR.displayData, viewModel.displayData)
@@ -126,11 +126,11 @@ class MultiMeterActivity : BaseMeterActivity<MultiMeterActivityBinding>(), Commo
     }
 
     override fun loadData() {
-        viewModel.mode.observeForever(meterItemObservable)
+        viewModel.mode.observeForever(modeObserver)
     }
 
     private fun removeModeObserver() {
-        viewModel.mode.removeObserver(meterItemObservable)
+        viewModel.mode.removeObserver(modeObserver)
     }
 
     override fun onBackPressed() {

@@ -58,7 +58,7 @@ class ModeMeterViewModel(
     val modeItemLive = MutableLiveData<ModeItem>()
     val gpsStateLive = MutableLiveData<GpsState>()
     val uiState = FeeSummaryViewModel()
-    lateinit var lowSpeedCounter: LowSpeedDetector
+    lateinit var lowSpeedDetector: LowSpeedDetector
     /**
      * Lazy, so the pool is created only on the first save.
      */
@@ -74,7 +74,7 @@ class ModeMeterViewModel(
         meterEngine = MultiMeterEngine(modeItem)
         meterEngine.addListener(meterListener)
         // Throws if the mode has no dayArgs.
-        lowSpeedCounter = LowSpeedDetector(modeItem.dayArgs!!.waitingTimeSpeed)
+        lowSpeedDetector = LowSpeedDetector(modeItem.dayArgs!!.waitingTimeSpeed)
         this.modeItemLive.value = modeItem
     }
 
@@ -163,10 +163,10 @@ class ModeMeterViewModel(
             uiState.accuracyLevel().set(GpsManager.instance.accuracy.ordinal)
             // With no fresh GPS fix, speed is forced to 0, so the low-speed detector treats the
             // car as stopped.
-            lowSpeedCounter.speed = 0
+            lowSpeedDetector.speed = 0
             uiState.speed().set(0)
-            uiState.lowSpeed().set(lowSpeedCounter.isLowSpeed)
-            meterEngine.setCurrentSpeed(lowSpeedCounter.speed, lowSpeedCounter.isLowSpeed)
+            uiState.lowSpeed().set(lowSpeedDetector.isLowSpeed)
+            meterEngine.setCurrentSpeed(lowSpeedDetector.speed, lowSpeedDetector.isLowSpeed)
         }
     }
 
@@ -179,10 +179,10 @@ class ModeMeterViewModel(
         // For example, 4.9 m/s gives 17.64 + 0.5 = 18.14, which becomes 18.
         val speedKm: Int = (gpsLocation.speed * 3.6f + 0.5f)
             .toInt()
-        lowSpeedCounter.speed = speedKm
+        lowSpeedDetector.speed = speedKm
         uiState.speed().set(speedKm)
-        uiState.lowSpeed().set(lowSpeedCounter.isLowSpeed)
-        meterEngine.setCurrentSpeed(lowSpeedCounter.speed, lowSpeedCounter.isLowSpeed)
+        uiState.lowSpeed().set(lowSpeedDetector.isLowSpeed)
+        meterEngine.setCurrentSpeed(lowSpeedDetector.speed, lowSpeedDetector.isLowSpeed)
         meterEngine.onLocation(gpsLocation)
         if (DebugSettings.openLocationDebugView) {
             uiState.locationText().set(

@@ -52,14 +52,14 @@ class MultiMeterViewModel(var cityName: String?) :
                 displayData.accuracyLevel.set(GpsManager.instance.accuracy.ordinal)
                 // When updates stop, speed is forced to 0 and pushed to every meter, enabled or
                 // not.
-                lowSpeedCounter.speed = 0
+                lowSpeedDetector.speed = 0
                 displayData.speed.set(0)
-                displayData.lowSpeedFlag.set(lowSpeedCounter.isLowSpeed)
+                displayData.lowSpeedFlag.set(lowSpeedDetector.isLowSpeed)
 
                 listData.forEach { modeMeter ->
                     modeMeter.engine.setCurrentSpeed(
-                        lowSpeedCounter.speed,
-                        lowSpeedCounter.isLowSpeed
+                        lowSpeedDetector.speed,
+                        lowSpeedDetector.isLowSpeed
                     )
                 }
             }
@@ -76,7 +76,7 @@ class MultiMeterViewModel(var cityName: String?) :
 
     }
 
-    lateinit var lowSpeedCounter: LowSpeedDetector
+    lateinit var lowSpeedDetector: LowSpeedDetector
 
     /** The seats' meters; none when no mode of that name was found and listData was never built. */
     val meters: List<ModeMeter>
@@ -101,16 +101,16 @@ class MultiMeterViewModel(var cityName: String?) :
         val speed = (location.speed * (3600f / 1000f) + 0.5f).toInt()
         // The detector's speed is set first so that isLowSpeed below reflects it. For example,
         // 2.64 m/s gives 9.504 + 0.5, which truncates to 10 km/h.
-        lowSpeedCounter.speed = speed
+        lowSpeedDetector.speed = speed
         displayData.speed.set(speed)
-        displayData.lowSpeedFlag.set(lowSpeedCounter.isLowSpeed)
+        displayData.lowSpeedFlag.set(lowSpeedDetector.isLowSpeed)
 
         listData.forEach {
 
             // Every meter's display is refreshed, but only enabled meters receive the location.
             it.engine.setCurrentSpeed(
-                lowSpeedCounter.speed,
-                lowSpeedCounter.isLowSpeed
+                lowSpeedDetector.speed,
+                lowSpeedDetector.isLowSpeed
             )
             val item = it.display
             if (item.config.isEnabled) {
@@ -145,7 +145,7 @@ class MultiMeterViewModel(var cityName: String?) :
 
         // The mode must have dayArgs, or this throws. Its waitingTimeSpeed is passed to the
         // detector.
-        lowSpeedCounter = LowSpeedDetector(byName.dayArgs!!.waitingTimeSpeed)
+        lowSpeedDetector = LowSpeedDetector(byName.dayArgs!!.waitingTimeSpeed)
         displayData.setModeName(byName.showModeName)
         mode.postValue(byName)
 

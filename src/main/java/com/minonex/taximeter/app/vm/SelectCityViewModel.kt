@@ -33,12 +33,12 @@ class SelectCityViewModel : BaseViewModel() {
     suspend fun loadCityModes(result: MutableList<CityModeInfo>) {
         val list: List<ModeItem> = AppPreferences.getInstance().getDataRepository().getAll3()
         // Keep only the modes whose extension data mentions the current city
-        val cms = list.filter {
+        val cityModes = list.filter {
             // Case-insensitive match on the city name without its suffix; a null modeExt never
             // matches.
             it.modeExt?.contains(CityUtils.removeCitySuffix(currentCity), true) ?: false
         }.toList()
-        for (modeItem in cms) {
+        for (modeItem in cityModes) {
             var city: CityModeInfo? = null
             modeItem.modeExt?.let {
                 if (!it.isNullOrEmpty()) {
