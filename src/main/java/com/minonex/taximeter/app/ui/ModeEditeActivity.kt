@@ -222,13 +222,13 @@ class ModeEditeActivity : BaseVBActivity<ModeDetailBinding>(),
 
     fun showCustomItems() {
         lifecycleScope.launch {
-            val user = AppPreferences.getInstance().getDataRepository().getAll2()
-            // Dialog rows follow the repository order, so position indexes straight into user.
-            val dialog = OneAdapterDialog(this@ModeEditeActivity, user.map { it.showModeName }.toMutableList())
+            val userModes = AppPreferences.getInstance().getDataRepository().getAll2()
+            // Dialog rows follow the repository order, so position indexes straight into userModes.
+            val dialog = OneAdapterDialog(this@ModeEditeActivity, userModes.map { it.showModeName }.toMutableList())
             dialog.setListener(object : TextItemModule.ItemListener {
                 override fun onItemClick(position: Int) {
                     dialog.dismiss()
-                    saveAsUserMode(user[position])
+                    saveAsUserMode(userModes[position])
                 }
             })
             DialogUtil.bindToLifecycle(this@ModeEditeActivity, dialog)
