@@ -30,7 +30,7 @@ class BottomInputDialog(
 ) : BaseBindingDialog<BottomInputDialogBinding>(context, themeResId), CommonTitleBar.OnTitleBarListener,
     LifecycleOwner, InputStateCallback {
 
-    private val presenter by lazy { LifecycleDispatcher(this) }
+    private val lifecycleDispatcher by lazy { LifecycleDispatcher(this) }
 
     private val textWatcher by lazy { InputTextWatcher(this) }
 
@@ -52,21 +52,21 @@ class BottomInputDialog(
         return BottomInputDialogBinding.inflate(layoutInflater)
     }
 
-    override fun onClicked(view: View, action: Int, relativeLayout: String?) {
+    override fun onClicked(view: View, action: Int, extra: String?) {
         // 标题栏点击动作码
         when (action) {
-            1 -> {
+            CommonTitleBar.ACTION_LEFT_TEXT -> {
                 // Calls onSubmit without the text. Only submitInput passes the trimmed input,
                 // through onInput.
                 params.listener?.onSubmit()
             }
-            3 -> {
+            CommonTitleBar.ACTION_RIGHT_TEXT -> {
                 dismiss()
             }
         }
     }
 
-    override fun onStateChanged(toTheLeft: Boolean) {
+    override fun onStateChanged(isEmpty: Boolean) {
 
     }
 
@@ -74,18 +74,18 @@ class BottomInputDialog(
         super.dismiss()
         // DESTROYED is dispatched after super.dismiss(). That cancels the pending
         // launchWhenResumed block.
-        presenter.dispatchOnDestroy()
+        lifecycleDispatcher.dispatchOnDestroy()
     }
 
     override fun hide() {
         // Focus and keyboard are cleared before hiding so the soft input is not left open.
         clearInputFocus()
         super.hide()
-        presenter.dispatchOnStop()
+        lifecycleDispatcher.dispatchOnStop()
     }
 
     override val lifecycle: Lifecycle
-        get() = presenter.getLifecycle()
+        get() = lifecycleDispatcher.getLifecycle()
 
     private fun clearInputFocus() {
         binding.etInput.clearFocus()
@@ -143,13 +143,13 @@ class BottomInputDialog(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // START is tied to window attach, not to show().
-        presenter.dispatchOnStart()
+        lifecycleDispatcher.dispatchOnStart()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setupViews()
-        presenter.dispatchOnCreate()
+        lifecycleDispatcher.dispatchOnCreate()
     }
 
     override fun onDetachedFromWindow() {

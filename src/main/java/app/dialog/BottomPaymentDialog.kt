@@ -93,7 +93,7 @@ class BottomPaymentDialog(
 
     override fun onClicked(view: View, action: Int, extra: String?) {
         // Only action 3 closes the dialog; all other title bar actions are ignored.
-        if (action == 3) {
+        if (action == CommonTitleBar.ACTION_RIGHT_TEXT) {
             dismiss()
         }
     }
@@ -112,8 +112,8 @@ class BottomPaymentDialog(
         // 设置RecyclerView
         binding.rv.apply {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-            val dividerDrawable = DividerItemDecoration(context, DividerItemDecoration.HORIZONTAL)
-            addItemDecoration(dividerDrawable)
+            val divider = DividerItemDecoration(context, DividerItemDecoration.HORIZONTAL)
+            addItemDecoration(divider)
         }
 
         // 设置会员协议按钮点击事件

@@ -2,7 +2,6 @@ package app.ui.mine
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -80,7 +79,7 @@ class MineFragment : BaseFragment<MineFragmentBinding>() {
                 )
             }
             btnPayment.setThrottledClick {
-                showLoading()
+                showPaymentDialog()
             }
             btnLogout.setThrottledClick {
                 // If the fragment is detached, activity is null and the tap does nothing.
@@ -144,12 +143,12 @@ class MineFragment : BaseFragment<MineFragmentBinding>() {
         }
     }
 
-    private fun showLoading() {
+    private fun showPaymentDialog() {
         activity?.let {
             // Only the latest dialog is kept in the field, and the loading observer dismisses that
             // one. A second tap replaces the reference.
             dialog = BottomPaymentDialog(it).apply {
-                DialogUtil.bindToLifecycle(it as AppCompatActivity, this)
+                DialogUtil.bindToLifecycle(it, this)
             }
         }
     }

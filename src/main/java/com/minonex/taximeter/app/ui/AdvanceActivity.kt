@@ -48,10 +48,10 @@ class AdvanceActivity : BaseVBActivity<ActivityAdvanceBinding>(), CommonTitleBar
         }
     }
 
-    override fun onClicked(v: View?, action: Int, actionName: String?) {
+    override fun onClicked(v: View?, action: Int, extra: String?) {
         // Only action 2 is handled; other title bar actions are ignored.
         when (action) {
-            2 -> {
+            CommonTitleBar.ACTION_LEFT_BUTTON -> {
                 finish()
             }
         }
@@ -72,12 +72,12 @@ class AdvanceActivity : BaseVBActivity<ActivityAdvanceBinding>(), CommonTitleBar
             DebugSettings.isMockGPS = cbGps.isChecked
         }
 
-        val cbMockMock = b.cbMockDataCanLoop
-        cbMockMock.setChecked(DebugSettings.mockDataCanLoop)
+        val cbMockDataLoop = b.cbMockDataCanLoop
+        cbMockDataLoop.setChecked(DebugSettings.mockDataCanLoop)
 
         b.cbMockDataCanLoop.setThrottledClick {
-            cbMockMock.setChecked(!cbMockMock.isChecked)
-            DebugSettings.mockDataCanLoop = cbMockMock.isChecked
+            cbMockDataLoop.setChecked(!cbMockDataLoop.isChecked)
+            DebugSettings.mockDataCanLoop = cbMockDataLoop.isChecked
         }
 
 

@@ -28,7 +28,7 @@ import com.minonex.taximeter.app.vo.CalculateResultInfo
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar
 import app.databinding.CalculateResultBinding
 import app.databinding.DriveRouteActivityBinding
-import app.dialog.BaseDialog
+import app.dialog.LoadingDialog
 import kotlinx.coroutines.launch
 import app.extensions.setThrottledClick
 import app.extensions.visible
@@ -44,7 +44,7 @@ class DriveRoutActivity : BaseVBActivity<DriveRouteActivityBinding>(), CommonTit
     companion object {
         fun start(context: Context, endPoint: AMapPointInfo) {
             val intent = Intent(context, DriveRoutActivity::class.java)
-            intent.putExtra("end_point", endPoint as android.os.Parcelable)
+            intent.putExtra("end_point", endPoint as Parcelable)
             context.startActivity(intent)
         }
     }
@@ -64,7 +64,7 @@ class DriveRoutActivity : BaseVBActivity<DriveRouteActivityBinding>(), CommonTit
     private val aMapLazy = lazy { binding.mapView.map }
     val aMap: AMap get() = aMapLazy.value
 
-    private val loadingDialogLazy = lazy { BaseDialog(this) }
+    private val loadingDialogLazy = lazy { LoadingDialog(this) }
     private val loadingDialog get() = loadingDialogLazy.value
 
     private val headHolderLazy = lazy { HeadViewHolder(binding.headLayout) }
@@ -128,8 +128,8 @@ class DriveRoutActivity : BaseVBActivity<DriveRouteActivityBinding>(), CommonTit
             selectedIndex = position
             drawRoutes()
         }
-        headHolder.titleView.isEnabled = false
-        headHolder.titleView.text = viewModel.mEndPoint.nameStr
+        headHolder.etInput.isEnabled = false
+        headHolder.etInput.setText(viewModel.mEndPoint.nameStr)
         headHolder.backView.visible()
         headHolder.backView.setThrottledClick {
             finish()
@@ -158,7 +158,7 @@ class DriveRoutActivity : BaseVBActivity<DriveRouteActivityBinding>(), CommonTit
         // Non-null assertion: the activity must be opened through start(), which always puts
         // "end_point".
         viewModel.mEndPoint =
-            intent.getParcelableExtra<Parcelable>("end_point")!! as AMapPointInfo
+            intent.getParcelableExtra<AMapPointInfo>("end_point")!!
     }
 
     override fun observeData() {

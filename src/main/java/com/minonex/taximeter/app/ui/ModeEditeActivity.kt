@@ -63,14 +63,14 @@ class ModeEditeActivity : BaseVBActivity<ModeDetailBinding>(),
      * This is the only item module registered, so every MeterItemModel row is drawn by it. Its
      * listener is attached in setListeners.
      */
-    private val bottomBar: ModeArgsModule by lazy {
+    private val argsModule: ModeArgsModule by lazy {
         ModeArgsModule(enabled = editable)
     }
 
 
     private val argsAdapter: OneAdapter by lazy {
         OneAdapter(binding.rvArgs) {
-            itemModules += bottomBar
+            itemModules += argsModule
         }
     }
 
@@ -78,7 +78,7 @@ class ModeEditeActivity : BaseVBActivity<ModeDetailBinding>(),
     override fun createBinding() = ModeDetailBinding.inflate(layoutInflater)
 
     override fun setListeners() {
-        bottomBar.setListener(this)
+        argsModule.setListener(this)
         binding.rvArgs.layoutManager = LinearLayoutManager(this)
         binding.titleBar.setListener(this)
     }
@@ -222,13 +222,13 @@ class ModeEditeActivity : BaseVBActivity<ModeDetailBinding>(),
 
     fun showCustomItems() {
         lifecycleScope.launch {
-            val user = AppPreferences.getInstance().getDataRepository().getAll2()
-            // Dialog rows follow the repository order, so position indexes straight into user.
-            val dialog = OneAdapterDialog(this@ModeEditeActivity, user.map { it.showModeName }.toMutableList())
+            val userModes = AppPreferences.getInstance().getDataRepository().getAll2()
+            // Dialog rows follow the repository order, so position indexes straight into userModes.
+            val dialog = OneAdapterDialog(this@ModeEditeActivity, userModes.map { it.showModeName }.toMutableList())
             dialog.setListener(object : TextItemModule.ItemListener {
                 override fun onItemClick(position: Int) {
                     dialog.dismiss()
-                    saveAsUserMode(user[position])
+                    saveAsUserMode(userModes[position])
                 }
             })
             DialogUtil.bindToLifecycle(this@ModeEditeActivity, dialog)
@@ -241,8 +241,8 @@ class ModeEditeActivity : BaseVBActivity<ModeDetailBinding>(),
             return
         }
 
-        val view = BottomInputDialog(this, R.style.bottom_input_dialog)
-        view.setParams(
+        val dialog = BottomInputDialog(this, R.style.bottom_input_dialog)
+        dialog.setParams(
             InputTextParams(
                 title = title,
                 inputText = value,
@@ -250,13 +250,13 @@ class ModeEditeActivity : BaseVBActivity<ModeDetailBinding>(),
                     override fun onSubmit() {
                         // Submitting clears the field. Only the onInput callback below delivers a
                         // value.
-                        view.setText("")
+                        dialog.setText("")
                     }
 
                     override fun onInput(text: String) {
                         // The dialog closes on every input. Blank text is dropped without calling
                         // action.
-                        view.dismiss()
+                        dialog.dismiss()
                         if (text.isNotEmpty() && !text.isBlank()) {
                             action(text)
                         }
@@ -265,7 +265,7 @@ class ModeEditeActivity : BaseVBActivity<ModeDetailBinding>(),
                 }
             )
         )
-        DialogUtil.bindToLifecycle(this, view)
+        DialogUtil.bindToLifecycle(this, dialog)
     }
 
     fun showTextInput(title: String, value: String, action: (String) -> Unit) {
@@ -273,18 +273,18 @@ class ModeEditeActivity : BaseVBActivity<ModeDetailBinding>(),
             return
         }
 
-        val view = BottomInputDialog(this, R.style.bottom_input_dialog)
-        view.setParams(
+        val dialog = BottomInputDialog(this, R.style.bottom_input_dialog)
+        dialog.setParams(
             InputTextParams(
                 title = title,
                 inputText = value,
                 listener = object : InputTextListener {
                     override fun onSubmit() {
-                        view.setText("")
+                        dialog.setText("")
                     }
 
                     override fun onInput(text: String) {
-                        view.dismiss()
+                        dialog.dismiss()
                         if (text.isNotEmpty() && !text.isBlank()) {
                             action(text)
                         }
@@ -294,7 +294,7 @@ class ModeEditeActivity : BaseVBActivity<ModeDetailBinding>(),
                 inputType = InputType.TYPE_CLASS_TEXT
             )
         )
-        DialogUtil.bindToLifecycle(this, view)
+        DialogUtil.bindToLifecycle(this, dialog)
     }
 
 
@@ -494,13 +494,13 @@ class ModeEditeActivity : BaseVBActivity<ModeDetailBinding>(),
 
     }
 
-    override fun onClicked(titleBar: View?, action: Int, extraAction: String?) {
+    override fun onClicked(titleBar: View?, action: Int, extra: String?) {
         // action 2 closes the screen, action 3 runs the right-hand title action
         when (action) {
-            2 -> {
+            CommonTitleBar.ACTION_LEFT_BUTTON -> {
                 finishActivity()
             }
-            3 -> {
+            CommonTitleBar.ACTION_RIGHT_TEXT -> {
                 onRightButtonClick()
             }
         }

@@ -25,7 +25,7 @@ import com.minonex.taximeter.app.vm.ModeMeterViewModel
 import com.minonex.taximeter.app.vo.MeterInfo
 import com.minonex.taximeter.app.vo.PriceUpdateRecord
 import app.databinding.ActivityModeMeterBinding
-import app.dialog.BaseDialog
+import app.dialog.LoadingDialog
 import app.dialog.BottomInputDialog
 import app.dialog.InputTextListener
 import app.dialog.InputTextParams
@@ -65,7 +65,7 @@ class ModeMeterActivity : BaseMeterActivity<ActivityModeMeterBinding>(),
         }
     }
 
-    private val loadingDialog by lazy { BaseDialog(this) }
+    private val loadingDialog by lazy { LoadingDialog(this) }
 
     /**
      * Lazy, so the helper is built on first use and shares the view model's uiState.
@@ -118,11 +118,11 @@ class ModeMeterActivity : BaseMeterActivity<ActivityModeMeterBinding>(),
         when (action) {
             // Action 2 goes through the exit flow, 3 opens the options list; other actions are
             // ignored.
-            2 -> {
+            CommonTitleBar.ACTION_LEFT_BUTTON -> {
                 onLeftClick()
             }
 
-            3 -> {
+            CommonTitleBar.ACTION_RIGHT_TEXT -> {
                 showMore()
             }
         }
@@ -155,7 +155,7 @@ class ModeMeterActivity : BaseMeterActivity<ActivityModeMeterBinding>(),
      */
     override fun finish() {
         unBindViewModel()
-        setKeepScreenOn2(false)
+        setKeepScreenOn(false)
         viewModel.clear()
         super.finish()
     }
@@ -189,8 +189,8 @@ class ModeMeterActivity : BaseMeterActivity<ActivityModeMeterBinding>(),
         viewModel.meterInfoLive.removeObserver(infoObserver)
         viewModel.gpsStateLive.removeObserver(gpsStatus)
         viewModel.uiState.loading.removeObserver(loadingObserver)
-        viewModel.uiState.started.removeOnPropertyChangedCallback(modeChangeListener)
-        viewModel.uiState.showTips.removeOnPropertyChangedCallback(mapOptionListener)
+        viewModel.uiState.started.removeOnPropertyChangedCallback(startedListener)
+        viewModel.uiState.showTips.removeOnPropertyChangedCallback(showTipsListener)
     }
 
     private fun showContinueLastMeterDialog() {
@@ -243,7 +243,7 @@ class ModeMeterActivity : BaseMeterActivity<ActivityModeMeterBinding>(),
                 inputDialog.dismiss()
                 // Text that is not a number leaves the fee unchanged.
                 if (data.isNotEmpty() && !data.isBlank()) {
-                    data.toDoubleOrNull()?.let { viewModel.setManualSpeed(it) }
+                    data.toDoubleOrNull()?.let { viewModel.setExtraFee(it) }
                 }
             }
         }
@@ -270,7 +270,7 @@ class ModeMeterActivity : BaseMeterActivity<ActivityModeMeterBinding>(),
         binding.extraFeeRow.setThrottledClick { showExtraFeeDialog() }
     }
 
-    private fun showGpsRequired() {
+    private fun showMemberExpiredDialog() {
         DialogUtil.showMemberExpiredDialog(this)
     }
 
@@ -283,8 +283,8 @@ class ModeMeterActivity : BaseMeterActivity<ActivityModeMeterBinding>(),
         viewModel.meterInfoLive.observeForever(infoObserver)
         viewModel.gpsStateLive.observeForever(gpsStatus)
         viewModel.uiState.loading.observeForever(loadingObserver)
-        viewModel.uiState.started.addOnPropertyChangedCallback(modeChangeListener)
-        viewModel.uiState.showTips.addOnPropertyChangedCallback(mapOptionListener)
+        viewModel.uiState.started.addOnPropertyChangedCallback(startedListener)
+        viewModel.uiState.showTips.addOnPropertyChangedCallback(showTipsListener)
     }
 
     private fun showMore() {
@@ -335,14 +335,14 @@ class ModeMeterActivity : BaseMeterActivity<ActivityModeMeterBinding>(),
     }
 
     fun showPriceUpdateRecords(){
-        val dialog = ActivityUtils.getTopActivity() ?: return
+        val activity = ActivityUtils.getTopActivity() ?: return
         val records: List<PriceUpdateRecord>? = viewModel.getPriceUpdateRecords()
         // A null list does nothing; an empty one prompts the user to start metering.
         if (records != null) {
             if (records.isEmpty()) {
                 ToastUtils.showShortToast("请先开始计价")
             } else {
-                PriceUpdateDialog(dialog, records).show()
+                PriceUpdateDialog(activity, records).show()
             }
         }
     }
@@ -399,7 +399,7 @@ class ModeMeterActivity : BaseMeterActivity<ActivityModeMeterBinding>(),
     private suspend fun startMeter() {
         if(!checkLocationPermission()) return
         if(viewModel.isMemberExpired()){
-            showGpsRequired()
+            showMemberExpiredDialog()
             return
         }
         if (!viewModel.isGpsReady()) {
@@ -423,7 +423,7 @@ class ModeMeterActivity : BaseMeterActivity<ActivityModeMeterBinding>(),
         if (viewModel.uiState.paused.get()) {
             viewModel.pause()
         } else {
-            viewModel.cancelMeter()
+            viewModel.resume()
         }
     }
 
@@ -449,14 +449,14 @@ class ModeMeterActivity : BaseMeterActivity<ActivityModeMeterBinding>(),
         mapHelper.updateUI(info)
     }
 
-    private val modeChangeListener = object : Observable.OnPropertyChangedCallback() {
+    private val startedListener = object : Observable.OnPropertyChangedCallback() {
         override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
             // The screen stays on exactly while the meter is started.
-            setKeepScreenOn2(viewModel.uiState.started.get())
+            setKeepScreenOn(viewModel.uiState.started.get())
         }
     }
 
-    private val mapOptionListener= object : Observable.OnPropertyChangedCallback() {
+    private val showTipsListener= object : Observable.OnPropertyChangedCallback() {
         override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
             // Persists the tips visibility each time it changes.
             AppSettings.showMeterTips = viewModel.uiState.showTips.get()

@@ -16,7 +16,7 @@ import app.viewmodel.CityViewModel
  */
 class ModeListViewModel : BaseViewModel() {
     val modeList = MutableLiveData<List<ModeItem>>()
-    val repository by lazy {
+    val cityViewModel by lazy {
         CityViewModel()
     }
 
@@ -31,15 +31,15 @@ class ModeListViewModel : BaseViewModel() {
 
     fun initData() {
         launchIO {
-            Log.d(className, "initData  cityName: ${stripCitySuffix(repository.cityName)}")
+            Log.d(className, "initData  cityName: ${stripCitySuffix(cityViewModel.cityName)}")
 
-            val list2 = mutableListOf<ModeItem>()
+            val modes = mutableListOf<ModeItem>()
 
-            loadCityModes(list2)
+            loadCityModes(modes)
 
-            loadMemberModes(list2)
+            loadMemberModes(modes)
 
-            modeList.postValue(list2)
+            modeList.postValue(modes)
 
 
         }
@@ -59,15 +59,15 @@ class ModeListViewModel : BaseViewModel() {
     }
 
     private suspend fun loadCityModes(result: MutableList<ModeItem>) {
-        val cityName = stripCitySuffix(repository.cityName)
+        val cityName = stripCitySuffix(cityViewModel.cityName)
         // If the name is empty after stripping, city modes are skipped and only member modes are
         // listed.
         if (cityName.isEmpty()) {
             return
         }
-        val preferences = AppPreferences.getInstance().getDataRepository()
-        val all3 = preferences.getAll3()
-        result.addAll(all3.filter {
+        val repository = AppPreferences.getInstance().getDataRepository()
+        val cityModes = repository.getAll3()
+        result.addAll(cityModes.filter {
             val modeExt = (it.modeExt)
             // Items with a null modeExt are left out. Otherwise an item matches when its modeExt
             // contains the city name, ignoring case.
@@ -77,9 +77,9 @@ class ModeListViewModel : BaseViewModel() {
     }
 
     private suspend fun loadMemberModes(result: MutableList<ModeItem>) {
-        val preferences = AppPreferences.getInstance().getDataRepository()
-        val all2 = preferences.getAll2()
-        result.addAll(all2.sortedWith(ModeItemIdComparator()))
+        val repository = AppPreferences.getInstance().getDataRepository()
+        val memberModes = repository.getAll2()
+        result.addAll(memberModes.sortedWith(ModeItemIdComparator()))
     }
 
     private class ModeItemIdComparator : Comparator<ModeItem> {

@@ -58,7 +58,7 @@ class ModeMeterViewModel(
     val modeItemLive = MutableLiveData<ModeItem>()
     val gpsStateLive = MutableLiveData<GpsState>()
     val uiState = FeeSummaryViewModel()
-    lateinit var lowSpeedCounter: LowSpeedDetector
+    lateinit var lowSpeedDetector: LowSpeedDetector
     /**
      * Lazy, so the pool is created only on the first save.
      */
@@ -71,12 +71,10 @@ class ModeMeterViewModel(
         val modeId = modeId ?: return
         val modeItem =
             AppPreferences.getInstance().getDataRepository().findByName(modeId) ?: return
-        val meterEngine: MultiMeterEngine =
-            MultiMeterEngine(modeItem)
-        this.meterEngine = meterEngine
+        meterEngine = MultiMeterEngine(modeItem)
         meterEngine.addListener(meterListener)
         // Throws if the mode has no dayArgs.
-        lowSpeedCounter = LowSpeedDetector(modeItem.dayArgs!!.waitingTimeSpeed)
+        lowSpeedDetector = LowSpeedDetector(modeItem.dayArgs!!.waitingTimeSpeed)
         this.modeItemLive.value = modeItem
     }
 
@@ -165,10 +163,10 @@ class ModeMeterViewModel(
             uiState.accuracyLevel().set(GpsManager.instance.accuracy.ordinal)
             // With no fresh GPS fix, speed is forced to 0, so the low-speed detector treats the
             // car as stopped.
-            lowSpeedCounter.speed = 0
+            lowSpeedDetector.speed = 0
             uiState.speed().set(0)
-            uiState.lowSpeed().set(lowSpeedCounter.isLowSpeed)
-            meterEngine.setCurrentSpeed(lowSpeedCounter.speed, lowSpeedCounter.isLowSpeed)
+            uiState.lowSpeed().set(lowSpeedDetector.isLowSpeed)
+            meterEngine.setCurrentSpeed(lowSpeedDetector.speed, lowSpeedDetector.isLowSpeed)
         }
     }
 
@@ -181,10 +179,10 @@ class ModeMeterViewModel(
         // For example, 4.9 m/s gives 17.64 + 0.5 = 18.14, which becomes 18.
         val speedKm: Int = (gpsLocation.speed * 3.6f + 0.5f)
             .toInt()
-        lowSpeedCounter.speed = speedKm
+        lowSpeedDetector.speed = speedKm
         uiState.speed().set(speedKm)
-        uiState.lowSpeed().set(lowSpeedCounter.isLowSpeed)
-        meterEngine.setCurrentSpeed(lowSpeedCounter.speed, lowSpeedCounter.isLowSpeed)
+        uiState.lowSpeed().set(lowSpeedDetector.isLowSpeed)
+        meterEngine.setCurrentSpeed(lowSpeedDetector.speed, lowSpeedDetector.isLowSpeed)
         meterEngine.onLocation(gpsLocation)
         if (DebugSettings.openLocationDebugView) {
             uiState.locationText().set(
@@ -278,7 +276,7 @@ class ModeMeterViewModel(
         SystemHelper.vibrate(Utils.getApp())
     }
 
-    fun cancelMeter() {
+    fun resume() {
         scheduleTick()
         SoundPlayer.getInstance().playSound(R.raw.alert)
         if (::meterEngine.isInitialized) {
@@ -287,9 +285,9 @@ class ModeMeterViewModel(
         SystemHelper.vibrate(Utils.getApp())
     }
 
-    fun setManualSpeed(speedKilo: Double) {
+    fun setExtraFee(extraFee: Double) {
         if (::meterEngine.isInitialized) {
-            meterEngine.setExtraFee(speedKilo)
+            meterEngine.setExtraFee(extraFee)
         }
     }
 
@@ -338,7 +336,6 @@ class ModeMeterViewModel(
         if (!uiState.started().get()) {
             return
         }
-        val meterEngine = this.meterEngine
         // Saves only when both the UI flag and the engine's own flag say started.
         if (!meterEngine.meterEngineData.isStarted) {
             return
