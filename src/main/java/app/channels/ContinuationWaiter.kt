@@ -1,20 +1,17 @@
 package app.channels
 
-import app.channels.Waiter as l2
-import app.channels.CancellableContinuationImpl as l_2
-import app.channels.Segment as e0_2
 import kotlinx.coroutines.channels.ChannelResult
 
-class ContinuationWaiter<E>: l2 {
+class ContinuationWaiter<E>: Waiter {
     /**
-     * Must be assigned before c is called, or access throws.
+     * Must be assigned before invokeOnCancellation is called, or access throws.
      */
-    lateinit var continuation: l_2<ChannelResult<E>>
+    lateinit var continuation: CancellableContinuationImpl<ChannelResult<E>>
 
-    override fun c(
-        segment: e0_2<*>,
+    override fun invokeOnCancellation(
+        segment: Segment<*>,
         index: Int
     ) {
-        continuation.c(segment, index)
+        continuation.invokeOnCancellation(segment, index)
     }
 }

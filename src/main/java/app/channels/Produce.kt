@@ -1,14 +1,17 @@
+@file:OptIn(ExperimentalCoroutinesApi::class)
+
 package app.channels
 
-import app.channels.CoroutineContexts as b0_2
-import kotlinx.coroutines.CoroutineScope as f0_2
-import kotlinx.coroutines.CoroutineStart as h0_2
-import kotlinx.coroutines.Job as m1_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.newCoroutineContext
 import kotlinx.coroutines.suspendCancellableCoroutine
-import kotlin.coroutines.CoroutineContext as g_2
-import kotlin.coroutines.EmptyCoroutineContext as h_2
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.coroutineContext
 import kotlin.coroutines.resume
 
@@ -17,26 +20,26 @@ import kotlin.coroutines.resume
  * and returns that coroutine as the receive side; onCompletion is registered before start so it
  * cannot be missed.
  */
-fun <E> f0_2.produce(
-    context: g_2 = h_2.a,
+fun <E> CoroutineScope.produce(
+    context: CoroutineContext = EmptyCoroutineContext,
     capacity: Int = 0,
     onBufferOverflow: BufferOverflow = BufferOverflow.SUSPEND,
-    start: h0_2 = h0_2.DEFAULT,
+    start: CoroutineStart = CoroutineStart.DEFAULT,
     onCompletion: ((Throwable?) -> Unit)? = null,
     block: suspend ProducerScope<E>.() -> Unit
 ): ReceiveChannel<E> {
     val channel = Channel<E>(capacity, onBufferOverflow)
-    val newContext = b0_2.d(this, context)
+    val newContext = newCoroutineContext(context)
     val coroutine = ProducerCoroutine(newContext, channel)
-    if (onCompletion != null) coroutine.b0(onCompletion)
-    coroutine.H0(start, coroutine, block)
+    if (onCompletion != null) coroutine.invokeOnCompletion(onCompletion)
+    coroutine.start(start, coroutine, block)
     return coroutine
 }
 
 suspend fun ProducerScope<*>.awaitClose(block: () -> Unit) {
     // The scope must be the current job itself, otherwise the close callback would resume a
     // foreign coroutine.
-    check(coroutineContext[m1_2.P] === this) { "awaitClose() can only be invoked from the producer context" }
+    check(coroutineContext[Job] === this) { "awaitClose() can only be invoked from the producer context" }
     try {
         suspendCancellableCoroutine<Unit> { cont ->
             invokeOnClose { cont.resume(Unit) }

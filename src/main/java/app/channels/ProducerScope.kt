@@ -1,9 +1,9 @@
 package app.channels
 
-import kotlinx.coroutines.CoroutineScope as f0_2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Lets the producer body both launch coroutines and send elements.
  */
-interface ProducerScope<in E>: f0_2, SendChannel<E> {
+interface ProducerScope<in E>: CoroutineScope, SendChannel<E> {
 }

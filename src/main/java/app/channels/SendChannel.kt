@@ -1,6 +1,5 @@
 package app.channels
 
-import app.channels.StackTraces as g0_2
 import kotlinx.coroutines.channels.ChannelResult
 
 interface SendChannel<in E> {
@@ -13,12 +12,12 @@ interface SendChannel<in E> {
     fun isFull(): Boolean
 
     /**
-     * Returns false when rejected without error; a failure cause is thrown through g0_2.a.
+     * Returns false when rejected without error; a failure cause is thrown through recoverStackTrace.
      */
     fun offer(element: E): Boolean {
         val result = offerInternal(element)
         if (result.isSuccess) return true
-        result.exceptionOrNull()?.let { throw g0_2.a(it) }
+        result.exceptionOrNull()?.let { throw recoverStackTrace(it) }
         return false
     }
 }

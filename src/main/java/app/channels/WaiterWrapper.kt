@@ -1,9 +1,7 @@
 package app.channels
 
-import app.channels.Waiter as l2
-
 class WaiterWrapper(
-    val waiter: l2
+    val waiter: Waiter
 ) {
     override fun toString(): String {
         // Debug label includes the wrapped waiter's own text.
