@@ -1,19 +1,19 @@
 package app.exception
 
 import android.os.Build
-import app.exception.ContextExceptionHandler as d0_2
-import kotlin.coroutines.AbstractCoroutineContextElement as a_2
-import kotlin.coroutines.CoroutineContext as g_2
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
 import java.lang.reflect.Method
 import java.lang.reflect.Modifier
 
-class AndroidExceptionHandler : a_2(d0_2.O), d0_2 {
+class AndroidExceptionHandler : AbstractCoroutineContextElement(CoroutineExceptionHandler.Key), CoroutineExceptionHandler {
     
     // Holds this instance until the reflective lookup has run, then the method or null
     @Volatile
     private var _preHandler: Any? = this
     
-    override fun B(context: g_2, exception: Throwable) {
+    override fun handleException(context: CoroutineContext, exception: Throwable) {
         // The exception is forwarded only on API 26 and 27; other levels ignore it.
         if (Build.VERSION.SDK_INT in 26..27) {
             // The method is static, so it is invoked with a null receiver.

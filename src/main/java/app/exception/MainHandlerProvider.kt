@@ -11,8 +11,8 @@ import android.view.Choreographer
 private var choreographer: Choreographer? = null
 
 @JvmField
-val exceptionHandler: AbstractExceptionHandler? = try {
-    HandlerExceptionHandler(
+val Main: HandlerDispatcher? = try {
+    HandlerContext(
         createHandler(
             Looper.getMainLooper(),
             true

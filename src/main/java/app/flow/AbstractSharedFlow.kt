@@ -1,6 +1,6 @@
 package app.flow
 
-import kotlinx.coroutines.flow.StateFlow as p_2
+import kotlinx.coroutines.flow.StateFlow
 import kotlin.coroutines.Continuation
 
 /**
@@ -19,7 +19,7 @@ internal abstract class AbstractSharedFlow<S : AbstractSharedFlowSlot<*>> {
     /**
      * SubscriptionCount
      */
-    protected val subscriptCount: p_2<Int>
+    protected val subscriptCount: StateFlow<Int>
         get() = synchronized(this) { // allocate under synchronized
             // Created lazily and seeded with the current collector count so it starts in step.
             _subscriptCount ?: SubscriptionCount(nCollectors).also { _subscriptCount = it }

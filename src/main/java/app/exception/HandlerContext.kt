@@ -13,7 +13,7 @@ import kotlin.coroutines.resume
  * Dispatches onto [handler]'s thread (kotlinx-coroutines-android's HandlerContext, whose base class
  * is sealed there).
  */
-class HandlerExceptionHandler(private val handler: Handler) : AbstractExceptionHandler() {
+class HandlerContext(private val handler: Handler) : HandlerDispatcher() {
     // Immediate dispatching is not offered.
     override val immediate: MainCoroutineDispatcher
         get() = throw UnsupportedOperationException("immediate")
