@@ -14,7 +14,9 @@ import com.fasterxml.jackson.databind.SerializationFeature;
 import com.fasterxml.jackson.databind.SerializerProvider;
 import com.fasterxml.jackson.databind.JsonSerializer;
 import com.fasterxml.jackson.annotation.JsonFormat;
+import com.fasterxml.jackson.databind.ser.ContainerSerializer;
 import com.fasterxml.jackson.databind.ser.impl.PropertySerializerMap;
+import com.fasterxml.jackson.databind.ser.std.ArraySerializerBase;
 import com.fasterxml.jackson.databind.introspect.AnnotatedMember;
 import com.fasterxml.jackson.databind.jsontype.TypeSerializer;
 
@@ -24,7 +26,7 @@ import com.fasterxml.jackson.databind.jsontype.TypeSerializer;
  * lookup cached in _dynamicSerializers.
  */
 @JacksonStdImpl
-public class ObjectArraySerializer extends ContainerSerializer<Object[]> {
+public class ObjectArraySerializer extends ArraySerializerBase<Object[]> {
     public final JavaType _arrayType;
     public final boolean _staticTyping;
     /**
@@ -57,7 +59,7 @@ public class ObjectArraySerializer extends ContainerSerializer<Object[]> {
     }
 
     @Override
-    public JsonSerializer<?> withResolved(BeanProperty property, Boolean unwrapSingle) {
+    public JsonSerializer<?> _withResolved(BeanProperty property, Boolean unwrapSingle) {
         return new ObjectArraySerializer(this, property, this._valueTypeSerializer, this._elementSerializer, unwrapSingle);
     }
 
@@ -245,7 +247,7 @@ public class ObjectArraySerializer extends ContainerSerializer<Object[]> {
     }
 
     @Override
-    public ContainerSerializer<?> withValueTypeSerializer(TypeSerializer vts) {
+    public ContainerSerializer<?> _withValueTypeSerializer(TypeSerializer vts) {
         // Built through the primary constructor, so the property, the unwrap setting and the
         // cached dynamic serializers are not carried over.
         return new ObjectArraySerializer(this._arrayType, this._staticTyping, vts, this._elementSerializer);
@@ -284,7 +286,7 @@ public class ObjectArraySerializer extends ContainerSerializer<Object[]> {
         }
         JsonSerializer<?> elementSer = ser == null ? this._elementSerializer : ser;
 
-        elementSer = findContextualValueSerializer(provider, property, elementSer);
+        elementSer = findContextualConvertingSerializer(provider, property, elementSer);
         if (elementSer == null) {
             if ((this._arrayType != null) && (this._staticTyping) && (!this._arrayType.isFinal())) {
                 elementSer = provider.findValueSerializer(this._arrayType, property);
