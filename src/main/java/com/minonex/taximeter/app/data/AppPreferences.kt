@@ -17,15 +17,15 @@ class AppPreferences private constructor() {
     private val dataRepository: Lazy<DataRepository> = lazy {
         AppDepository(
             ModeDepository2(
-                CommonDataBase.getInstance()!!.getTertiaryDao(),
-                UserDataBase.getInstance()!!.getUserDetailDao(),
-                RecordDataBase.getInstance()!!.getRecordDetailDao(),
-                RecordDataBase.getInstance()!!.getRecordDao()
+                CommonDataBase.getInstance()!!.getModeItemDao(),
+                UserDataBase.getInstance()!!.getModeStoreDao(),
+                RecordDataBase.getInstance()!!.getPriceRecordDao(),
+                RecordDataBase.getInstance()!!.getLocationRecordDao()
             ),
             MeterDepository(
-                UserDataBase.getInstance()!!.getUserDao(),
-                CommonDataBase.getInstance()!!.getSecondaryDao(),
-                CommonDataBase.getInstance()!!.getPrimaryDao()
+                UserDataBase.getInstance()!!.getMeterRecordDao(),
+                CommonDataBase.getInstance()!!.getMemberTimeDao(),
+                CommonDataBase.getInstance()!!.getGoodsDao()
             )
         )
     }

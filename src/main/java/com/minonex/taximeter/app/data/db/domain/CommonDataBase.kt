@@ -11,9 +11,9 @@ import app.data.dao.ModeItemDao
 import migration.Migrations
 
 abstract class CommonDataBase : RoomDatabase() {
-    abstract fun getPrimaryDao(): GoodsDao
-    abstract fun getSecondaryDao(): MemberTimeDao
-    abstract fun getTertiaryDao(): ModeItemDao
+    abstract fun getGoodsDao(): GoodsDao
+    abstract fun getMemberTimeDao(): MemberTimeDao
+    abstract fun getModeItemDao(): ModeItemDao
 
     companion object {
         /**

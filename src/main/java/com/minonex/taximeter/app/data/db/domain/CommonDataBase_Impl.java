@@ -44,7 +44,7 @@ public final class CommonDataBase_Impl extends CommonDataBase {
   protected InvalidationTracker createInvalidationTracker() {
     HashMap<String, String> _shadowTablesMap = new HashMap<>(0);
     HashMap<String, Set<String>> _viewTables = new HashMap<>(0);
-    // These table names must match the CREATE statements in a(db), or changes to a missing table
+    // These table names must match the CREATE statements in createAllTables, or changes to a missing table
     // go unreported.
     return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "mode_item", "meter_time_table_name", "goods_table");
   }
@@ -116,7 +116,7 @@ public final class CommonDataBase_Impl extends CommonDataBase {
         // returns false with both shapes in the message, and later tables are not checked. The map
         // capacity matches the column count, here 9.
         final HashMap<String, TableInfo.Column> _columnsModeItem = new HashMap<String, TableInfo.Column>(9);
-        // The third argument is true exactly for the NOT NULL columns at line 145, and the fourth
+        // The third argument is true exactly for the NOT NULL columns in createAllTables, and the fourth
         // is 1 only on the PRIMARY KEY column. Keep both in step with that statement.
         _columnsModeItem.put("mode_id", new TableInfo.Column("mode_id", "TEXT", true, 1, null, 1));
         _columnsModeItem.put("mode_name", new TableInfo.Column("mode_name", "TEXT", true, 0, null, 1));
@@ -204,7 +204,7 @@ public final class CommonDataBase_Impl extends CommonDataBase {
    * check inside the lock ensures only one instance per database.
    */
   @Override
-  public GoodsDao getPrimaryDao() {
+  public GoodsDao getGoodsDao() {
     if (_goodsDao != null) {
       return _goodsDao;
     } else {
@@ -218,10 +218,10 @@ public final class CommonDataBase_Impl extends CommonDataBase {
   }
 
   /**
-   * Returns the MemberTimeDao, built with the same locking as getPrimaryDao.
+   * Returns the MemberTimeDao, built with the same locking as getGoodsDao.
    */
   @Override
-  public MemberTimeDao getSecondaryDao() {
+  public MemberTimeDao getMemberTimeDao() {
     if (_memberTimeDao != null) {
       return _memberTimeDao;
     } else {
@@ -235,10 +235,10 @@ public final class CommonDataBase_Impl extends CommonDataBase {
   }
 
   /**
-   * Returns the ModeItemDao, built with the same locking as getPrimaryDao.
+   * Returns the ModeItemDao, built with the same locking as getGoodsDao.
    */
   @Override
-  public ModeItemDao getTertiaryDao() {
+  public ModeItemDao getModeItemDao() {
     if (_modeItemDao != null) {
       return _modeItemDao;
     } else {

@@ -10,8 +10,8 @@ import app.data.dao.LocationRecordDao
 import app.data.dao.PriceRecordDao
 
 abstract class RecordDataBase : RoomDatabase() {
-    abstract fun getRecordDao(): LocationRecordDao
-    abstract fun getRecordDetailDao(): PriceRecordDao
+    abstract fun getLocationRecordDao(): LocationRecordDao
+    abstract fun getPriceRecordDao(): PriceRecordDao
 
     companion object {
         @Volatile

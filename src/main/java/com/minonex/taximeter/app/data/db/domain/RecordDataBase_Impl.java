@@ -40,7 +40,7 @@ public final class RecordDataBase_Impl extends RecordDataBase {
   protected InvalidationTracker createInvalidationTracker() {
     HashMap<String, String> _shadowTablesMap = new HashMap<>(0);
     HashMap<String, Set<String>> _viewTables = new HashMap<>(0);
-    // These names must match the CREATE statements in a(db), or changes to a missing table go
+    // These names must match the CREATE statements in createAllTables, or changes to a missing table go
     // unreported.
     return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "price_record", "location_record");
   }
@@ -110,7 +110,7 @@ public final class RecordDataBase_Impl extends RecordDataBase {
         final HashMap<String, TableInfo.Column> _columnsPriceRecord = new HashMap<String, TableInfo.Column>(3);
         _columnsPriceRecord.put("record_list", new TableInfo.Column("record_list", "TEXT", false, 0, null, 1));
         _columnsPriceRecord.put("index", new TableInfo.Column("index", "INTEGER", true, 0, null, 1));
-        // The true and the 1 on id mirror "PRIMARY KEY ... NOT NULL" at line 357. record_list is
+        // The true and the 1 on id mirror "PRIMARY KEY ... NOT NULL" in createAllTables. record_list is
         // the only nullable column.
         _columnsPriceRecord.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
         final HashSet<TableInfo.ForeignKey> _foreignKeysPriceRecord = new HashSet<TableInfo.ForeignKey>(0);
@@ -163,11 +163,11 @@ public final class RecordDataBase_Impl extends RecordDataBase {
   }
 
   /**
-   * Despite its name, this returns the LocationRecordDao, using double-checked locking so only one
+   * Returns the LocationRecordDao, using double-checked locking so only one
    * instance exists.
    */
   @Override
-  public LocationRecordDao getRecordDao() {
+  public LocationRecordDao getLocationRecordDao() {
     if (_locationRecordDao != null) {
       return _locationRecordDao;
     } else {
@@ -181,10 +181,10 @@ public final class RecordDataBase_Impl extends RecordDataBase {
   }
 
   /**
-   * Returns the PriceRecordDao, built with the same locking as getRecordDao.
+   * Returns the PriceRecordDao, built with the same locking as getLocationRecordDao.
    */
   @Override
-  public PriceRecordDao getRecordDetailDao() {
+  public PriceRecordDao getPriceRecordDao() {
     if (_priceRecordDao != null) {
       return _priceRecordDao;
     } else {

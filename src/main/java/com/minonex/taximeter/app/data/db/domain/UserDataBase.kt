@@ -11,8 +11,8 @@ import app.data.dao.ModeStoreDao
 import migration.UserMigration
 
 abstract class UserDataBase : RoomDatabase() {
-    abstract fun getUserDao(): MeterRecordDao
-    abstract fun getUserDetailDao(): ModeStoreDao
+    abstract fun getMeterRecordDao(): MeterRecordDao
+    abstract fun getModeStoreDao(): ModeStoreDao
 
     companion object {
         @Volatile

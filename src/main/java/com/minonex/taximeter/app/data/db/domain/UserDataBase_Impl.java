@@ -28,36 +28,36 @@ public final class UserDataBase_Impl extends UserDataBase {
    * volatile lets the unlocked null check in the getter see only a fully built instance. Without
    * it, another thread could get a half-initialised DAO.
    */
-  public volatile MeterRecordDao modeItemDao;
+  public volatile MeterRecordDao _meterRecordDao;
 
-  public volatile ModeStoreDao meterRecordDao;
+  public volatile ModeStoreDao _modeStoreDao;
 
   @Override
-  public MeterRecordDao getUserDao() {
+  public MeterRecordDao getMeterRecordDao() {
     // Double-checked locking: the fast path skips the lock once set, and the second check inside
     // the lock stops two threads from building two instances.
-    if (modeItemDao != null) {
-      return modeItemDao;
+    if (_meterRecordDao != null) {
+      return _meterRecordDao;
     } else {
       synchronized(this) {
-        if(modeItemDao == null) {
-          modeItemDao = new MeterRecordDaoImpl(this);
+        if(_meterRecordDao == null) {
+          _meterRecordDao = new MeterRecordDaoImpl(this);
         }
-        return modeItemDao;
+        return _meterRecordDao;
       }
     }
   }
 
   @Override
-  public ModeStoreDao getUserDetailDao() {
-    if (meterRecordDao != null) {
-      return meterRecordDao;
+  public ModeStoreDao getModeStoreDao() {
+    if (_modeStoreDao != null) {
+      return _modeStoreDao;
     } else {
       synchronized(this) {
-        if(meterRecordDao == null) {
-          meterRecordDao = new ModeDaoImpl(this);
+        if(_modeStoreDao == null) {
+          _modeStoreDao = new ModeDaoImpl(this);
         }
-        return meterRecordDao;
+        return _modeStoreDao;
       }
     }
   }
