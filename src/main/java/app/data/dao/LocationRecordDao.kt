@@ -8,7 +8,7 @@ interface LocationRecordDao {
     /**
      * Takes Long ids, the same type insert returns.
      */
-    suspend fun getByIds(ids: List<Long>): List<LocationRecord>
+    suspend fun getLocationRecordsByIds(ids: List<Long>): List<LocationRecord>
 
-    suspend fun deleteAll3()
+    suspend fun deleteAllLocationRecords()
 }

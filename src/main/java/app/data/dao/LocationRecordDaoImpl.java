@@ -96,7 +96,7 @@ public final class LocationRecordDaoImpl
     }
 
     @Override
-    public Object deleteAll3(Continuation<? super Unit> $completion) {
+    public Object deleteAllLocationRecords(Continuation<? super Unit> $completion) {
         return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             public Unit call() throws Exception {
                 // The shared delete statement is acquired per call and released in the outer
@@ -119,7 +119,7 @@ public final class LocationRecordDaoImpl
     }
 
     @Override
-    public Object getByIds(List<Long> ids, Continuation<? super List<LocationRecord>> $completion) {
+    public Object getLocationRecordsByIds(List<Long> ids, Continuation<? super List<LocationRecord>> $completion) {
         // The IN list gets one placeholder per id on each call. For example, ids [4, 9, 12] give
         // "IN (?,?,?)" and an argument count of 3.
         final StringBuilder _stringBuilder = StringUtil.newStringBuilder();

@@ -6,7 +6,7 @@ interface MemberTimeDao {
     /**
      * Null means no entry; insert and update are separate calls.
      */
-    suspend fun getByName(name: String): MemberTime?
+    suspend fun getByUserId(userId: String): MemberTime?
 
     suspend fun insert(memberTime: MemberTime)
 

@@ -54,7 +54,7 @@ public final class MemberTimeDaoImpl
                     statement.bindString(1, entity.getUserId());
                 }
                 // getExpireTimestamp maps to the column member_end_time. The read side in
-                // getByName uses the same pairing, and the two must change together.
+                // getByUserId uses the same pairing, and the two must change together.
                 if (entity.getExpireTimestamp() == null) {
                     statement.bindNull(2);
                 } else {
@@ -150,7 +150,7 @@ public final class MemberTimeDaoImpl
     }
 
     @Override
-    public Object getByName(String userId, Continuation<? super MemberTime> $completion) {
+    public Object getByUserId(String userId, Continuation<? super MemberTime> $completion) {
         final String _sql = "SELECT * FROM meter_time_table_name WHERE user_id = ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;

@@ -12,5 +12,5 @@ interface MeterRecordDao {
 
     suspend fun insert(record: MeterRecordItem): Long
 
-    suspend fun deleteAll2()
+    suspend fun deleteAllMeterRecords()
 }

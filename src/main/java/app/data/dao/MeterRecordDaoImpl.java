@@ -87,7 +87,7 @@ public final class MeterRecordDaoImpl
     }
 
     @Override
-    public Object deleteAll2(Continuation<? super Unit> $completion) {
+    public Object deleteAllMeterRecords(Continuation<? super Unit> $completion) {
         return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             public Unit call() throws Exception {
                 final SupportSQLiteStatement stmt = __preparedStmtOfDeleteAll.acquire();

@@ -22,18 +22,18 @@ public final class ModeDaoImpl implements ModeStoreDao {
     }
 
     @Override
-    public Object findByName2(final String name, final Continuation<? super ModeItem> continuation) {
-        return __modeItems.getByName2(name, continuation);
+    public Object findUserModeById(final String modeId, final Continuation<? super ModeItem> continuation) {
+        return __modeItems.getCityModeById(modeId, continuation);
     }
 
     @Override
-    public Object getAll2(final Continuation<? super List<ModeItem>> continuation) {
-        return __modeItems.getAll3(continuation);
+    public Object getAllUserModes(final Continuation<? super List<ModeItem>> continuation) {
+        return __modeItems.getAllCityModes(continuation);
     }
 
     @Override
     public Object insert(final ModeItem item, final Continuation<? super Unit> continuation) {
-        return __modeItems.insertAll2(Collections.singletonList(item), continuation);
+        return __modeItems.insertCityModes(Collections.singletonList(item), continuation);
     }
 
     @Override

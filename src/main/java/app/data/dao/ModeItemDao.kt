@@ -4,13 +4,13 @@ import com.minonex.taximeter.app.data.db.bean.ModeItem
 
 interface ModeItemDao {
     /**
-     * A null result means no mode has that name.
+     * A null result means no mode has that id.
      */
-    suspend fun getByName2(name: String): ModeItem?
+    suspend fun getCityModeById(modeId: String): ModeItem?
 
-    suspend fun getAll3(): List<ModeItem>
+    suspend fun getAllCityModes(): List<ModeItem>
 
-    suspend fun insertAll2(modes: List<ModeItem>)
+    suspend fun insertCityModes(modes: List<ModeItem>)
 
-    suspend fun deleteAll5()
+    suspend fun deleteAllCityModes()
 }

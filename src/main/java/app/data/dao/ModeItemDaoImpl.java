@@ -207,7 +207,7 @@ public final class ModeItemDaoImpl implements ModeItemDao {
     }
 
     @Override
-    public Object insertAll2(final List<ModeItem> items,
+    public Object insertCityModes(final List<ModeItem> items,
             final Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
@@ -228,7 +228,7 @@ public final class ModeItemDaoImpl implements ModeItemDao {
     }
 
     @Override
-    public Object deleteAll5(final Continuation<? super Unit> continuation) {
+    public Object deleteAllCityModes(final Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
@@ -254,7 +254,7 @@ public final class ModeItemDaoImpl implements ModeItemDao {
     }
 
     @Override
-    public Object getAll3(final Continuation<? super List<ModeItem>> continuation) {
+    public Object getAllCityModes(final Continuation<? super List<ModeItem>> continuation) {
         final String _sql = "SELECT * FROM mode_item";
         // The query holds no parameters, so the bind count is 0. It is released in the finally
         // block below after the rows are read.
@@ -356,9 +356,8 @@ public final class ModeItemDaoImpl implements ModeItemDao {
     }
 
     @Override
-    public Object getByName2(final String modeId, final Continuation<? super ModeItem> continuation) {
-        // Looks up by mode_id despite the method name. A null modeId binds NULL, which matches no
-        // row, so the result is null.
+    public Object getCityModeById(final String modeId, final Continuation<? super ModeItem> continuation) {
+        // A null modeId binds NULL, which matches no row, so the result is null.
         final String _sql = "SELECT * FROM mode_item WHERE mode_id = ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;

@@ -6,9 +6,9 @@ interface ModeStoreDao {
     /**
      * Null means no match; insert and update are separate calls.
      */
-    suspend fun findByName2(name: String): ModeItem?
+    suspend fun findUserModeById(modeId: String): ModeItem?
 
-    suspend fun getAll2(): List<ModeItem>
+    suspend fun getAllUserModes(): List<ModeItem>
 
     suspend fun insert(item: ModeItem)
 

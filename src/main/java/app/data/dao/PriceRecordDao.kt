@@ -8,7 +8,7 @@ interface PriceRecordDao {
     /**
      * Takes Long ids, the same type insert returns.
      */
-    suspend fun getByIds2(ids: List<Long>): List<PriceRecord>
+    suspend fun getPriceRecordsByIds(ids: List<Long>): List<PriceRecord>
 
-    suspend fun deleteAll4()
+    suspend fun deleteAllPriceRecords()
 }

@@ -96,7 +96,7 @@ public final class PriceRecordDaoImpl
     }
 
     @Override
-    public Object deleteAll4(Continuation<? super Unit> $completion) {
+    public Object deleteAllPriceRecords(Continuation<? super Unit> $completion) {
         return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             public Unit call() throws Exception {
                 // The shared delete statement is acquired per call and released in the outer
@@ -119,7 +119,7 @@ public final class PriceRecordDaoImpl
     }
 
     @Override
-    public Object getByIds2(List<Long> ids, Continuation<? super List<PriceRecord>> $completion) {
+    public Object getPriceRecordsByIds(List<Long> ids, Continuation<? super List<PriceRecord>> $completion) {
         // The IN list gets one placeholder per id on each call. For example, ids [4, 9, 12] give
         // "IN (?,?,?)" and an argument count of 3.
         final StringBuilder _stringBuilder = StringUtil.newStringBuilder();

@@ -109,9 +109,9 @@ class MineSettingFragment : BaseFragment<FragmentMineSettingBinding>(),
                         // meter, price, location.
                         kotlin.runCatching {
                             AppPreferences.getInstance().getDataRepository().apply {
-                                deleteAll2()
-                                deleteAll4()
-                                deleteAll3()
+                                deleteAllMeterRecords()
+                                deleteAllPriceRecords()
+                                deleteAllLocationRecords()
                             }
                             ToastUtils.showLongToast("清除成功！")
                             // This is posted only after all three deletes succeed, so listeners

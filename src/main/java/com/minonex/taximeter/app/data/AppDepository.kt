@@ -33,24 +33,24 @@ class AppDepository(
 
     private fun getApiService() = apiService.value
 
-    override suspend fun getByName2(name: String): ModeItem? {
-        return modeDepository.getByName2(name)
+    override suspend fun getCityModeById(modeId: String): ModeItem? {
+        return modeDepository.getCityModeById(modeId)
     }
 
-    override suspend fun getByName(name: String): MemberTime? {
-        return memberDepository.getByName(name)
+    override suspend fun getByUserId(userId: String): MemberTime? {
+        return memberDepository.getByUserId(userId)
     }
 
     override suspend fun insert(record: LocationRecord): Long {
         return modeDepository.insert(record)
     }
 
-    override suspend fun findByName2(name: String): ModeItem? {
-        return modeDepository.findByName2(name)
+    override suspend fun findUserModeById(modeId: String): ModeItem? {
+        return modeDepository.findUserModeById(modeId)
     }
 
-    override suspend fun deleteAll3() {
-        return modeDepository.deleteAll3()
+    override suspend fun deleteAllLocationRecords() {
+        return modeDepository.deleteAllLocationRecords()
     }
 
     override suspend fun insertAll(list: List<Goods>) {
@@ -65,12 +65,12 @@ class AppDepository(
         return memberDepository.getAll()
     }
 
-    override suspend fun getByIds2(list: List<Long>): List<PriceRecord> {
-        return modeDepository.getByIds2(list)
+    override suspend fun getPriceRecordsByIds(list: List<Long>): List<PriceRecord> {
+        return modeDepository.getPriceRecordsByIds(list)
     }
 
-    override suspend fun deleteAll4() {
-        return modeDepository.deleteAll4()
+    override suspend fun deleteAllPriceRecords() {
+        return modeDepository.deleteAllPriceRecords()
     }
 
     override suspend fun getRecords(type: Int): List<MeterRecordItem> {
@@ -81,16 +81,16 @@ class AppDepository(
         return modeDepository.insert(record)
     }
 
-    override suspend fun getAll3(): List<ModeItem> {
-        return modeDepository.getAll3()
+    override suspend fun getAllCityModes(): List<ModeItem> {
+        return modeDepository.getAllCityModes()
     }
 
-    override suspend fun deleteAll2() {
-        return memberDepository.deleteAll2()
+    override suspend fun deleteAllMeterRecords() {
+        return memberDepository.deleteAllMeterRecords()
     }
 
-    override suspend fun findByName(name: String): ModeItem? {
-        return modeDepository.findByName(name)
+    override suspend fun findModeById(modeId: String): ModeItem? {
+        return modeDepository.findModeById(modeId)
     }
 
     override suspend fun deleteAll() {
@@ -101,8 +101,8 @@ class AppDepository(
         return memberDepository.getById(id)
     }
 
-    override suspend fun getAll2(): List<ModeItem> {
-        return modeDepository.getAll2()
+    override suspend fun getAllUserModes(): List<ModeItem> {
+        return modeDepository.getAllUserModes()
     }
 
     override suspend fun insert(item: MeterRecordItem): Long {
@@ -121,16 +121,16 @@ class AppDepository(
         return memberDepository.getById(id)
     }
 
-    override suspend fun getByIds(list: List<Long>): List<LocationRecord> {
-        return modeDepository.getByIds(list)
+    override suspend fun getLocationRecordsByIds(list: List<Long>): List<LocationRecord> {
+        return modeDepository.getLocationRecordsByIds(list)
     }
 
-    override suspend fun insertAll2(list: List<ModeItem>) {
-        return modeDepository.insertAll2(list)
+    override suspend fun insertCityModes(list: List<ModeItem>) {
+        return modeDepository.insertCityModes(list)
     }
 
-    override suspend fun deleteAll5() {
-        return modeDepository.deleteAll5()
+    override suspend fun deleteAllCityModes() {
+        return modeDepository.deleteAllCityModes()
     }
 
     override suspend fun update(item: ModeItem) {

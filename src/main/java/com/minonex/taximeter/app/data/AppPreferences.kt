@@ -11,12 +11,12 @@ import preference.PreferenceDelegate
 class AppPreferences private constructor() {
 
     /**
-     * Built on first use from the shared database singletons. ModeDepository2 fills the mode side
+     * Built on first use from the shared database singletons. ModeDepositoryImpl fills the mode side
      * and MeterDepository the member side of AppDepository.
      */
     private val dataRepository: Lazy<DataRepository> = lazy {
         AppDepository(
-            ModeDepository2(
+            ModeDepositoryImpl(
                 CommonDataBase.getInstance()!!.getModeItemDao(),
                 UserDataBase.getInstance()!!.getModeStoreDao(),
                 RecordDataBase.getInstance()!!.getPriceRecordDao(),

@@ -222,7 +222,7 @@ class ModeEditeActivity : BaseVBActivity<ModeDetailBinding>(),
 
     fun showCustomItems() {
         lifecycleScope.launch {
-            val user = AppPreferences.getInstance().getDataRepository().getAll2()
+            val user = AppPreferences.getInstance().getDataRepository().getAllUserModes()
             // Dialog rows follow the repository order, so position indexes straight into user.
             val dialog = OneAdapterDialog(this@ModeEditeActivity, user.map { it.showModeName }.toMutableList())
             dialog.setListener(object : TextItemModule.ItemListener {

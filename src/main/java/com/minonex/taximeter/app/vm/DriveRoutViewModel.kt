@@ -53,7 +53,7 @@ class DriveRoutViewModel: BaseViewModel() {
 
         // `!!` throws if no mode matches the last-used id. Inside launchIO, this stops the job
         // before any route is calculated.
-        modeItem = AppPreferences.getInstance().getDataRepository().findByName(
+        modeItem = AppPreferences.getInstance().getDataRepository().findModeById(
             AppSettings.lastUseModeId
         )!!
     }

@@ -43,7 +43,7 @@ class LoginViewModel : BaseViewModel() {
                 // A failed member-time lookup only shows a toast; the user is still saved above
                 // and published below.
                 try {
-                    val memberTime = AppPreferences.getInstance().getDataRepository().getByName(user.userId)
+                    val memberTime = AppPreferences.getInstance().getDataRepository().getByUserId(user.userId)
                     if (memberTime != null) {
                         AppPreferences.getInstance().getDataRepository().insert(memberTime)
                     }

@@ -48,7 +48,7 @@ class MainViewModel : BaseViewModel() {
     fun getMemberTimeFromLocal() {
         launchIO {
             val memberTime: MemberTime? = AppPreferences.getInstance().getDataRepository()
-                .getByName(AppPreferences.userInfo.userId)
+                .getByUserId(AppPreferences.userInfo.userId)
             if (memberTime != null) {
                 memberTimeLiveData.postValue(memberTime)
             }
@@ -104,8 +104,8 @@ class MainViewModel : BaseViewModel() {
                val dao = AppPreferences.getInstance().getDataRepository()
                // The table is fully replaced. The version is saved only after the insert, so a
                // failure before that point triggers a new download next time.
-               dao.deleteAll5()
-               dao.insertAll2(replace.toList())
+               dao.deleteAllCityModes()
+               dao.insertCityModes(replace.toList())
 
                AppSettings.localCityDataVersion = info.latestVersion
                cityDataLoadedLiveData.postValue(true)

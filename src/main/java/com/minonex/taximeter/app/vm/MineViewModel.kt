@@ -21,7 +21,7 @@ class MineViewModel : BaseViewModel() {
     private fun initData() {
         viewModelScope.launch {
             val info = AppPreferences.userInfo
-            val data =AppPreferences.getInstance().getDataRepository().getByName(info.userId)
+            val data =AppPreferences.getInstance().getDataRepository().getByUserId(info.userId)
             LogUtils.i("MemberTime","queryMemberTimeById id:${info.userId}, :${data?.let { gson.toJson(it)}}")
             // With no stored row for this user, memberTime is not set, so observers keep their
             // previous value.

@@ -20,7 +20,7 @@ class ModeDetailViewModel(val modeId: String) : BaseViewModel() {
     fun initData() {
         launchIO {
             // If no mode matches, neither modeType nor modeItem changes.
-            AppPreferences.getInstance().getDataRepository().findByName(modeId)?.also {
+            AppPreferences.getInstance().getDataRepository().findModeById(modeId)?.also {
                 modeType = MeterArgsRenderer.resolve(it).ordinal
                 modeItem.postValue(it)
             }

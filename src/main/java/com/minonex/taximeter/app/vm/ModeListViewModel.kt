@@ -66,7 +66,7 @@ class ModeListViewModel : BaseViewModel() {
             return
         }
         val preferences = AppPreferences.getInstance().getDataRepository()
-        val all3 = preferences.getAll3()
+        val all3 = preferences.getAllCityModes()
         result.addAll(all3.filter {
             val modeExt = (it.modeExt)
             // Items with a null modeExt are left out. Otherwise an item matches when its modeExt
@@ -78,7 +78,7 @@ class ModeListViewModel : BaseViewModel() {
 
     private suspend fun loadMemberModes(result: MutableList<ModeItem>) {
         val preferences = AppPreferences.getInstance().getDataRepository()
-        val all2 = preferences.getAll2()
+        val all2 = preferences.getAllUserModes()
         result.addAll(all2.sortedWith(ModeItemIdComparator()))
     }
 

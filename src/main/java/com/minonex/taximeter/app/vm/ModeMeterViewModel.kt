@@ -70,7 +70,7 @@ class ModeMeterViewModel(
         // methods check for that case.
         val modeId = modeId ?: return
         val modeItem =
-            AppPreferences.getInstance().getDataRepository().findByName(modeId) ?: return
+            AppPreferences.getInstance().getDataRepository().findModeById(modeId) ?: return
         val meterEngine: MultiMeterEngine =
             MultiMeterEngine(modeItem)
         this.meterEngine = meterEngine
@@ -140,14 +140,14 @@ class ModeMeterViewModel(
         super.onResume(owner)
         viewModelScope.launch {
             val member = AppPreferences
-                .getInstance().getDataRepository().getByName(AppPreferences.getLastGetConfigsTime2())
+                .getInstance().getDataRepository().getByUserId(AppPreferences.getLastGetConfigsTime2())
             memberInfo = member
         }
     }
 
     suspend fun isMemberExpired(): Boolean {
         val member = AppPreferences
-            .getInstance().getDataRepository().getByName(AppPreferences.getLastGetConfigsTime2())
+            .getInstance().getDataRepository().getByUserId(AppPreferences.getLastGetConfigsTime2())
         // No member record for that key means no paid membership.
         return member?.isMemberExpired() ?: true
     }

@@ -124,7 +124,7 @@ class MultiMeterViewModel(var cityName: String?) :
         // uninitialized.
         val modeName = cityName ?: return
         val preferences = AppPreferences.getInstance().getDataRepository()
-        val byName = preferences.findByName(modeName)
+        val byName = preferences.findModeById(modeName)
         if (byName == null)
             return
 
@@ -177,14 +177,14 @@ class MultiMeterViewModel(var cityName: String?) :
         viewModelScope.launch {
             val preferences = AppPreferences.getInstance().getDataRepository()
             // Refreshed on every resume. It stays null when no record exists for userId.
-            memberTime = preferences.getByName(AppPreferences.getLastGetConfigsTime2())
+            memberTime = preferences.getByUserId(AppPreferences.getLastGetConfigsTime2())
         }
     }
 
     suspend fun isMemberExpired(): Boolean {
         val preferences = AppPreferences.getInstance().getDataRepository()
         val byName =
-            preferences.getByName(AppPreferences.getLastGetConfigsTime2())
+            preferences.getByUserId(AppPreferences.getLastGetConfigsTime2())
         // No MemberTime record for the current userId means no paid membership.
         return byName?.isMemberExpired() ?: true
     }

@@ -31,7 +31,7 @@ class RecordDetailViewModel : BaseViewModel() {
             // GPS chunks are flattened in stored order into one track; a null or empty result ends
             // the whole job, so price updates are then not loaded either.
             r.gpsDataIds?.let { ids ->
-                val list = AppPreferences.getInstance().getDataRepository().getByIds(ids) ?: return@launchIO
+                val list = AppPreferences.getInstance().getDataRepository().getLocationRecordsByIds(ids) ?: return@launchIO
                 if (list.isEmpty()) {
                     return@launchIO
                 }
@@ -45,7 +45,7 @@ class RecordDetailViewModel : BaseViewModel() {
             }
 
             r.priceRecordIds?.let { ids ->
-                val list = AppPreferences.getInstance().getDataRepository().getByIds2(ids) ?: return@launchIO
+                val list = AppPreferences.getInstance().getDataRepository().getPriceRecordsByIds(ids) ?: return@launchIO
                 if (list.isEmpty()) {
                     return@launchIO
                 }

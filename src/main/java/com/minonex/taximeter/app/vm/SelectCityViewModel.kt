@@ -31,7 +31,7 @@ class SelectCityViewModel : BaseViewModel() {
      * city already present by equality.
      */
     suspend fun loadCityModes(result: MutableList<CityModeInfo>) {
-        val list: List<ModeItem> = AppPreferences.getInstance().getDataRepository().getAll3()
+        val list: List<ModeItem> = AppPreferences.getInstance().getDataRepository().getAllCityModes()
         // Keep only the modes whose extension data mentions the current city
         val cms = list.filter {
             // Case-insensitive match on the city name without its suffix; a null modeExt never

@@ -33,13 +33,13 @@ class PersistenceTest {
 
     @Test
     fun cityModesAreSeededAndUserModesSavedOverThem() = runBlocking {
-        val cities = repository.getAll3()
+        val cities = repository.getAllCityModes()
         assertTrue(cities.any { it.modeId == "a1" && it.isSystem && it.dayArgs!!.startPrice > 0 })
         // the user's own copy of a1 wins over the city mode of that id
-        val own = repository.findByName2("u1")!!.copy(modeId = "a1", modeName = "我的杭州")
+        val own = repository.findUserModeById("u1")!!.copy(modeId = "a1", modeName = "我的杭州")
         repository.insert(own)
-        assertEquals("我的杭州", repository.findByName("a1")!!.modeName)
-        assertEquals("杭州市出租车", repository.getByName2("a1")!!.modeName)
+        assertEquals("我的杭州", repository.findModeById("a1")!!.modeName)
+        assertEquals("杭州市出租车", repository.getCityModeById("a1")!!.modeName)
     }
 
     @Test
@@ -54,17 +54,17 @@ class PersistenceTest {
         TestApp.reset()
         val trip = repository.getById(tripId)!!
         assertEquals(16.0, trip.meterInfo!!.totalAmount, 0.0)
-        assertEquals(track.map { it.longitude }, repository.getByIds(trip.gpsDataIds!!).single().recordList!!.map { it.longitude })
-        assertEquals(FeeType.TYPE_STARTING_PRICE, repository.getByIds2(trip.priceRecordIds!!).single().recordList!!.single().feeType)
+        assertEquals(track.map { it.longitude }, repository.getLocationRecordsByIds(trip.gpsDataIds!!).single().recordList!!.map { it.longitude })
+        assertEquals(FeeType.TYPE_STARTING_PRICE, repository.getPriceRecordsByIds(trip.priceRecordIds!!).single().recordList!!.single().feeType)
         assertEquals(listOf(tripId), repository.getRecords().map { it.id })
     }
 
     @Test
     fun membershipTimeIsStoredThenUpdated() = runBlocking {
         repository.update(MemberTime("10001", "2027-01-01", 1000L, 0L))
-        assertEquals("2027-01-01", repository.getByName("10001")!!.expireTimestamp)
+        assertEquals("2027-01-01", repository.getByUserId("10001")!!.expireTimestamp)
         repository.update(MemberTime("10001", "2028-01-01", 2000L, 0L))
-        assertEquals(2000L, repository.getByName("10001")!!.memberEndTimeDuration)
+        assertEquals(2000L, repository.getByUserId("10001")!!.memberEndTimeDuration)
     }
 
     @Test

@@ -73,7 +73,7 @@ class FareEstimateTest {
         val route = Robolectric.buildActivity(DriveRoutActivity::class.java, shadowOf(search).nextStartedActivity).setup().get()
         assertEquals("杭州运河码头", route.findViewById<TextView>(R.id.tv_end_point).text.toString())
         idleUntil { rows(route.findViewById(R.id.rv_calculate_result)).size == 4 && route.aMap.polylines.isNotEmpty() }
-        val mode = runBlocking { AppPreferences.getInstance().getDataRepository().findByName(AppSettings.lastUseModeId)!! }
+        val mode = runBlocking { AppPreferences.getInstance().getDataRepository().findModeById(AppSettings.lastUseModeId)!! }
         val expected = AMapNavi.getInstance(app).naviPaths.values.map {
             listOf("约${(MeterPriceCalculator(mode).calculatePrice(it.allLength, it.allTime) + 0.9).toInt()}元",
                 UnitFormatter.formatDistance(it.allLength), UnitFormatter.formatTime(it.allTime), "红绿灯：${it.trafficLightCount}个")

@@ -83,8 +83,8 @@ class MainShellTest {
         assertTrue(AppPreferences.lastGetConfigsTime.isNotEmpty())
         runBlocking {
             assertEquals(StubData.goods.size, repository.getAll().size)
-            assertTrue(repository.getByName(AppPreferences.userInfo.userId) != null)
-            assertEquals(StubData.cityModes.map { it.modeId.toString() }.sorted(), repository.getAll3().map { it.modeId }.sorted())
+            assertTrue(repository.getByUserId(AppPreferences.userInfo.userId) != null)
+            assertEquals(StubData.cityModes.map { it.modeId.toString() }.sorted(), repository.getAllCityModes().map { it.modeId }.sorted())
         }
     }
 

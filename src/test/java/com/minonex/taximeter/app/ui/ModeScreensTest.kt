@@ -73,7 +73,7 @@ class ModeScreensTest {
 
         // the mode detail screen (head button of the estimate screens) marks the period in force now
         val detail = Robolectric.buildActivity(ModeDetailActivity::class.java, Intent().putExtra("mode_id", "a1")).setup().get()
-        val current = MeterArgsRenderer.resolve(runBlocking { repository.findByName("a1")!! }).ordinal
+        val current = MeterArgsRenderer.resolve(runBlocking { repository.findModeById("a1")!! }).ordinal
         assertEquals(List(4) { it == current }, cards(detail).map { it.findViewById<View>(R.id.tv_args_current).visibility == View.VISIBLE })
     }
 
@@ -141,7 +141,7 @@ class ModeScreensTest {
         assertEquals(listOf("自定义1（自定）", "自定义2（自定）", "自定义3（自定）"), dialog.datas)
         rows(dialog.findViewById<View>(R.id.rv) as RecyclerView)[1].performClick()
         idleUntil { screen.isFinishing }
-        val copy = runBlocking { repository.getAll2() }.first { it.modeId == "u2" }
+        val copy = runBlocking { repository.getAllUserModes() }.first { it.modeId == "u2" }
         assertEquals("杭州市出租车" to 13.0, copy.modeName to copy.nightArgs!!.startPrice)
         idleUntil { "杭州市出租车（自定）" in rowNames(home) }
     }

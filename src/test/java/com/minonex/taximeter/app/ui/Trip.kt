@@ -61,7 +61,7 @@ object Trip {
         val user = signIn()
         if (paid) StubServer.grantMembership(user.userId, 30)
         val main = show(Robolectric.buildActivity(MainActivity::class.java))
-        TestApp.await { runBlocking { AppPreferences.getInstance().getDataRepository().getByName(user.userId) } != null }
+        TestApp.await { runBlocking { AppPreferences.getInstance().getDataRepository().getByUserId(user.userId) } != null }
         return main
     }
 
@@ -189,5 +189,5 @@ object Trip {
     fun args(mode: ModeItem, name: String): MeterArgs =
         listOfNotNull(mode.dayArgs, mode.nightArgs, mode.morningPeakArgs, mode.eveningPeakArgs).first { it.name == name }
 
-    fun mode(id: String = "a1"): ModeItem = runBlocking { AppPreferences.getInstance().getDataRepository().findByName(id)!! }
+    fun mode(id: String = "a1"): ModeItem = runBlocking { AppPreferences.getInstance().getDataRepository().findModeById(id)!! }
 }

@@ -47,7 +47,7 @@ class MeterEngineTest {
     @Before
     fun setUp() = runBlocking {
         TestApp.reset()
-        mode = AppPreferences.getInstance().getDataRepository().findByName("a1")!!
+        mode = AppPreferences.getInstance().getDataRepository().findModeById("a1")!!
         engine = MultiMeterEngine(mode)
         engine.addListener(object : MeterEngineListener {
             override fun onAmountUpdated(info: MeterInfo, amount: Double, feeType: FeeType) {
