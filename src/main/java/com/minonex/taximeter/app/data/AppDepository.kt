@@ -148,8 +148,8 @@ class AppDepository(
                 // ends. runCatching drops any failure, which keeps the local change with no retry.
                 runCatching {
                     // Shadows the outer item. It sends the mode id, the user id from
-                    // getLastGetConfigsTime2, and the item's JSON as it stands after checkArgs.
-                    val item = MemberModeArgItem(item.modeId, AppPreferences.getLastGetConfigsTime2(), gson.toJson(item))
+                    // getUserId, and the item's JSON as it stands after checkArgs.
+                    val item = MemberModeArgItem(item.modeId, AppPreferences.getUserId(), gson.toJson(item))
                     getApiService().addModeArg(item)
                 }
             }

@@ -71,7 +71,7 @@ class AppPreferences private constructor() {
         }
 
         // 当前用户的 userId
-        fun getLastGetConfigsTime2(): String {
+        fun getUserId(): String {
             return userInfo.userId
         }
 

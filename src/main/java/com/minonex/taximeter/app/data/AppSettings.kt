@@ -44,7 +44,7 @@ class AppSettings {
     private val countEndMileageAndWaitingTimePref = PreferenceDelegate("count_end_mileage_and_waitingtime", false)
     var countEndMileageAndWaitingTime by countEndMileageAndWaitingTimePref
 
-    val alipayQrCodePath get() = ImageManager.alipayQrcodePath(AppPreferences.getLastGetConfigsTime2())
+    val alipayQrCodePath get() = ImageManager.alipayQrcodePath(AppPreferences.getUserId())
 
-    val wechatQrCodePath get() = ImageManager.wechatQrcodePath(AppPreferences.getLastGetConfigsTime2())
+    val wechatQrCodePath get() = ImageManager.wechatQrcodePath(AppPreferences.getUserId())
 }

@@ -140,14 +140,14 @@ class ModeMeterViewModel(
         super.onResume(owner)
         viewModelScope.launch {
             val member = AppPreferences
-                .getInstance().getDataRepository().getByUserId(AppPreferences.getLastGetConfigsTime2())
+                .getInstance().getDataRepository().getByUserId(AppPreferences.getUserId())
             memberInfo = member
         }
     }
 
     suspend fun isMemberExpired(): Boolean {
         val member = AppPreferences
-            .getInstance().getDataRepository().getByUserId(AppPreferences.getLastGetConfigsTime2())
+            .getInstance().getDataRepository().getByUserId(AppPreferences.getUserId())
         // No member record for that key means no paid membership.
         return member?.isMemberExpired() ?: true
     }

@@ -177,14 +177,14 @@ class MultiMeterViewModel(var cityName: String?) :
         viewModelScope.launch {
             val preferences = AppPreferences.getInstance().getDataRepository()
             // Refreshed on every resume. It stays null when no record exists for userId.
-            memberTime = preferences.getByUserId(AppPreferences.getLastGetConfigsTime2())
+            memberTime = preferences.getByUserId(AppPreferences.getUserId())
         }
     }
 
     suspend fun isMemberExpired(): Boolean {
         val preferences = AppPreferences.getInstance().getDataRepository()
         val byName =
-            preferences.getByUserId(AppPreferences.getLastGetConfigsTime2())
+            preferences.getByUserId(AppPreferences.getUserId())
         // No MemberTime record for the current userId means no paid membership.
         return byName?.isMemberExpired() ?: true
     }

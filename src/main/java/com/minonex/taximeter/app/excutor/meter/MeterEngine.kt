@@ -471,7 +471,7 @@ class MeterEngine : Handler(), MeterEngineListener, GpsListener,
             saveBeginLocation()
             saveEndLocation()
             val record = MeterRecordItem(
-                ownerId = AppPreferences.getLastGetConfigsTime2(),
+                ownerId = AppPreferences.getUserId(),
                 meterInfo = meterInfo,
                 createdTime = System.currentTimeMillis().toString()
             )

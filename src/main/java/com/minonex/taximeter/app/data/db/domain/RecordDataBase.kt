@@ -21,7 +21,7 @@ abstract class RecordDataBase : RoomDatabase() {
          * Embeds the user id in the file name; lazy, so it is fixed once per process and later
          * changes do not switch files.
          */
-        val dbName: String by lazy { "taxiMeter_record_${AppPreferences.getLastGetConfigsTime2()}.db" }
+        val dbName: String by lazy { "taxiMeter_record_${AppPreferences.getUserId()}.db" }
 
         /**
          * With no migrations given, a schema change drops and recreates the tables, losing stored
@@ -30,7 +30,7 @@ abstract class RecordDataBase : RoomDatabase() {
         fun build(context: Context): RecordDataBase {
             return Room.databaseBuilder(context, RecordDataBase::class.java, dbName)
                 .fallbackToDestructiveMigration()
-                .addCallback(DatabaseCallback(AppPreferences.getLastGetConfigsTime2()))
+                .addCallback(DatabaseCallback(AppPreferences.getUserId()))
                 .build()
         }
 

@@ -21,7 +21,7 @@ abstract class UserDataBase : RoomDatabase() {
         /**
          * Lazy, so the file name built from the user id stays fixed for the process.
          */
-        val dbName: String by lazy { "taxiMeter_${AppPreferences.getLastGetConfigsTime2()}.db" }
+        val dbName: String by lazy { "taxiMeter_${AppPreferences.getUserId()}.db" }
 
         /**
          * Only UserMigration is registered, so opening a version it does not cover fails rather
@@ -34,7 +34,7 @@ abstract class UserDataBase : RoomDatabase() {
                 dbName
             )
                 .addMigrations(UserMigration())
-                .addCallback(UserModeDatabaseCallback(AppPreferences.getLastGetConfigsTime2()))
+                .addCallback(UserModeDatabaseCallback(AppPreferences.getUserId()))
                 .build()
         }
 
