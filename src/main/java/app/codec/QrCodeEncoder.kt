@@ -86,7 +86,7 @@ object QrCodeEncoder {
             // ARGB_8888 keeps the full alpha of the given colours.
             bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
             // Stride equals width, so the buffer rows are copied back to back in one call.
-            bitmap!!.setPixels(pixels, 0, width, 0, 0, width, height)
+            bitmap.setPixels(pixels, 0, width, 0, 0, width, height)
         } catch (e: WriterException) {
             // Only WriterException is caught; the bitmap then stays null and null is returned.
             e.printStackTrace()

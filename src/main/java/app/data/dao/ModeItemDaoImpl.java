@@ -200,8 +200,7 @@ public final class ModeItemDaoImpl implements ModeItemDao {
             @Override
             public String createQuery() {
                 // Deletes every row in the table; there is no WHERE clause.
-                final String _query = "DELETE FROM mode_item";
-                return _query;
+                return "DELETE FROM mode_item";
             }
         };
     }

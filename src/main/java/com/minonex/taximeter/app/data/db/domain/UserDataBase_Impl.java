@@ -190,14 +190,12 @@ public final class UserDataBase_Impl extends UserDataBase {
   @Override
   public List<Migration> getAutoMigrations(
       Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecsMap) {
-    ArrayList<Migration> list = new ArrayList();
-    return list;
+    return new ArrayList<Migration>();
   }
 
   @Override
   public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
-    Set<Class<? extends AutoMigrationSpec>> set = new HashSet();
-    return set;
+    return new HashSet<Class<? extends AutoMigrationSpec>>();
   }
 
   @Override
