@@ -86,34 +86,34 @@ object StubServer {
         baseUrl = ""
     }
 
-    private fun handle(ex: HttpExchange) {
+    private fun handle(exchange: HttpExchange) {
         try {
-            val path = ex.requestURI.path
+            val path = exchange.requestURI.path
             val page = StubData.pages[path.removePrefix("/taximeter/")]
-            if (path.startsWith(API) && ex.requestMethod == "POST") {
-                val text = ex.requestBody.readBytes().toString(Charsets.UTF_8)
+            if (path.startsWith(API) && exchange.requestMethod == "POST") {
+                val text = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
                 val body = if (text.isBlank()) JsonObject() else JsonParser.parseString(text).asJsonObject
-                val reply = api(path.removePrefix(API), body, ex.requestHeaders.getFirst(TOKEN_HEADER))
-                if (reply == null) send(ex, 404, "text/plain", "no such endpoint: $path")
-                else send(ex, 200, "application/json", gson.toJson(reply))
-            } else if (page != null && ex.requestMethod == "GET") {
-                send(ex, 200, "text/html", "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>$page</title></head>" +
+                val reply = api(path.removePrefix(API), body, exchange.requestHeaders.getFirst(TOKEN_HEADER))
+                if (reply == null) send(exchange, 404, "text/plain", "no such endpoint: $path")
+                else send(exchange, 200, "application/json", gson.toJson(reply))
+            } else if (page != null && exchange.requestMethod == "GET") {
+                send(exchange, 200, "text/html", "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>$page</title></head>" +
                         "<body><h1>$page</h1><p>本页为计价器应用的$page。</p></body></html>")
             } else {
-                send(ex, 404, "text/plain", "not found: $path")
+                send(exchange, 404, "text/plain", "not found: $path")
             }
         } catch (e: Exception) {
-            send(ex, 500, "text/plain", e.toString())
+            send(exchange, 500, "text/plain", e.toString())
         } finally {
-            ex.close()
+            exchange.close()
         }
     }
 
-    private fun send(ex: HttpExchange, status: Int, type: String, text: String) {
+    private fun send(exchange: HttpExchange, status: Int, type: String, text: String) {
         val bytes = text.toByteArray(Charsets.UTF_8)
-        ex.responseHeaders.set("Content-Type", "$type; charset=utf-8")
-        ex.sendResponseHeaders(status, bytes.size.toLong())
-        ex.responseBody.write(bytes)
+        exchange.responseHeaders.set("Content-Type", "$type; charset=utf-8")
+        exchange.sendResponseHeaders(status, bytes.size.toLong())
+        exchange.responseBody.write(bytes)
     }
 
     private fun envelope(code: Int, msg: String, data: JsonElement) = JsonObject().apply {
@@ -227,20 +227,20 @@ object StubServer {
         val now = StubData.formatTime(System.currentTimeMillis())
         val after = maxOf(0, member.balance + delta)
         val id = ++lastId
-        val t = StubTransaction("T$id", member.memberId, amount, member.balance, after, description, extData, type,
+        val transaction = StubTransaction("T$id", member.memberId, amount, member.balance, after, description, extData, type,
             status, if (status == "SUCCESS") now else "", now, now, id)
         member.balance = after
-        member.transactions.add(0, t)
-        return t
+        member.transactions.add(0, transaction)
+        return transaction
     }
 
     private fun cashOut(member: Member, accountType: Int, account: String, amount: Int): JsonObject {
         if (amount <= 0) return fail(1002, "提现金额必须大于0")
         if (amount > member.balance) return fail(1002, "余额不足")
         val ext = JsonObject().apply { addProperty("accountType", accountType); addProperty("account", account) }
-        val t = record(member, "CASH_OUT", amount, -amount, "CREATE", "提现", ext.toString())
-        if (member.firstConsumedTime.isEmpty()) member.firstConsumedTime = t.createTimestamp
-        return ok(t)
+        val transaction = record(member, "CASH_OUT", amount, -amount, "CREATE", "提现", ext.toString())
+        if (member.firstConsumedTime.isEmpty()) member.firstConsumedTime = transaction.createTimestamp
+        return ok(transaction)
     }
 
     private fun createOrder(member: Member, goodsId: Int, channel: String): JsonObject {
