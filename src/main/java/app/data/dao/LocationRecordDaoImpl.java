@@ -77,7 +77,7 @@ public final class LocationRecordDaoImpl
     }
 
     @Override
-    public Object insert(final LocationRecord historyRecord,
+    public Object insert(final LocationRecord locationRecord,
                          Continuation<? super Long> $completion) {
         return CoroutinesRoom.execute(database, true, new Callable<Long>() {
             public Long call() throws Exception {
@@ -85,7 +85,7 @@ public final class LocationRecordDaoImpl
                 try {
                     // Returns the rowid of the written row. This gives callers the generated id
                     // when they passed 0.
-                    Long _result = __insertionAdapterOfLocationRecord.insertAndReturnId(historyRecord);
+                    Long _result = __insertionAdapterOfLocationRecord.insertAndReturnId(locationRecord);
                     database.setTransactionSuccessful();
                     return _result;
                 } finally {

@@ -9,9 +9,9 @@ import app.data.dao.MemberTimeDao
  */
 class MeterDepository(
     meterRecordDao: MeterRecordDao,
-    meterTimeDao: MemberTimeDao,
-    goodsItemDao: GoodsDao
+    memberTimeDao: MemberTimeDao,
+    goodsDao: GoodsDao
 ) : MeterRecordDao by meterRecordDao,
-    GoodsDao by goodsItemDao,
-    MemberTimeDao by meterTimeDao,
+    GoodsDao by goodsDao,
+    MemberTimeDao by memberTimeDao,
     MemberDepository
