@@ -25,12 +25,12 @@ object ObjectCodec {
         val utf8String = URLDecoder.decode(str, "UTF-8")
         // ISO-8859-1 maps each char back to its single byte, restoring the serialized stream.
         val bytes = utf8String.toByteArray(Charset.forName("ISO-8859-1"))
-        val bi = ByteArrayInputStream(bytes)
-        val oi = ObjectInputStream(bi)
-        var o = oi.readObject()
-        oi.close()
+        val byteInput = ByteArrayInputStream(bytes)
+        val objectInput = ObjectInputStream(byteInput)
+        var value = objectInput.readObject()
+        objectInput.close()
         // A is erased, so a wrong type only fails where the caller uses the result.
-        return o as A
+        return value as A
     }
 
     /**
@@ -38,13 +38,13 @@ object ObjectCodec {
      */
     @JvmStatic
     @Throws(IOException::class)
-    fun <A> serialize(o: A): String {
-        val bo = ByteArrayOutputStream()
-        val oo = ObjectOutputStream(bo)
-        oo.writeObject(o)
+    fun <A> serialize(obj: A): String {
+        val byteOutput = ByteArrayOutputStream()
+        val objectOutput = ObjectOutputStream(byteOutput)
+        objectOutput.writeObject(obj)
         // Each byte becomes one ISO-8859-1 char, then URL encoding turns it into plain text.
-        val value = URLEncoder.encode(bo.toString("ISO-8859-1"), "UTF-8")
-        oo.close()
+        val value = URLEncoder.encode(byteOutput.toString("ISO-8859-1"), "UTF-8")
+        objectOutput.close()
         return value
     }
 }
