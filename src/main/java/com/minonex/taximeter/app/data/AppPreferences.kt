@@ -11,21 +11,21 @@ import preference.PreferenceDelegate
 class AppPreferences private constructor() {
 
     /**
-     * Built on first use from the shared database singletons. ModeDepository2 fills the mode side
+     * Built on first use from the shared database singletons. ModeDepositoryImpl fills the mode side
      * and MeterDepository the member side of AppDepository.
      */
     private val dataRepository: Lazy<DataRepository> = lazy {
         AppDepository(
-            ModeDepository2(
-                CommonDataBase.getInstance()!!.getTertiaryDao(),
-                UserDataBase.getInstance()!!.getUserDetailDao(),
-                RecordDataBase.getInstance()!!.getRecordDetailDao(),
-                RecordDataBase.getInstance()!!.getRecordDao()
+            ModeDepositoryImpl(
+                CommonDataBase.getInstance()!!.getModeItemDao(),
+                UserDataBase.getInstance()!!.getModeStoreDao(),
+                RecordDataBase.getInstance()!!.getPriceRecordDao(),
+                RecordDataBase.getInstance()!!.getLocationRecordDao()
             ),
             MeterDepository(
-                UserDataBase.getInstance()!!.getUserDao(),
-                CommonDataBase.getInstance()!!.getSecondaryDao(),
-                CommonDataBase.getInstance()!!.getPrimaryDao()
+                UserDataBase.getInstance()!!.getMeterRecordDao(),
+                CommonDataBase.getInstance()!!.getMemberTimeDao(),
+                CommonDataBase.getInstance()!!.getGoodsDao()
             )
         )
     }
@@ -71,7 +71,7 @@ class AppPreferences private constructor() {
         }
 
         // 当前用户的 userId
-        fun getLastGetConfigsTime2(): String {
+        fun getUserId(): String {
             return userInfo.userId
         }
 

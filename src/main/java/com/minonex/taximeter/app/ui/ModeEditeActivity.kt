@@ -222,7 +222,7 @@ class ModeEditeActivity : BaseVBActivity<ModeDetailBinding>(),
 
     fun showCustomItems() {
         lifecycleScope.launch {
-            val userModes = AppPreferences.getInstance().getDataRepository().getAll2()
+            val userModes = AppPreferences.getInstance().getDataRepository().getAllUserModes()
             // Dialog rows follow the repository order, so position indexes straight into userModes.
             val dialog = OneAdapterDialog(this@ModeEditeActivity, userModes.map { it.showModeName }.toMutableList())
             dialog.setListener(object : TextItemModule.ItemListener {

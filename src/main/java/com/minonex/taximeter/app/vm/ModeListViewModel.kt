@@ -66,7 +66,7 @@ class ModeListViewModel : BaseViewModel() {
             return
         }
         val repository = AppPreferences.getInstance().getDataRepository()
-        val cityModes = repository.getAll3()
+        val cityModes = repository.getAllCityModes()
         result.addAll(cityModes.filter {
             val modeExt = (it.modeExt)
             // Items with a null modeExt are left out. Otherwise an item matches when its modeExt
@@ -78,7 +78,7 @@ class ModeListViewModel : BaseViewModel() {
 
     private suspend fun loadMemberModes(result: MutableList<ModeItem>) {
         val repository = AppPreferences.getInstance().getDataRepository()
-        val memberModes = repository.getAll2()
+        val memberModes = repository.getAllUserModes()
         result.addAll(memberModes.sortedWith(ModeItemIdComparator()))
     }
 

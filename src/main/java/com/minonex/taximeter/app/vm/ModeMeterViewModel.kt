@@ -70,7 +70,7 @@ class ModeMeterViewModel(
         // methods check for that case.
         val modeId = modeId ?: return
         val modeItem =
-            AppPreferences.getInstance().getDataRepository().findByName(modeId) ?: return
+            AppPreferences.getInstance().getDataRepository().findModeById(modeId) ?: return
         meterEngine = MultiMeterEngine(modeItem)
         meterEngine.addListener(meterListener)
         // Throws if the mode has no dayArgs.
@@ -138,14 +138,14 @@ class ModeMeterViewModel(
         super.onResume(owner)
         viewModelScope.launch {
             val member = AppPreferences
-                .getInstance().getDataRepository().getByName(AppPreferences.getLastGetConfigsTime2())
+                .getInstance().getDataRepository().getByUserId(AppPreferences.getUserId())
             memberInfo = member
         }
     }
 
     suspend fun isMemberExpired(): Boolean {
         val member = AppPreferences
-            .getInstance().getDataRepository().getByName(AppPreferences.getLastGetConfigsTime2())
+            .getInstance().getDataRepository().getByUserId(AppPreferences.getUserId())
         // No member record for that key means no paid membership.
         return member?.isMemberExpired() ?: true
     }
