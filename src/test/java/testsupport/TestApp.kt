@@ -4,7 +4,6 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.location.LocationManager
-import androidx.room.RoomDatabase
 import com.blankj.utilcode.util.Utils
 import com.minonex.taximeter.app.data.AppPreferences
 import com.minonex.taximeter.app.location.GpsManager
@@ -29,7 +28,8 @@ import stubserver.StubServer
 /**
  * Robolectric makes a new Application for every test, while the app keeps process singletons.
  * [reset] points them at this test's app: blankj's Utils.getApp(), and fresh Room databases and
- * AppPreferences (the old databases are closed); the developer screen's
+ * AppPreferences (the old databases are left open: an earlier test's background query may still be
+ * opening one, and closing it then deadlocks with Room's close lock); the developer screen's
  * in-memory provider choice goes back to GPS; GpsManager forgets its provider and last fix.
  */
 object TestApp {
@@ -38,9 +38,7 @@ object TestApp {
         val app = RuntimeEnvironment.getApplication()
         Utils.init(app)
         for (holder in listOf(CommonDataBase::class.java, RecordDataBase::class.java, UserDataBase::class.java, AppPreferences::class.java)) {
-            val field = holder.getDeclaredField("instance").apply { isAccessible = true }
-            (field.get(null) as? RoomDatabase)?.close()
-            field.set(null, null)
+            holder.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         }
         DebugSettings.locationProvider = LocationManager.GPS_PROVIDER
         GpsManager.instance.stop()
