@@ -92,7 +92,7 @@ class BottomPaymentDialog(
     }
 
     override fun onClicked(view: View, action: Int, extra: String?) {
-        // Only action 3 closes the dialog; all other title bar actions are ignored.
+        // Only the right text closes the dialog; all other title bar actions are ignored.
         if (action == CommonTitleBar.ACTION_RIGHT_TEXT) {
             dismiss()
         }

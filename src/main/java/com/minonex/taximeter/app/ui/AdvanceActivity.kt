@@ -49,7 +49,7 @@ class AdvanceActivity : BaseVBActivity<ActivityAdvanceBinding>(), CommonTitleBar
     }
 
     override fun onClicked(v: View?, action: Int, extra: String?) {
-        // Only action 2 is handled; other title bar actions are ignored.
+        // Only the left button is handled; other title bar actions are ignored.
         when (action) {
             CommonTitleBar.ACTION_LEFT_BUTTON -> {
                 finish()

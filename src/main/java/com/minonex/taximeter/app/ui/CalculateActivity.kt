@@ -42,7 +42,7 @@ class CalculateActivity : BaseVBActivity<ActivityCalculateBinding>(), CommonTitl
     }
 
     override fun onClicked(view: View?, action: Int, extra: String?) {
-        // Only action 2 closes the screen; every other action is ignored.
+        // Only the left button closes the screen; every other action is ignored.
         when (action) {
             CommonTitleBar.ACTION_LEFT_BUTTON -> {
                 closeActivity()

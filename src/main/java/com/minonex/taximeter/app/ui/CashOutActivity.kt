@@ -69,7 +69,8 @@ class CashOutActivity : BaseVBActivity<ActivityCashOutBinding>(), ResultAdapter.
 
   override fun onClicked(v: View?, action: Int, string: String?) {
     when(action){
-      // Action 2 closes the screen and 3 opens the withdrawal records; other actions are ignored.
+      // The left button closes the screen and the right text opens the withdrawal records; other
+      // actions are ignored.
       CommonTitleBar.ACTION_LEFT_BUTTON -> closeActivity()
       CommonTitleBar.ACTION_RIGHT_TEXT -> CashOutRecordActivity.start(this)
     }

@@ -51,7 +51,7 @@ class CashOutRecordActivity : BaseVBActivity<MainGetVipBinding>(), ResultAdapter
 
   override fun onClicked(v: View?, action: Int, string: String?) {
     when(action){
-      // Only action 2, closing the screen, is handled here.
+      // Only the left button, closing the screen, is handled here.
       CommonTitleBar.ACTION_LEFT_BUTTON -> closeActivity()
     }
   }

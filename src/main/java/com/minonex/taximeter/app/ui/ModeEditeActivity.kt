@@ -495,7 +495,7 @@ class ModeEditeActivity : BaseVBActivity<ModeDetailBinding>(),
     }
 
     override fun onClicked(titleBar: View?, action: Int, extra: String?) {
-        // action 2 closes the screen, action 3 runs the right-hand title action
+        // the left button closes the screen, the right text runs the right-hand title action
         when (action) {
             CommonTitleBar.ACTION_LEFT_BUTTON -> {
                 finishActivity()

@@ -116,8 +116,8 @@ class ModeMeterActivity : BaseMeterActivity<ActivityModeMeterBinding>(),
 
     override fun onClicked(v: View, action: Int, extra: String?) {
         when (action) {
-            // Action 2 goes through the exit flow, 3 opens the options list; other actions are
-            // ignored.
+            // The left button goes through the exit flow, the right text opens the options list;
+            // other actions are ignored.
             CommonTitleBar.ACTION_LEFT_BUTTON -> {
                 onLeftClick()
             }
