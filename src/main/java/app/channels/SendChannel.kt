@@ -12,7 +12,8 @@ interface SendChannel<in E> {
     fun isFull(): Boolean
 
     /**
-     * Returns false when rejected without error; a failure cause is thrown through recoverStackTrace.
+     * Returns false when rejected without error; a failure cause is thrown through
+     * recoverStackTrace.
      */
     fun offer(element: E): Boolean {
         val result = offerInternal(element)

@@ -28,9 +28,9 @@ public abstract class FragmentMineSettingBinding extends ViewDataBinding {
     public AppSettings viewModel;
 
     /**
-     * Parameter order follows the layout, not the fields. btnChangeMode comes before btnClearRecord, and the
-     * six SwitchCompat arguments are interchangeable to the compiler, so order mistakes go
-     * unnoticed.
+     * Parameter order follows the layout, not the fields. btnChangeMode comes before
+     * btnClearRecord, and the six SwitchCompat arguments are interchangeable to the compiler, so
+     * order mistakes go unnoticed.
      */
     public FragmentMineSettingBinding(
             Object bindingComponent

@@ -37,7 +37,8 @@ public class MainBindingImpl extends ActivityMainBinding {
 
     public void invalidateAll() {
         synchronized(this) {
-                // Bit 1 is the only dirty bit. executeBindings() only clears it and writes nothing to the views.
+                // Bit 1 is the only dirty bit. executeBindings() only clears it and writes nothing
+                // to the views.
                 mDirtyFlags = 1;
         }
         requestRebind();

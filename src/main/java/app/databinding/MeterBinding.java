@@ -138,17 +138,17 @@ public class MeterBinding extends ActivityModeMeterBinding {
         this.tvStopOrResume.setTag(null);
         this.tvTotalAmount.setTag(null);
         setRootTag(root);
-        // Must run last. It sets the full-rebind bit, which every mask in executeBindings() contains, so the
-        // first pass fills every view.
+        // Must run last. It sets the full-rebind bit, which every mask in executeBindings()
+        // contains, so the first pass fills every view.
         invalidateAll();
     }
 
     /**
      * A change on local field id n goes to the handler that sets bit 1 << n. The ids are the slot
-     * numbers given to updateRegistration in executeBindings(): 0 is the getIconRes() value, 1 getCount(), 2 getPriceText(), 3
-     * getRateVisible(), 4 getDistanceText(), 5 getIndicatorVisible(), 6 getSpeedText(), 7
-     * getBoldStyle(), 8 getTimeText(), 9 getStopped(), 10 getStarted() and 11 getContentVisible().
-     * Unknown ids return false.
+     * numbers given to updateRegistration in executeBindings(): 0 is the getIconRes() value, 1
+     * getCount(), 2 getPriceText(), 3 getRateVisible(), 4 getDistanceText(), 5
+     * getIndicatorVisible(), 6 getSpeedText(), 7 getBoldStyle(), 8 getTimeText(), 9 getStopped(),
+     * 10 getStarted() and 11 getContentVisible(). Unknown ids return false.
      */
     @Override // androidx.databinding.ViewDataBinding
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -337,9 +337,9 @@ public class MeterBinding extends ActivityModeMeterBinding {
     }
 
     /**
-     * The reference is stored before bit 8192 is raised, so the next executeBindings() reads the new MeterInfo.
-     * That bit feeds only the 0xa000 block. A null MeterInfo renders every amount as a formatted
-     * zero.
+     * The reference is stored before bit 8192 is raised, so the next executeBindings() reads the
+     * new MeterInfo. That bit feeds only the 0xa000 block. A null MeterInfo renders every amount as
+     * a formatted zero.
      */
     public void setMeterInfo(MeterInfo meterInfo) {
         this.meterInfo = meterInfo;
@@ -734,8 +734,8 @@ public class MeterBinding extends ActivityModeMeterBinding {
     }
 
     /**
-     * Assigns rather than ORs: any pending bits are replaced by 32768. Every mask in executeBindings() contains
-     * that bit, so the next pass rebinds all views.
+     * Assigns rather than ORs: any pending bits are replaced by 32768. Every mask in
+     * executeBindings() contains that bit, so the next pass rebinds all views.
      */
     public void invalidateAll() {
         synchronized (this) {

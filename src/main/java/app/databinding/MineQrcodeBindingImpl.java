@@ -46,8 +46,8 @@ public class MineQrcodeBindingImpl extends MineQrcodeBinding {
 
     public void invalidateAll() {
         synchronized(this) {
-                // Dirty bits: 0x1 is observable field 0, 0x2 observable field 1, 0x4
-                // setQrCodeInfo, and 0x8 a full invalidate. Setting 8 makes every section of executeBindings()
+                // Dirty bits: 0x1 is observable field 0, 0x2 observable field 1, 0x4 setQrCodeInfo,
+                // and 0x8 a full invalidate. Setting 8 makes every section of executeBindings()
                 // run.
                 mDirtyFlags = 8;
         }

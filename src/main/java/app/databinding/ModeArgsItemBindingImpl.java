@@ -88,8 +88,8 @@ public class ModeArgsItemBindingImpl extends ModeArgsItemBinding {
     }
 
     /**
-     * Null is allowed. executeBindings() unboxes it as false, which makes the start-price box unclickable and
-     * disables the switch.
+     * Null is allowed. executeBindings() unboxes it as false, which makes the start-price box
+     * unclickable and disables the switch.
      */
     public void setPriceFlag(Boolean PriceFlag) {
         this.mPriceFlag = PriceFlag;

@@ -40,8 +40,8 @@ public class ModeDetailBindingImpl extends ModeDetailBinding {
 
     public void invalidateAll() {
         synchronized(this) {
-                // Bit 2 marks a full invalidate and bit 1 is set by setItem. executeBindings() checks both
-                // through mask 0x3.
+                // Bit 2 marks a full invalidate and bit 1 is set by setItem. executeBindings()
+                // checks both through mask 0x3.
                 mDirtyFlags = 2;
         }
         requestRebind();

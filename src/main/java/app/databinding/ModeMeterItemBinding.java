@@ -42,8 +42,8 @@ public abstract class ModeMeterItemBinding extends ViewDataBinding {
 
     /**
      * Parameters are positional and ordered differently from the fields; for example, spacer comes
-     * sixth and waitingTimeFeeRow last. Subclasses must pass views in this order, or fields receive the
-     * wrong view of the same type. localFieldCount is forwarded unchanged to ViewDataBinding.
+     * sixth and waitingTimeFeeRow last. Subclasses must pass views in this order, or fields receive
+     * the wrong view of the same type. localFieldCount is forwarded unchanged to ViewDataBinding.
      */
     public ModeMeterItemBinding(Object bindingComponent, View root, int localFieldCount
         , Button btnStartOrEnd

@@ -38,8 +38,8 @@ public class ModeSettingsBinding extends FragmentMineSettingBinding {
     }
 
     public ModeSettingsBinding(DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
-        // The 0 passed to super means no observable fields are tracked, which matches onFieldChange() always
-        // returning false.
+        // The 0 passed to super means no observable fields are tracked, which matches
+        // onFieldChange() always returning false.
         super(dataBindingComponent, root, 0, (RelativeLayout) bindings[8], (RelativeLayout) bindings[9], (SwitchCompat) bindings[4], (SwitchCompat) bindings[6], (SwitchCompat) bindings[5], (SwitchCompat) bindings[3], (SwitchCompat) bindings[2], (SwitchCompat) bindings[1], (CommonTitleBar) bindings[7]);
         this.mDirtyFlags = -1L;
         this.rootLayout = (ConstraintLayout) bindings[0];
@@ -71,7 +71,8 @@ public class ModeSettingsBinding extends FragmentMineSettingBinding {
     }
 
     /**
-     * The AppSettings is stored in the viewModel field, and the next executeBindings() reads it from there.
+     * The AppSettings is stored in the viewModel field, and the next executeBindings() reads it
+     * from there.
      */
     public void setRecordModel(AppSettings recordModel) {
         this.viewModel = recordModel;
@@ -134,8 +135,8 @@ public class ModeSettingsBinding extends FragmentMineSettingBinding {
     }
 
     /**
-     * Replaces any pending bits with 2. Mask 3 in executeBindings() covers that bit, so the next pass sets all
-     * six switches.
+     * Replaces any pending bits with 2. Mask 3 in executeBindings() covers that bit, so the next
+     * pass sets all six switches.
      */
     public void invalidateAll() {
         synchronized (this) {

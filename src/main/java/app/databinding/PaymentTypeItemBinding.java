@@ -21,8 +21,8 @@ public abstract class PaymentTypeItemBinding extends ViewDataBinding {
     public final TextView tvPriceOriginal;
 
     /**
-     * The parameter order (price, original, holder, title) differs from the field order, and callers
-     * must pass views in parameter order.
+     * The parameter order (price, original, holder, title) differs from the field order, and
+     * callers must pass views in parameter order.
      */
     public PaymentTypeItemBinding(Object bindingComponent, View root, int localFieldCount
             , TextView tvReallyPrice

@@ -155,8 +155,8 @@ public class PriceDetailBinding extends PaymentTypeItemBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             SelectionBindingAdapter.setSelected(this.rootLayout, modelSelected);
             TextViewBindingAdapter.setText(this.tvPaymentTypeTitle, modelGoodsDescription);
-            // The description is both the name text and the tvPriceOriginal description. tvPriceOriginal
-            // then shows the original fee, not the description.
+            // The description is both the name text and the tvPriceOriginal description.
+            // tvPriceOriginal then shows the original fee, not the description.
             LabelBindingAdapter.setDescription(this.tvPriceOriginal, modelGoodsDescription);
             TextViewBindingAdapter.setText(this.tvPriceOriginal, priceDetailAdapterFeeOriginFormatted);
             TextViewBindingAdapter.setText(this.tvReallyPrice, priceDetailAdapterFeeFormatted);

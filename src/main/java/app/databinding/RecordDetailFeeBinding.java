@@ -46,8 +46,9 @@ public class RecordDetailFeeBinding extends RecordDetailBinding  {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, null, viewIdIndexes));
     }
     public RecordDetailFeeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The 2 local field slots must match registration ids 0 and 1 in executeBindings(). The argument order
-        // follows RecordDetailBinding's constructor, so each slot lands on its matching field.
+        // The 2 local field slots must match registration ids 0 and 1 in executeBindings(). The
+        // argument order follows RecordDetailBinding's constructor, so each slot lands on its
+        // matching field.
         super(bindingComponent, root, 2
             , (TextView) bindings[18]
             , (TextView) bindings[15]

@@ -39,8 +39,8 @@ public class SearchResultItemBindingImpl extends SearchResultBinding {
 
     public void invalidateAll() {
         synchronized(this) {
-                // Bit 2 marks a full invalidate and bit 1 is set by setSearchResult. executeBindings() rebinds
-                // when either is set, using mask 0x3.
+                // Bit 2 marks a full invalidate and bit 1 is set by setSearchResult.
+                // executeBindings() rebinds when either is set, using mask 0x3.
                 mDirtyFlags = 2;
         }
         requestRebind();

@@ -49,8 +49,8 @@ public class SpeedDisplayBinding extends MultiMeterActivityBinding  {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, viewIdIndexes));
     }
     public SpeedDisplayBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The 4 local field slots must match registration ids 0–3 in executeBindings() and the cases in
-        // onFieldChange.
+        // The 4 local field slots must match registration ids 0–3 in executeBindings() and the
+        // cases in onFieldChange.
         super(bindingComponent, root, 4
             , (View) bindings[6]
             , (ImageView) bindings[4]
@@ -161,7 +161,8 @@ public class SpeedDisplayBinding extends MultiMeterActivityBinding  {
     }
 
     /**
-     * This sets 0x10, which every mask in executeBindings() contains, so swapping the model refreshes all views.
+     * This sets 0x10, which every mask in executeBindings() contains, so swapping the model
+     * refreshes all views.
      */
     public void setSpeedModel(MultiMeterDisplay SpeedModel) {
         this.viewModel = SpeedModel;

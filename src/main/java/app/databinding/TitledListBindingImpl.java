@@ -70,7 +70,8 @@ public class TitledListBindingImpl extends PriceMeterRecordsBinding {
     //结合数据和视图
     @Override
     public void executeBindings() {
-        // Clearing the flags is all executeBindings() does, so hasPendingBindings() reports no pending work afterwards.
+        // Clearing the flags is all executeBindings() does, so hasPendingBindings() reports no
+        // pending work afterwards.
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -45,7 +45,7 @@ class AboutFragment : BaseFragment<AboutUsFragmentBinding>(), CommonTitleBar.OnT
         AboutUsFragmentBinding.inflate(layoutInflater)
 
     override fun onClicked(v: View?, action: Int, option: String?) {
-        // Only title bar position 2 finishes the activity, and other positions are ignored.
+        // Only the left button finishes the activity, and other actions are ignored.
         when (action) {
             CommonTitleBar.ACTION_LEFT_BUTTON -> {
                 closeFragment()

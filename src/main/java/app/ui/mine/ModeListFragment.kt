@@ -248,8 +248,8 @@ class ModeListFragment : BaseFragment<ModeListFragmentBinding>(), ModeListModule
     }
 
     private fun setCity(cityName: String) {
-        // This order persists the city, updates the city view model, rebinds it so the layout shows the
-        // new name, and then reloads the mode list for that city.
+        // This order persists the city, updates the city view model, rebinds it so the layout shows
+        // the new name, and then reloads the mode list for that city.
         AppPreferences.settingsStore.cityName = cityName
         modeListViewModel.cityViewModel.updateCity(cityName)
         binding?.setVariable(BR.viewModel, modeListViewModel.cityViewModel)

@@ -72,7 +72,7 @@ class VipFragment : BaseFragment<MainGetVipBinding>(), ResultAdapter.OnItemClick
         MainGetVipBinding.inflate(layoutInflater)
 
     override fun onClicked(v: View?, action: Int, option: String?) {
-        // Only title bar position 2 does anything, and all other positions are ignored.
+        // Only the left button does anything, and all other actions are ignored.
         when (action) {
             CommonTitleBar.ACTION_LEFT_BUTTON -> {
                 closeFragment()

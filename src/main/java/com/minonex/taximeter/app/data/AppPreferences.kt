@@ -11,8 +11,8 @@ import preference.PreferenceDelegate
 class AppPreferences private constructor() {
 
     /**
-     * Built on first use from the shared database singletons. ModeDepositoryImpl fills the mode side
-     * and MeterDepository the member side of AppDepository.
+     * Built on first use from the shared database singletons. ModeDepositoryImpl fills the mode
+     * side and MeterDepository the member side of AppDepository.
      */
     private val dataRepository: Lazy<DataRepository> = lazy {
         AppDepository(

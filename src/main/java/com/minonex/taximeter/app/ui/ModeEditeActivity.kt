@@ -495,7 +495,7 @@ class ModeEditeActivity : BaseVBActivity<ModeDetailBinding>(),
     }
 
     override fun onClicked(titleBar: View?, action: Int, extra: String?) {
-        // the left button closes the screen, the right text runs the right-hand title action
+        // The left button closes the screen, the right text runs the right-hand title action
         when (action) {
             CommonTitleBar.ACTION_LEFT_BUTTON -> {
                 finishActivity()

@@ -644,12 +644,12 @@ class MultiMeterEngine(private val modeItem: ModeItem, private val customNameEnd
                             return UpdateMeterData(meterInfo, unitFee, FeeType.TYPE_MILEAGE)
                         }
 
-                        // Partial cover of the fee by the starting balance. startingUnitFee is still
-                        // priced at the starting rate because the balance is not yet zero, while
-                        // the getMileageUnitFee() call below runs after it is zeroed and uses the
-                        // normal rate. Example: startPrice 10 over startPriceFree 5 gives 2/km, so
-                        // a 500 m unit costs 1.0; at a normal 3/km the unit costs 1.5. With times
-                        // 3 and a balance of 1.5, (3 - 1.5/1.0) × 1.5 = 2.25.
+                        // Partial cover of the fee by the starting balance. startingUnitFee is
+                        // still priced at the starting rate because the balance is not yet zero,
+                        // while the getMileageUnitFee() call below runs after it is zeroed and uses
+                        // the normal rate. Example: startPrice 10 over startPriceFree 5 gives 2/km,
+                        // so a 500 m unit costs 1.0; at a normal 3/km the unit costs 1.5. With
+                        // times 3 and a balance of 1.5, (3 - 1.5/1.0) × 1.5 = 2.25.
                         val startingUnitFee = getMileageUnitFee()
                         val useStartingFee = meterEngineData.startingFeeBalance
                         meterEngineData.startingFeeUsedMileageFee +=
@@ -722,8 +722,8 @@ class MultiMeterEngine(private val modeItem: ModeItem, private val customNameEnd
                         }
 
                         // Same split as for mileage. waitingTimeUnitPrice is the starting waiting
-                        // price, and getWaitingTimeUnitPrice() is read after the balance is zeroed, so
-                        // it gives the normal price. Example: start price 0.5, normal price 1.0,
+                        // price, and getWaitingTimeUnitPrice() is read after the balance is zeroed,
+                        // so it gives the normal price. Example: start price 0.5, normal price 1.0,
                         // number 4, balance 1.0: (4 - 1.0/0.5) × 1.0 = 2.0.
                         val useStartingFee = meterEngineData.startingFeeBalance
                         meterEngineData.startingFeeUsedWaitingTimeFee +=

@@ -44,8 +44,8 @@ public final class CommonDataBase_Impl extends CommonDataBase {
   protected InvalidationTracker createInvalidationTracker() {
     HashMap<String, String> _shadowTablesMap = new HashMap<>(0);
     HashMap<String, Set<String>> _viewTables = new HashMap<>(0);
-    // These table names must match the CREATE statements in createAllTables, or changes to a missing table
-    // go unreported.
+    // These table names must match the CREATE statements in createAllTables, or changes to a
+    // missing table go unreported.
     return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "mode_item", "meter_time_table_name", "goods_table");
   }
 
@@ -116,8 +116,8 @@ public final class CommonDataBase_Impl extends CommonDataBase {
         // returns false with both shapes in the message, and later tables are not checked. The map
         // capacity matches the column count, here 9.
         final HashMap<String, TableInfo.Column> _columnsModeItem = new HashMap<String, TableInfo.Column>(9);
-        // The third argument is true exactly for the NOT NULL columns in createAllTables, and the fourth
-        // is 1 only on the PRIMARY KEY column. Keep both in step with that statement.
+        // The third argument is true exactly for the NOT NULL columns in createAllTables, and the
+        // fourth is 1 only on the PRIMARY KEY column. Keep both in step with that statement.
         _columnsModeItem.put("mode_id", new TableInfo.Column("mode_id", "TEXT", true, 1, null, 1));
         _columnsModeItem.put("mode_name", new TableInfo.Column("mode_name", "TEXT", true, 0, null, 1));
         _columnsModeItem.put("mode_ext", new TableInfo.Column("mode_ext", "TEXT", false, 0, null, 1));

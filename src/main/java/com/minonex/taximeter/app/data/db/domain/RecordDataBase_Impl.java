@@ -40,8 +40,8 @@ public final class RecordDataBase_Impl extends RecordDataBase {
   protected InvalidationTracker createInvalidationTracker() {
     HashMap<String, String> _shadowTablesMap = new HashMap<>(0);
     HashMap<String, Set<String>> _viewTables = new HashMap<>(0);
-    // These names must match the CREATE statements in createAllTables, or changes to a missing table go
-    // unreported.
+    // These names must match the CREATE statements in createAllTables, or changes to a missing
+    // table go unreported.
     return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "price_record", "location_record");
   }
 
@@ -110,8 +110,8 @@ public final class RecordDataBase_Impl extends RecordDataBase {
         final HashMap<String, TableInfo.Column> _columnsPriceRecord = new HashMap<String, TableInfo.Column>(3);
         _columnsPriceRecord.put("record_list", new TableInfo.Column("record_list", "TEXT", false, 0, null, 1));
         _columnsPriceRecord.put("index", new TableInfo.Column("index", "INTEGER", true, 0, null, 1));
-        // The true and the 1 on id mirror "PRIMARY KEY ... NOT NULL" in createAllTables. record_list is
-        // the only nullable column.
+        // The true and the 1 on id mirror "PRIMARY KEY ... NOT NULL" in createAllTables.
+        // record_list is the only nullable column.
         _columnsPriceRecord.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
         final HashSet<TableInfo.ForeignKey> _foreignKeysPriceRecord = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesPriceRecord = new HashSet<TableInfo.Index>(0);
